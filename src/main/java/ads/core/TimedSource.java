@@ -1,0 +1,9 @@
+package ads.core;
+
+public interface TimedSource {
+    void setSample(Sample sample);
+
+    Sample getSample();
+
+    long getTimestamp();
+}

@@ -1,0 +1,507 @@
+package app.ads.interstitial;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.y_2;
+
+import b3.o_2;
+import b3.s_2;
+
+import com.android.billingclient.api.Purchase;
+import com.alvoTia.activities.MainActivity;
+import com.alvoTia.ui.SplashFragment;
+import com.pdfviewer.pdfreader.eagle.apps.R;
+
+import g1.PurchaseCallback;
+
+import j3.q_2;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ScheduledFuture;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import p8.k0_2;
+import p8.m0_2;
+import p8.r_2;
+
+import r7.i0_2;
+import r7.z_2;
+
+import v2.n_2;
+import v2.u_2;
+
+public final class TaskDispatcher implements k3.b_2.a_2, q_2.b_2, j8.a_2.a_3, n5.a_2, n5.d_2, n5.h_2, y_2 {
+
+    public final int kind;
+
+    public final Object target;
+
+    @Override
+    public final Object apply(Object obj) {
+        try {
+            switch (this.kind) {
+                case 1: {
+                    a3.b_2 backend = (a3.b_2) this.target;
+                    a3.b_2.a_2 request = (a3.b_2.a_2) obj;
+                    g3.a_2.e("CctTransportBackend", "Making request to: %s", request.a);
+                    HttpURLConnection openConnection = (HttpURLConnection) request.a.openConnection();
+                    openConnection.setConnectTimeout(30000);
+                    openConnection.setReadTimeout(backend.g);
+                    openConnection.setDoOutput(true);
+                    openConnection.setInstanceFollowRedirects(false);
+                    openConnection.setRequestMethod("POST");
+                    openConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", new Object[]{"3.1.8"}));
+                    openConnection.setRequestProperty("Content-Encoding", "gzip");
+                    openConnection.setRequestProperty("Content-Type", "application/json");
+                    openConnection.setRequestProperty("Accept-Encoding", "gzip");
+                    String apiKey = request.c;
+                    if (apiKey != null) {
+                        openConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
+                    }
+                    try (OutputStream outputStream = openConnection.getOutputStream();
+                         GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
+                        c8.a_2 eventEncoder = backend.a;
+                        o_2 payload = request.b;
+                        ((e8.d_2) eventEncoder).a(payload, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
+                    } catch (ConnectException | UnknownHostException e) {
+                        g3.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return new a3.b_2.b_3(500, null, 0L);
+                    } catch (c8.c_2 | IOException e) {
+                        g3.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                        return new a3.b_2.b_3(400, null, 0L);
+                    }
+                    int responseCode = openConnection.getResponseCode();
+                    g3.a_2.e("CctTransportBackend", "Status Code: %d", responseCode);
+                    g3.a_2.a("CctTransportBackend", "Content-Type: %s", openConnection.getHeaderField("Content-Type"));
+                    g3.a_2.a("CctTransportBackend", "Content-Encoding: %s", openConnection.getHeaderField("Content-Encoding"));
+                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                        return new a3.b_2.b_3(responseCode, new URL(openConnection.getHeaderField("Location")), 0L);
+                    }
+                    if (responseCode != 200) {
+                        return new a3.b_2.b_3(responseCode, null, 0L);
+                    }
+                    try (InputStream inputStream = openConnection.getInputStream()) {
+                        InputStream responseStream;
+                        if ("gzip".equals(openConnection.getHeaderField("Content-Encoding"))) {
+                            responseStream = new GZIPInputStream(inputStream);
+                        } else {
+                            responseStream = inputStream;
+                        }
+                        long parsedValue;
+                        try {
+                            parsedValue = ((b3.m_2) s_2.a(new BufferedReader(new InputStreamReader(responseStream)))).a;
+                        } catch (Throwable error) {
+                            try {
+                                responseStream.close();
+                            } catch (Throwable closeError) {
+                                error.addSuppressed(closeError);
+                            }
+                            throw error;
+                        }
+                        responseStream.close();
+                        return new a3.b_2.b_3(responseCode, null, parsedValue);
+                    }
+                }
+                default: {
+                    Map map = (Map) this.target;
+                    Cursor cursor = (Cursor) obj;
+                    while (cursor.moveToNext()) {
+                        long rowId = cursor.getLong(0);
+                        Set set = (Set) map.get(Long.valueOf(rowId));
+                        if (set == null) {
+                            set = new HashSet();
+                            map.put(Long.valueOf(rowId), set);
+                        }
+                        set.add(new q_2.c_2(cursor.getString(1), cursor.getString(2), null));
+                    }
+                    return null;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final n5.i_2 b(Object obj) {
+        return n5.l_2.e((com.google.firebase.remoteconfig.internal.a_2.a_3) this.target);
+    }
+
+    @Override
+    public final Object c(n5.i_2 task) {
+        try {
+            switch (this.kind) {
+                case 10:
+                    if (task.q()) {
+                        z_2 report = (z_2) task.m();
+                        o7.d_2 logger = o7.d_2.a;
+                        logger.b("Crashlytics report successfully enqueued to DataTransport: " + report.c());
+                        File file = report.b();
+                        if (file.delete()) {
+                            logger.b("Deleted report file: " + file.getPath());
+                        } else {
+                            logger.e("Crashlytics could not delete report file: " + file.getPath());
+                        }
+                        return true;
+                    }
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.l());
+                    return false;
+                case 11:
+                    ((CountDownLatch) this.target).countDown();
+                    return null;
+                default:
+                    Bundle bundle = (Bundle) task.n(IOException.class);
+                    if (bundle != null) {
+                        String string = bundle.getString("registration_id");
+                        if (string == null) {
+                            string = bundle.getString("unregistered");
+                        }
+                        if (string != null) {
+                            return string;
+                        }
+                        String error = bundle.getString("error");
+                        if ("RST".equals(error)) {
+                            throw new IOException("INSTANCE_ID_RESET");
+                        }
+                        if (error != null) {
+                            throw new IOException(error);
+                        }
+                        Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+                        throw new IOException("SERVICE_NOT_AVAILABLE");
+                    }
+                    throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void k(n5.i_2 task) {
+        switch (this.kind) {
+            case 13:
+                k0_2.b((Intent) this.target);
+                return;
+            case 14:
+                m0_2.a_2 tokenCallback = (m0_2.a_2) this.target;
+                tokenCallback.b();
+                return;
+            default:
+                ((ScheduledFuture) this.target).cancel(false);
+                return;
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        switch (this.kind) {
+            case 2:
+                return ((j3.d_2) this.target).g();
+            case 3:
+                ((i3.h_2) this.target).i.f();
+                return null;
+            case 4:
+                return ((j3.c_2) this.target).j();
+            default:
+                i3.j_2 jobScheduler = (i3.j_2) this.target;
+                for (c3.r_2 task : jobScheduler.b.t()) {
+                    jobScheduler.c.b(task, 1);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public final void d(j8.b_2 deferred) {
+        o7.b_2 crashlyticsNativeHolder = (o7.b_2) this.target;
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        crashlyticsNativeHolder.b.set((o7.a_2) deferred.get());
+    }
+
+    @Override
+    public final void e(Object obj) {
+        SplashFragment fragment = (SplashFragment) this.target;
+        Boolean ready = (Boolean) obj;
+        if (ready && fragment.K()) {
+            ((MainActivity) fragment.p0()).addList();
+            Handler handler = fragment.handler;
+            Runnable runnable = fragment.runnable;
+            handler.postDelayed(runnable, 1L);
+        }
+    }
+
+    public TaskDispatcher(a3.b_2 target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public TaskDispatcher(Intent target) {
+        this.kind = 13;
+        this.target = target;
+    }
+
+    public TaskDispatcher(com.google.firebase.remoteconfig.internal.a_2.a_3 target) {
+        this.kind = 16;
+        this.target = target;
+    }
+
+    public TaskDispatcher(SplashFragment target) {
+        this.kind = 18;
+        this.target = target;
+    }
+
+    public TaskDispatcher(d9.f_2 target) {
+        this.kind = 17;
+        this.target = target;
+    }
+
+    public TaskDispatcher(BillingManager target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public TaskDispatcher(i3.h_2 target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    public TaskDispatcher(i3.j_2 target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    public TaskDispatcher(j3.c_2 target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public TaskDispatcher(j3.d_2 target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public TaskDispatcher(Map target) {
+        this.kind = 8;
+        this.target = target;
+    }
+
+    public TaskDispatcher(CountDownLatch target) {
+        this.kind = 11;
+        this.target = target;
+    }
+
+    public TaskDispatcher(ScheduledFuture target) {
+        this.kind = 15;
+        this.target = target;
+    }
+
+    public TaskDispatcher(o7.b_2 target) {
+        this.kind = 9;
+        this.target = target;
+    }
+
+    public TaskDispatcher(m0_2.a_2 target) {
+        this.kind = 14;
+        this.target = target;
+    }
+
+    public TaskDispatcher(r_2 target) {
+        this.kind = 12;
+        this.target = target;
+    }
+
+    public TaskDispatcher(i0_2 target) {
+        this.kind = 10;
+        this.target = target;
+    }
+
+    public boolean handleDragTouch(Object obj) {
+        d9.f_2 dragController = (d9.f_2) this.target;
+        MotionEvent motionEvent = (MotionEvent) obj;
+        boolean handled = false;
+        if (dragController.m) {
+            float rawX = motionEvent.getX();
+            float rawY = motionEvent.getY();
+            Rect bounds = dragController.a();
+            int action = motionEvent.getAction();
+            if (action != 0) {
+                if (action != 1) {
+                    if (action == 2) {
+                        if (!dragController.t && dragController.d(dragController.j, dragController.o, dragController.p) && Math.abs(rawY - dragController.p) > ((float) dragController.b)) {
+                            if (dragController.d(dragController.k, dragController.o, dragController.p)) {
+                                dragController.r_3 = dragController.q;
+                                dragController.s = dragController.n;
+                            } else {
+                                dragController.r_3 = rawY;
+                                float offsetY = rawY - ((float) bounds.top);
+                                float halfSize = dragController.i / 2.0f;
+                                dragController.s = (int) (offsetY - halfSize);
+                                dragController.h(dragController.s);
+                            }
+                            dragController.i(true);
+                        }
+                        if (dragController.t) {
+                            dragController.h(dragController.s + ((int) (rawY - dragController.r_3)));
+                        }
+                    } else if (action == 3) {
+                        dragController.i(false);
+                    }
+                } else {
+                    dragController.i(false);
+                }
+            } else {
+                dragController.o = rawX;
+                dragController.p = rawY;
+                if (dragController.j.getAlpha() > 0.0f) {
+                    View sectionView = dragController.j;
+                    int scrollX = dragController.c.getScrollX();
+                    int scrollY = dragController.c.getScrollY();
+                    if (rawX >= ((float) (sectionView.getLeft() - scrollX)) && rawX < ((float) (sectionView.getRight() - scrollX)) && rawY >= ((float) (sectionView.getTop() - scrollY)) && rawY < ((float) (sectionView.getBottom() - scrollY))) {
+                        handled = true;
+                    }
+                    if (handled) {
+                        dragController.r_3 = rawY;
+                        if (dragController.d(dragController.k, rawX, rawY)) {
+                            dragController.s = dragController.n;
+                        } else {
+                            float offsetY = rawY - ((float) bounds.top);
+                            float size = dragController.i;
+                            dragController.s = (int) (offsetY - size / 2.0f);
+                            dragController.h(dragController.s);
+                        }
+                        dragController.i(true);
+                    }
+                }
+            }
+            dragController.q = rawY;
+            handled = dragController.t;
+        }
+        return handled;
+    }
+
+    public void onOldPurchasesFetched(v2.g_2 billingResult, List list) {
+        BillingManager billingManager = (BillingManager) this.target;
+        Log.i("BillingTAG", "getOldPurchases: in Listener");
+
+        int responseCode = billingResult.a;
+
+        if (responseCode == 0 && list != null) {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                Purchase purchase = (Purchase) it.next();
+                PurchaseCallback instance = PurchaseCallback.INSTANCE;
+                Context context = billingManager.context;
+
+                int purchaseState = purchase.c.optInt("purchaseState", 1);
+                int state = purchaseState != 4 ? 1 : 2;
+
+                boolean isPurchased = state == 1;
+                if (isPurchased) {
+                    ArrayList arrayList = new ArrayList();
+                    if (purchase.c.has("productIds")) {
+                        JSONArray optJSONArrayProductIds = purchase.c.optJSONArray("productIds");
+                        if (optJSONArrayProductIds != null) {
+                            int index = 0;
+                            while (index < optJSONArrayProductIds.length()) {
+                                arrayList.add(optJSONArrayProductIds.optString(index));
+                                index++;
+                            }
+                        }
+                    } else if (purchase.c.has("productId")) {
+                        String optStringProductId = purchase.c.optString("productId");
+                        arrayList.add(optStringProductId);
+                    }
+                    boolean premiumList = arrayList.contains(BillingManager.productId);
+                    if (premiumList) {
+                        BillingManager.premium = true;
+                        context.getSharedPreferences("MY_PREFS_NAME", 0).edit().putBoolean("premium", true).apply();
+                        Log.i("BillingTAG", "handlePurchase: premium");
+                        Toast.makeText(context, context.getString(R.string.purchaseRestartApp), Toast.LENGTH_SHORT).show();
+                        Intent mainActivityRestart = new Intent(context, MainActivity.class);
+                        mainActivityRestart.setFlags(268468224);
+                        context.startActivity(mainActivityRestart);
+                    }
+
+                    // Acknowledge the purchase if that has not happened yet
+                    boolean isAcknowledged = purchase.c.optBoolean("acknowledged", true);
+                    if (!isAcknowledged) {
+                        JSONObject purchaseJson = purchase.c;
+                        String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+                        if (purchaseToken == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+                        v2.a_2 acknowledgeParams = new v2.a_2();
+                        acknowledgeParams.a = purchaseToken;
+                        v2.b_2 billingClient = BillingManager.billingClient;
+
+                        v2.c_2 client = (v2.c_2) billingClient;
+                        if (!client.a()) {
+                            v2.g_2 result = u_2.j;
+                            instance.a(result);
+                        } else {
+                            if (TextUtils.isEmpty(acknowledgeParams.a)) {
+                                e5.i_2.f("BillingClient", "Please provide a valid purchase token.");
+                                v2.g_2 result = u_2.g;
+                                instance.a(result);
+                            } else if (!client.k) {
+                                v2.g_2 result = u_2.b;
+                                instance.a(result);
+                            } else {
+                                if (client.f(new v2.m_2(client, acknowledgeParams, instance), 30000L, new n_2(instance), client.b()) == null) {
+                                    v2.g_2 result = client.d();
+                                    instance.a(result);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } else if (responseCode == 1) {
+            Context context = billingManager.context;
+            Toast.makeText(context, context.getString(R.string.cancelPurchase), Toast.LENGTH_SHORT).show();
+            Log.i("BillingTAG", "getOldPurchases: User Cancelled");
+        } else {
+            Log.i("BillingTAG", "getOldPurchases: Other Error");
+        }
+    }
+
+    // Rethrows a checked exception from a method that does not declare it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,91 @@
+package app.files;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import ca.Unit;
+import com.artifex.mupdfdemo.MuPDFActivity;
+import com.alvoTia.activities.DocViewActivity;
+import com.pdfviewer.pdfreader.eagle.apps.R;
+import app.pdf.data.StarredPdf;
+import ka.FilesKt;
+import la.Function1;
+import ma.Lambda;
+import v2.Intrinsics;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Opens a starred file from the list in the matching viewer, or shows a toast when the file cannot
+ * be opened.
+ */
+public final class OpenFileAction extends Lambda implements Function1 {
+   public final StarredFragment fragment;
+
+   public OpenFileAction(StarredFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke(Object item) {
+      StarredPdf pdf = (StarredPdf)item;
+      Intrinsics.g(pdf, "it");
+      StarredFragment fragment = this.fragment;
+      String path = pdf.path;
+      int startTab = StarredFragment.START_TAB;
+      Objects.requireNonNull(fragment);
+      // A file that is missing or has zero length counts as corrupted. The length is narrowed to
+      // int, so a file of exactly 4 GiB becomes 0 and is refused.
+      boolean exists = (new File(path)).exists();
+      boolean isPdf = false;
+      boolean valid = exists;
+      if (exists) {
+         if ((int)((new File(path)).length()) > 0) {
+            valid = true;
+         } else {
+            valid = false;
+         }
+      }
+
+      Intent intent;
+      if (valid) {
+         String filePath;
+         extensionCheck: {
+            // Only lowercase "pdf" or uppercase "PDF" go to MuPDFActivity. Mixed case such as
+            // "Pdf", and every other extension, go to DocViewActivity.
+            if (!FileExtensionUtils.hasExtension(path, "PDF")) {
+               filePath = path;
+               if (!FileExtensionUtils.hasExtension(path, "pdf")) {
+                  break extensionCheck;
+               }
+            }
+
+            filePath = path;
+            isPdf = true;
+         }
+
+         if (isPdf) {
+            intent = new Intent(fragment.requireActivity(), MuPDFActivity.class);
+         } else {
+            intent = new Intent(fragment.requireActivity(), DocViewActivity.class);
+         }
+
+         intent.setAction("android.intent.action.VIEW");
+         Uri uri = Uri.fromFile(new File(filePath));
+         Intrinsics.f(uri, "fromFile(this)");
+         intent.setData(uri);
+         // The openFrom extra is the file extension plus a suffix, for example
+         // "docx_open_from_app_list".
+         intent.putExtra("openFrom", Intrinsics.k(FilesKt.c(new File(path)), "_open_from_app_list"));
+         fragment.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(fragment.requireActivity()).toBundle());
+      } else {
+         Toast.makeText(fragment.q0(), fragment.getResources().getString(R.string.corruptedPdf), 0).show();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

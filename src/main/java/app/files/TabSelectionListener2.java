@@ -1,0 +1,37 @@
+package app.files;
+
+import com.alvoTia.topNavigation.ntb.NavigationTabBar;
+import com.alvoTia.ui.MainFragment;
+
+/**
+ * Runs on tab changes: resets the main screen selection, refreshes it, then recolours and loads
+ * the ad for the new tab.
+ */
+public final class TabSelectionListener2 implements NavigationTabBar.OnTabChangeListener {
+
+    public final StarredFragment host;
+
+    public TabSelectionListener2(StarredFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onTabSelected(NavigationTabBar.TabModel model, int position) {
+        v2.w_2.g(model, "model");
+        MainFragment mainFragment = this.host.getMainFragment();
+        // The main fragment may be absent, so each call is guarded separately.
+        if (mainFragment != null) {
+            mainFragment.resetSelection();
+        }
+        MainFragment mainFragment2 = this.host.getMainFragment();
+        if (mainFragment2 != null) {
+            mainFragment2.refreshView();
+        }
+        this.host.applyTabTheme(position);
+        this.host.loadAdAccordingToPosition(position);
+    }
+
+    @Override
+    public void onTabReselected(NavigationTabBar.TabModel model, int position) {
+    }
+}

@@ -1,0 +1,41 @@
+package app.models;
+
+import ads.core.ig2;
+import app.pdf.data.StarredPdf;
+import ea.Continuation;
+import ga.DebugMetadata;
+import ga.SuspendLambda;
+import la.Function1;
+import ca.Unit;
+
+@DebugMetadata(c = "com.alvoTia.data.RepositoryRoomPDF$deleteStarred$1", f = "RepositoryRoomPDF.kt", l = {}, m = "invokeSuspend")
+public final class DeleteStarredContinuation extends SuspendLambda implements Function1 {
+    public final PdfRepository repository;
+    public final StarredPdf starred;
+
+    public DeleteStarredContinuation(PdfRepository repository, StarredPdf starred, Continuation<? super DeleteStarredContinuation> continuation) {
+        super(1, (Continuation) continuation);
+        this.repository = repository;
+        this.starred = starred;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        // Rethrows a failure passed in from the previous step before touching the DAO.
+        ig2.e(p1);
+        this.repository.dao.deleteStarred(this.starred);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DeleteStarredContinuation(this.repository, this.starred, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // Each invocation runs a new instance, so no state carries over between runs.
+        return new DeleteStarredContinuation(this.repository, this.starred, (Continuation) p1).invokeSuspend(Unit.INSTANCE);
+    }
+}

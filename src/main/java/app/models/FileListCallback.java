@@ -1,0 +1,31 @@
+package app.models;
+
+import java.util.List;
+
+import v2.w_2;
+import app.pdf.data.StarredPdf;
+import la.Function1;
+import ma.Lambda;
+import ca.Unit;
+
+/**
+ * Adapts a typed list callback to the untyped Function1 call, checking the argument for null
+ * before forwarding it.
+ */
+public final class FileListCallback extends Lambda implements Function1 {
+    public final Function1<List<StarredPdf>, Unit> callback;
+
+    public FileListCallback(Function1<? super List<StarredPdf>, Unit> function1) {
+        super(1);
+        this.callback = (Function1<List<StarredPdf>, Unit>) (Function1) function1;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        List list = (List) p1;
+        // Rejects a null list before it reaches the callback.
+        w_2.g(list, "it");
+        this.callback.invoke(list);
+        return Unit.INSTANCE;
+    }
+}

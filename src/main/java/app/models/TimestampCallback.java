@@ -1,0 +1,25 @@
+package app.models;
+
+import la.Function1;
+import ma.Lambda;
+import ca.Unit;
+
+/**
+ * Adapts a typed Long callback to the untyped Function1 call; any Number argument is narrowed to
+ * long.
+ */
+public final class TimestampCallback extends Lambda implements Function1 {
+    public final Function1<Long, Unit> callback;
+
+    public TimestampCallback(Function1<? super Long, Unit> function1) {
+        super(1);
+        this.callback = (Function1<Long, Unit>) function1;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // A null argument fails here with a NullPointerException; a Double such as 2.9 becomes 2.
+        this.callback.invoke(((Number) p1).longValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.pdf.util;
+
+import android.content.Context;
+
+import com.alvoTia.ui.MainFragment;
+
+import app.models.FileItem;
+import ca.Unit;
+import ea.Continuation;
+import ga.DebugMetadata;
+import ga.SuspendLambda;
+import la.Function1;
+import ads.core.ig2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+@DebugMetadata(
+   c = "com.alvoTia.utils.PopWindowUtils$showToolBarOption$7$1",
+   f = "PopWindowUtils.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class CollectSharedPdfs extends SuspendLambda implements Function1 {
+   public final MainFragment $fragment;
+   public final ArrayList<File> $files;
+   public final Context $context;
+
+   public CollectSharedPdfs(MainFragment fragment, ArrayList<File> files, Context context, Continuation<? super CollectSharedPdfs> completion) {
+      super(1, (Continuation) completion);
+      this.$fragment = fragment;
+      this.$files = files;
+      this.$context = context;
+   }
+
+   @Override
+   public final Continuation<Unit> create(Continuation<?> completion) {
+      // Each run gets a fresh instance over the same captured fragment, list and context, so items
+      // added by one run stay in the list for the next.
+      return (Continuation) (new CollectSharedPdfs(this.$fragment, this.$files, this.$context, (Continuation) completion));
+   }
+
+   @Override
+   public final Object invoke(Object completion) {
+      return ((CollectSharedPdfs) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ig2.e(result);
+      // A null item list adds nothing, but the share still runs with whatever the list already
+      // holds.
+      Iterable model = this.$fragment.getItems();
+      if (model != null) {
+         ArrayList<File> files = this.$files;
+         Iterator iterator = model.iterator();
+
+         while (iterator.hasNext()) {
+            Object element = iterator.next();
+            // Every element is cast to FileItem, so a different element type throws
+            // ClassCastException here.
+            files.add(((FileItem) element).file);
+         }
+      }
+
+      // The share step is built only after the loop, so it sees the complete list.
+      ShareCollectedPdfs share = new ShareCollectedPdfs(this.$context, this.$files, this.$fragment, (Continuation) null);
+      // share the collected files on the main dispatcher
+      i.c_2.c(d5.k7_2.a(va.k_2.a), null, 0, new MainBlockLauncher(share, null), 3, null);
+      return Unit.INSTANCE;
+   }
+}

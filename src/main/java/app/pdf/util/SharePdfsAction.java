@@ -1,0 +1,45 @@
+package app.pdf.util;
+
+import android.content.Context;
+import android.widget.PopupWindow;
+
+import com.alvoTia.activities.MainActivity;
+import com.alvoTia.ui.MainFragment;
+
+import ca.Unit;
+import ea.Continuation;
+import la.Function0;
+import ma.Lambda;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Menu action that starts sharing the selected PDFs and then closes the popup window.
+ */
+public final class SharePdfsAction extends Lambda implements Function0 {
+   public final Context $context;
+   public final PopupWindow $window;
+   public final MainFragment $fragment;
+   public final ArrayList<File> $files;
+
+   public SharePdfsAction(Context context, PopupWindow window, MainFragment fragment, ArrayList<File> files) {
+      super(0);
+      this.$context = context;
+      this.$window = window;
+      this.$fragment = fragment;
+      this.$files = files;
+   }
+
+   @Override
+   public final Object invoke() {
+      ((MainActivity) this.$context).postAnalytic("share_pdfs");
+      CollectSharedPdfs collect = new CollectSharedPdfs(this.$fragment, this.$files, this.$context, (Continuation) null);
+      // collect the selected files off the main thread
+      i.c_2.c(d5.k7_2.a(ta.h0_2.b), null, 0, new BackgroundBlockLauncher(collect, null), 3, null);
+      // The window is dismissed right after launch, so it does not wait for the collection or the
+      // share to finish.
+      this.$window.dismiss();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,25 @@
+package appset;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Thin wrapper that only holds the remote binder and its descriptor.
+ */
+public final class AppSetServiceProxy implements IInterface {
+
+    public final IBinder binder;
+
+    public final String descriptor;
+
+    public AppSetServiceProxy(IBinder binder) {
+        this.binder = binder;
+        this.descriptor = "com.google.android.gms.appset.internal.IAppSetService";
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this.binder;
+    }
+
+}

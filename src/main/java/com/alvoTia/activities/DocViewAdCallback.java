@@ -1,0 +1,67 @@
+package com.alvoTia.activities;
+
+import android.util.Log;
+
+import app.ads.interstitial.InterstitialHelper;
+
+import app.pdf.util.AppUtilsKt;
+import app.pdf.util.LoadingDialogs;
+
+import kotlin.Unit;
+
+import java.util.Calendar;
+
+import kotlin.jvm.functions.Function0;
+
+import n3.a_2;
+import n3.j_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+// Файл: com.alvoTia.activities.DocViewAdCallback
+public final class DocViewAdCallback extends j_2 {
+    /**
+     * Context used to dismiss the loading dialog on every callback path.
+     */
+    public final DocViewActivity activity;
+    public final Function0<Unit> onDismiss;
+
+    public DocViewAdCallback(DocViewActivity activity, Function0<Unit> onDismiss) {
+        this.activity = activity;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        // Both timestamps are refreshed only on a real dismissal, not on a failure to show.
+        InterstitialHelper.lastAdShownTime = Calendar.getInstance().getTimeInMillis();
+        AppUtilsKt.lastTimestamp = Calendar.getInstance().getTimeInMillis();
+        LoadingDialogs.dismissLoading(this.activity);
+        // Cleared before onDismiss runs so the continuation sees no ad flow in progress.
+        AppUtilsKt.adFlowActive = false;
+        this.onDismiss.invoke();
+        InterstitialHelper.adShowing = false;
+        Log.d("loadInter", "onAdDismissedFullScreenContent: ");
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(a_2 p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        super.onAdFailedToShowFullScreenContent(p0);
+        // The failure path still dismisses the dialog and runs onDismiss, so the caller always
+        // continues.
+        LoadingDialogs.dismissLoading(this.activity);
+        this.onDismiss.invoke();
+        InterstitialHelper.adShowing = false;
+        Log.d("loadInterDocActivity", Intrinsics.stringPlus("onAdFailedToShowFullScreenContent: ", p0.b));
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+        // The shown ad is released at impression so it cannot be shown a second time.
+        InterstitialHelper.normalAd = null;
+        LoadingDialogs.dismissLoading(this.activity);
+    }
+}

@@ -1,0 +1,35 @@
+package com.alvoTia.data;
+
+import app.pdf.data.RecentPdf;
+
+import kotlin.Unit;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
+// Файл: com.alvoTia.data.ViewPdfListCallback
+public final class ViewPdfListCallback extends Lambda implements Function1 {
+    public final Function1<List<RecentPdf>, Unit> callback;
+
+    public ViewPdfListCallback(Function1<? super List<RecentPdf>, Unit> function1) {
+        super(1);
+        // Unchecked cast narrowing the wildcard type; erased at runtime.
+        this.callback = (Function1<List<RecentPdf>, Unit>) (Function1) function1;
+    }
+
+    /**
+     * Rejects a null list before forwarding it to the wrapped callback.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        List<RecentPdf> list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "it");
+        this.callback.invoke(list);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package com.artifex.mupdfdemo
+
+/**
+ * Callback that finishes the activity.
+ */
+class SaveDialogFinish(private val activity: MuPDFActivity) : () -> Unit {
+    override fun invoke() {
+        activity.finish()
+    }
+}

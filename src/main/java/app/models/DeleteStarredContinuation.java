@@ -1,15 +1,15 @@
 package app.models;
 
-import ads.core.ig2;
+import kotlin.ResultKt;
 import app.pdf.data.StarredPdf;
-import ea.Continuation;
-import ga.DebugMetadata;
-import ga.SuspendLambda;
-import la.Function1;
-import ca.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.alvoTia.data.RepositoryRoomPDF$deleteStarred$1", f = "RepositoryRoomPDF.kt", l = {}, m = "invokeSuspend")
-public final class DeleteStarredContinuation extends SuspendLambda implements Function1 {
+public final class DeleteStarredContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final PdfRepository repository;
     public final StarredPdf starred;
 
@@ -23,7 +23,7 @@ public final class DeleteStarredContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object p1) {
         // Rethrows a failure passed in from the previous step before touching the DAO.
-        ig2.e(p1);
+        ResultKt.throwOnFailure(p1);
         this.repository.dao.deleteStarred(this.starred);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.models;
 
-import la.Function1;
-import ma.Lambda;
-import ca.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts a typed Long callback to the untyped Function1 call; any Number argument is narrowed to

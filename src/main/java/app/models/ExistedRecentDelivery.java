@@ -2,16 +2,16 @@ package app.models;
 
 import java.util.List;
 
-import ads.core.ig2;
+import kotlin.ResultKt;
 import app.pdf.data.RecentPdf;
-import ea.Continuation;
-import ga.DebugMetadata;
-import ga.SuspendLambda;
-import la.Function1;
-import ca.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.alvoTia.data.RepositoryRoomPDF$existedRecent$1$1", f = "RepositoryRoomPDF.kt", l = {}, m = "invokeSuspend")
-public final class ExistedRecentDelivery extends SuspendLambda implements Function1 {
+public final class ExistedRecentDelivery extends SuspendLambda implements Function1<Object, Object> {
     public final Function1<List<RecentPdf>, Unit> callback;
     public final List<RecentPdf> list;
 
@@ -31,7 +31,7 @@ public final class ExistedRecentDelivery extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object p1) {
         // Rethrows a failure passed in from the previous step, so the callback is not called with
         // a stale list.
-        ig2.e(p1);
+        ResultKt.throwOnFailure(p1);
         this.callback.invoke(this.list);
         return Unit.INSTANCE;
     }

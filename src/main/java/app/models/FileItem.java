@@ -2,7 +2,7 @@ package app.models;
 
 import java.io.File;
 
-import v2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row for a file list; file, sizeTime and extension must be non-null.
@@ -15,9 +15,9 @@ public final class FileItem {
     public final String extension;
 
     public FileItem(int position, File file, boolean selected, String sizeTime, String extension) {
-        w_2.g(file, "file");
-        w_2.g(sizeTime, "sizeTime");
-        w_2.g(extension, "extension");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(sizeTime, "sizeTime");
+        Intrinsics.checkNotNullParameter(extension, "extension");
         this.position = position;
         this.file = file;
         this.selected = selected;

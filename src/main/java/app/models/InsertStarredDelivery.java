@@ -1,14 +1,14 @@
 package app.models;
 
-import ads.core.ig2;
-import ea.Continuation;
-import ga.DebugMetadata;
-import ga.SuspendLambda;
-import la.Function1;
-import ca.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.alvoTia.data.RepositoryRoomPDF$insertStarred$1$1", f = "RepositoryRoomPDF.kt", l = {}, m = "invokeSuspend")
-public final class InsertStarredDelivery extends SuspendLambda implements Function1 {
+public final class InsertStarredDelivery extends SuspendLambda implements Function1<Object, Object> {
     public final Function1<Long, Unit> callback;
     public final long value;
 
@@ -27,7 +27,7 @@ public final class InsertStarredDelivery extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object p1) {
         // Rethrows a failure passed in from the previous step before the callback runs.
-        ig2.e(p1);
+        ResultKt.throwOnFailure(p1);
         this.callback.invoke(Long.valueOf(this.value));
         return Unit.INSTANCE;
     }

@@ -2,23 +2,24 @@ package app.models;
 
 import java.util.List;
 
-import d5.k7_2;
-import i.c_2;
 import app.pdf.data.PdfDao;
 import app.pdf.data.RecentPdf;
 import app.pdf.data.StarredPdf;
-import ta.CoroutineDispatcher;
-import ta.Dispatchers;
-import va.k_2;
-import v2.w_2;
-import ads.core.ig2;
-import ea.Continuation;
-import ga.DebugMetadata;
-import ga.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.pdf.util.IoCoroutineBlock;
 import app.pdf.util.MainCoroutineBlock;
-import la.Function1;
-import ca.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Wraps the DAO. Writes and queries run on the IO dispatcher, and results come back to callbacks
@@ -33,7 +34,7 @@ public final class PdfRepository {
      */
     public final void updateStarred(StarredPdf starred) {
         UpdateStarredContinuation task = new UpdateStarredContinuation(this, starred, null);
-        c_2.c(k7_2.a(Dispatchers.b), null, 0, new IoCoroutineBlock(task, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(task, null));
     }
 
     /**
@@ -41,7 +42,7 @@ public final class PdfRepository {
      */
     public final void updateRecent(RecentPdf recent) {
         UpdateRecentContinuation task = new UpdateRecentContinuation(this, recent, null);
-        c_2.c(k7_2.a(Dispatchers.b), null, 0, new IoCoroutineBlock(task, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(task, null));
     }
 
     /**
@@ -49,7 +50,7 @@ public final class PdfRepository {
      */
     public final void deleteStarred(StarredPdf starred) {
         DeleteStarredContinuation task = new DeleteStarredContinuation(this, starred, null);
-        c_2.c(k7_2.a(Dispatchers.b), null, 0, new IoCoroutineBlock(task, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(task, null));
     }
 
     /**
@@ -57,7 +58,7 @@ public final class PdfRepository {
      */
     public final void deleteRecent(RecentPdf recent) {
         DeleteRecentContinuation task = new DeleteRecentContinuation(this, recent, null);
-        c_2.c(k7_2.a(Dispatchers.b), null, 0, new IoCoroutineBlock(task, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(task, null));
     }
 
     /**
@@ -65,13 +66,13 @@ public final class PdfRepository {
      * thread, which may block it.
      */
     public final void count(String id, Function1<? super Integer, Unit> callback) {
-        callback.invoke(Integer.valueOf(this.dao.count(id)));
+        callback.invoke(Integer.valueOf(this.dao.getStarredIdByPath(id)));
     }
 
     public final void insertStarred(StarredPdf starred, Function1<? super Long, Unit> callback) {
         // Inserts on the IO dispatcher, then hands the new row id to the callback on the main dispatcher
         @DebugMetadata(c = "com.alvoTia.data.RepositoryRoomPDF$insertStarred$1", f = "RepositoryRoomPDF.kt", l = {}, m = "invokeSuspend")
-        final class InsertStarredTask extends SuspendLambda implements Function1 {
+        final class InsertStarredTask extends SuspendLambda implements Function1<Object, Object> {
             public InsertStarredTask(Continuation<? super InsertStarredTask> continuation) {
                 super(1, (Continuation) continuation);
             }
@@ -83,15 +84,15 @@ public final class PdfRepository {
 
             @Override
             public final Object invokeSuspend(Object p1) {
-                ig2.e(p1);
+                ResultKt.throwOnFailure(p1);
                 // The insert finishes before delivery is scheduled, so the callback always sees
                 // the committed row id.
                 long rowId = PdfRepository.this.dao.insertStarred(starred);
                 InsertStarredDelivery delivery = new InsertStarredDelivery(callback, rowId, null);
-                CoroutineDispatcher dispatcher = Dispatchers.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The callback runs on the main dispatcher and never on the IO thread that ran the
                 // insert.
-                c_2.c(k7_2.a(k_2.a), null, 0, new MainCoroutineBlock(delivery, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCoroutineBlock(delivery, null));
                 return Unit.INSTANCE;
             }
 
@@ -102,13 +103,13 @@ public final class PdfRepository {
         }
         // Passing no continuation starts a fresh coroutine with no parent to cancel it.
         InsertStarredTask task = new InsertStarredTask(null);
-        c_2.c(k7_2.a(Dispatchers.b), null, 0, new IoCoroutineBlock(task, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(task, null));
     }
 
     public final void existedStarred(String id, Function1<? super List<StarredPdf>, Unit> callback) {
         // Queries on the IO dispatcher, then hands the result to the callback on the main dispatcher
         @DebugMetadata(c = "com.alvoTia.data.RepositoryRoomPDF$existedStarred$1", f = "RepositoryRoomPDF.kt", l = {}, m = "invokeSuspend")
-        final class ExistedStarredQuery extends SuspendLambda implements Function1 {
+        final class ExistedStarredQuery extends SuspendLambda implements Function1<Object, Object> {
             public ExistedStarredQuery(Continuation<? super ExistedStarredQuery> continuation) {
                 super(1, (Continuation) continuation);
             }
@@ -120,12 +121,12 @@ public final class PdfRepository {
 
             @Override
             public final Object invokeSuspend(Object p1) {
-                ig2.e(p1);
+                ResultKt.throwOnFailure(p1);
                 // The list is handed over as returned; an empty list means no match.
-                List<StarredPdf> list = PdfRepository.this.dao.findStarred(id);
+                List<StarredPdf> list = PdfRepository.this.dao.getStarredByPath(id);
                 ExistedStarredDelivery delivery = new ExistedStarredDelivery(callback, list, null);
-                CoroutineDispatcher dispatcher = Dispatchers.a;
-                c_2.c(k7_2.a(k_2.a), null, 0, new MainCoroutineBlock(delivery, null), 3, null);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCoroutineBlock(delivery, null));
                 return Unit.INSTANCE;
             }
 
@@ -136,13 +137,13 @@ public final class PdfRepository {
         }
         // Passing no continuation starts a fresh coroutine with no parent to cancel it.
         ExistedStarredQuery task = new ExistedStarredQuery(null);
-        c_2.c(k7_2.a(Dispatchers.b), null, 0, new IoCoroutineBlock(task, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(task, null));
     }
 
     public final void existedRecent(String id, Function1<? super List<RecentPdf>, Unit> callback) {
         // Queries on the IO dispatcher, then hands the result to the callback on the main dispatcher
         @DebugMetadata(c = "com.alvoTia.data.RepositoryRoomPDF$existedRecent$1", f = "RepositoryRoomPDF.kt", l = {}, m = "invokeSuspend")
-        final class ExistedRecentQuery extends SuspendLambda implements Function1 {
+        final class ExistedRecentQuery extends SuspendLambda implements Function1<Object, Object> {
             public ExistedRecentQuery(Continuation<? super ExistedRecentQuery> continuation) {
                 super(1, (Continuation) continuation);
             }
@@ -154,12 +155,12 @@ public final class PdfRepository {
 
             @Override
             public final Object invokeSuspend(Object p1) {
-                ig2.e(p1);
+                ResultKt.throwOnFailure(p1);
                 // The list is handed over as returned; an empty list means no match.
-                List<RecentPdf> list = PdfRepository.this.dao.findRecent(id);
+                List<RecentPdf> list = PdfRepository.this.dao.getRecentByPath(id);
                 ExistedRecentDelivery delivery = new ExistedRecentDelivery(callback, list, null);
-                CoroutineDispatcher dispatcher = Dispatchers.a;
-                c_2.c(k7_2.a(k_2.a), null, 0, new MainCoroutineBlock(delivery, null), 3, null);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCoroutineBlock(delivery, null));
                 return Unit.INSTANCE;
             }
 
@@ -170,11 +171,11 @@ public final class PdfRepository {
         }
         // Passing no continuation starts a fresh coroutine with no parent to cancel it.
         ExistedRecentQuery task = new ExistedRecentQuery(null);
-        c_2.c(k7_2.a(Dispatchers.b), null, 0, new IoCoroutineBlock(task, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(task, null));
     }
 
     public PdfRepository(PdfDao pdfDao) {
-        w_2.g(pdfDao, "dao");
+        Intrinsics.checkNotNullParameter(pdfDao, "dao");
         this.dao = pdfDao;
     }
 }

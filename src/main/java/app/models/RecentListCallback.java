@@ -2,11 +2,11 @@ package app.models;
 
 import java.util.List;
 
-import v2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.pdf.data.StarredPdf;
-import la.Function1;
-import ma.Lambda;
-import ca.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts a typed list callback to the untyped Function1 call, checking the argument for null
@@ -24,7 +24,7 @@ public final class RecentListCallback extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         List list = (List) p1;
         // Rejects a null list before it reaches the callback.
-        w_2.g(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         this.callback.invoke(list);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.pdf.data;
 
 import java.util.Locale;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageItem {
     public final String name;

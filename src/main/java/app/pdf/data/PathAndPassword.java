@@ -1,6 +1,6 @@
 package app.pdf.data;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PathAndPassword {
     public final String path;

@@ -10,57 +10,57 @@ import java.util.List;
  */
 public interface PdfDao {
 
-    void insertRecentPdf(RecentPdf pdf);
+    void insertRecent(RecentPdf pdf);
 
-    List<RecentPdf> getRecentPdfsByPathSync(String path);
+    List<RecentPdf> getRecentByPath(String path);
 
-    LiveData<List<RecentPdf>> getRecentPdfs();
+    LiveData<List<RecentPdf>> observeAllRecent();
 
-    LiveData<List<RecentPdf>> observeRecentPdfsByDate(String oneTimeTag, String permanentTag);
+    LiveData<List<RecentPdf>> observeRecentByExtensions(String ext1, String ext2);
 
-    LiveData<List<RecentPdf>> observeRecentPdfsByName(String oneTimeTag, String permanentTag);
+    LiveData<List<RecentPdf>> observeRecentByExtensionsOrdered(String ext1, String ext2);
 
-    LiveData<List<RecentPdf>> observeRecentPdfsByPath(String oneTimeTag, String permanentTag);
-
-    /**
-     * Takes a single tag, unlike the other sorted recent-PDF queries, which take two.
-     */
-    LiveData<List<RecentPdf>> observeRecentPdfsByExtension(String oneTimeTag);
-
-    List<RecentPdf> getRecentPdfsSync(String initializationCheck);
-
-    int countRecentPdfs(String path);
-
-    void deleteRecentPdf(RecentPdf pdf);
-
-    void updateRecentPdf(RecentPdf pdf);
-
-    void insertStarredPdf(StarredPdf pdf);
-
-    void deleteStarredPdf(StarredPdf pdf);
+    LiveData<List<RecentPdf>> observeRecentByExtensionsDesc(String ext1, String ext2);
 
     /**
-     * Unlike insertStarredPdf, this returns a long, named as the id of the inserted row.
+     * Takes a single extension, unlike the other recent-PDF queries by extension, which take two.
      */
-    long insertStarredPdfReturningId(StarredPdf pdf);
+    LiveData<List<RecentPdf>> observeRecentByExtension(String ext);
 
-    LiveData<List<StarredPdf>> observeAllStarredPdfs();
+    List<RecentPdf> getRecentByName(String name);
 
-    LiveData<List<StarredPdf>> observeStarredPdfs(String key);
+    int getStarredIdByPath(String path);
 
-    LiveData<List<StarredPdf>> observeStarredPdfsByDate(String oneTimeTag, String permanentTag);
+    void deleteRecent(RecentPdf pdf);
 
-    LiveData<List<StarredPdf>> observeStarredPdfsByName(String oneTimeTag, String permanentTag);
+    void updateRecent(RecentPdf pdf);
 
-    LiveData<List<StarredPdf>> observeStarredPdfsByPath(String path, String dateTag);
+    void updateStarred(StarredPdf pdf);
 
-    List<StarredPdf> getStarredPdfsSync(String initializationCheck);
+    void deleteStarred(StarredPdf pdf);
 
-    void deleteStarredPdfsByPath(String path);
+    /**
+     * Returns the id of the inserted row.
+     */
+    long insertStarred(StarredPdf pdf);
 
-    void deleteRecentPdfsByPath(String path);
+    LiveData<List<StarredPdf>> observeAllStarred();
 
-    LiveData<List<RecentPdf>> findRecentPdfs(String star, String history);
+    LiveData<List<StarredPdf>> observeStarredByExtension(String ext);
 
-    LiveData<List<StarredPdf>> findStarredPdfs(String star, String history);
+    LiveData<List<StarredPdf>> observeStarredByExtensions(String ext1, String ext2);
+
+    LiveData<List<StarredPdf>> observeStarredByExtensionsList(String ext1, String ext2);
+
+    LiveData<List<StarredPdf>> observeStarredByExtensionsUnsorted(String ext1, String ext2);
+
+    List<StarredPdf> getStarredByPath(String path);
+
+    void deleteStarredByPath(String path);
+
+    void deleteRecentByPath(String path);
+
+    LiveData<List<RecentPdf>> observeRecentByExtensionsLatest(String ext1, String ext2);
+
+    LiveData<List<StarredPdf>> observeStarredByExtensionsPair(String ext1, String ext2);
 }

@@ -24,7 +24,7 @@ public final class FilesViewModel extends ViewModel {
      * The callback receives the listed files for directoryPath via ListCallback.
      */
     public final void loadFiles(String directoryPath, Function1<? super List<RecentPdf>, Unit> callback) {
-        this.repository.listFiles(directoryPath, new ListCallback(callback));
+        this.repository.existedRecent(directoryPath, new ListCallback(callback));
     }
 
     /**

@@ -12,16 +12,17 @@ import app.pdf.util.IoCoroutineBlock;
 
 import kotlin.Unit;
 
-import d5.k7_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import i.c_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
-
-import ta.h0_2;
 
 // Файл: com.alvoTia.data.ViewPDFViewModel
 public final class ViewPDFViewModel extends ViewModel {
@@ -39,7 +40,7 @@ public final class ViewPDFViewModel extends ViewModel {
         Objects.requireNonNull(repository);
         SearchPdfsBlock block = new SearchPdfsBlock(repository, query, listCallback, null);
         // Runs the block in a new coroutine scope on the background dispatcher
-        c_2.c(k7_2.a(h0_2.b), null, 0, new IoCoroutineBlock(block, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(block, null));
     }
 
     /**
@@ -51,6 +52,6 @@ public final class ViewPDFViewModel extends ViewModel {
         Objects.requireNonNull(repository);
         MarkViewedBlock block = new MarkViewedBlock(repository, pdf, null);
         // Same launch pattern as searchPdfs: fire and forget, no result is reported.
-        c_2.c(k7_2.a(h0_2.b), null, 0, new IoCoroutineBlock(block, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(block, null));
     }
 }

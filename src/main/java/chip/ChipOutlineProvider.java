@@ -21,8 +21,8 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     public void getOutline(View view, Outline outline) {
         // Outlines come from the chip's drawable when it is present.
-        if (chip.r != null) {
-            chip.r.getOutline(outline);
+        if (chip.getChipDrawable() != null) {
+            chip.getChipDrawable().getOutline(outline);
         } else {
             // Zero alpha leaves no visible outline or shadow when there is no drawable.
             outline.setAlpha(0.0f);

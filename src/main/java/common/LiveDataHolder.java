@@ -2,8 +2,8 @@ package common;
 
 import java.io.Serializable;
 
-import functions.Function0;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveDataHolder<T> implements LazyValue<T>, Serializable {
 

@@ -2,7 +2,7 @@ package common;
 
 import java.io.Serializable;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a generic container class for storing a pair of values.

@@ -2,7 +2,7 @@ package common;
 
 import java.io.Serializable;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds either a successful value or a {@link Failure} wrapping a Throwable.

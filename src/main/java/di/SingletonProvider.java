@@ -1,6 +1,6 @@
 package di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps a provider so that get() returns one shared instance made on first call, using

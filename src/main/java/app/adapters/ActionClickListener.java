@@ -19,7 +19,7 @@ import app.models.FileItem;
 import app.pdf.util.PdfLockUtils;
 import app.pdf.util.PopWindowUtils;
 import app.pdf.util.VtkPreferences;
-import ref.CoreHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public ActionClickListener(LanguageAdapter languageAdapter, LanguagesFragment languagesFragment, SharedPreferences sharedPreferences) { this.action = 1; this.first = languageAdapter; this.second = languagesFragment; this.third = sharedPreferences; }
 
-    public ActionClickListener(CoreHolder coreHolder, Activity activity, FileItem fileItem) { this.action = 2; this.first = coreHolder; this.second = activity; this.third = fileItem; }
+    public ActionClickListener(Ref.ObjectRef<MuPDFCore> coreHolder, Activity activity, FileItem fileItem) { this.action = 2; this.first = coreHolder; this.second = activity; this.third = fileItem; }
 
     public ActionClickListener(PopupWindow popupWindow, Activity activity, MainFragment mainFragment) { this.action = 3; this.first = popupWindow; this.second = activity; this.third = mainFragment; }
 
@@ -82,9 +82,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A selectedPosition of -1 means no language was picked, so nothing is saved and
                 // only the first-start path can move on.
                 if (languageAdapter.selectedPosition != -1) {
-                    languagesFragment.getPref().sharedPreferences.edit().putString("langName", languageAdapter.languages.get(languageAdapter.selectedPosition).name).apply();
+                    languagesFragment.getPref().prefs.edit().putString("langName", languageAdapter.arrayList.get(languageAdapter.selectedPosition).name).apply();
                     SharedPreferences.Editor edit = sharedPreferences.edit();
-                    edit.putString("changeLanguage", languageAdapter.languages.get(languageAdapter.selectedPosition).code).apply();
+                    edit.putString("changeLanguage", languageAdapter.arrayList.get(languageAdapter.selectedPosition).code).apply();
                     // After the first start, changing language restarts MainActivity and clears
                     // every cached scan list, so files are listed again rather than reusing the
                     // old lists.
@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 languagesFragment.navigateToMainFragment();
                 return;
             case 2:
-                CoreHolder coreHolder = (CoreHolder) this.first;
+                Ref.ObjectRef<MuPDFCore> coreHolder = (Ref.ObjectRef<MuPDFCore>) this.first;
                 Activity activity = (Activity) this.second;
                 FileItem fileItem = (FileItem) this.third;
                 // Any open popup is dismissed before the password dialog is shown.
@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                Object obj = coreHolder.value;
+                Object obj = coreHolder.element;
                 // flag stays true when the document is already locked, so the dialog removes the password
                 if (!((MuPDFCore) obj).needsPassword()) {
                     ((MainActivity) activity).postAnalytic("applying_encryption");
@@ -149,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Despite the grid-item analytic name, this stores true for isLinearLayout before
                 // refreshing.
                 pref.putBoolean("isLinearLayout", true);
-                mainFragment.refreshLayout();
+                mainFragment.resetRecyclerLayouts();
                 return;
         }
     }

@@ -13,24 +13,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvoTia.ui.MainFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
-import interfaces.ListSource;
-import d5.k7_2;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
 import kotlin.collections.CollectionsKt;
 
 import app.files.FilesFragment;
 import app.models.FileItem;
 import app.pdf.util.AppUtilsKt;
-import utils.DebouncedClickListener;
+import app.pdf.util.DebouncedClickListener;
 import app.pdf.util.IoCoroutineBlock;
-import utils.PreferenceStore;
+import app.pdf.util.VtkPreferences;
 import app.docview.ActionClickListener;
-import ads.core.p6_2;
+import ads.core.FragmentBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import ta.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +46,7 @@ import java.util.Locale;
  * read by the section-name lookup, so callers that share it see the new order.
  */
 @SuppressLint("NotifyDataSetChanged")
-public final class FileListState extends RecyclerView.Adapter<FileListState.ItemViewHolder> implements ListSource {
+public final class FileListState extends RecyclerView.Adapter<FileListState.ItemViewHolder> implements PopupTextProvider {
     /**
      * Held by reference, not copied; sortList(int, Function0) reorders this exact list off the
      * main thread.
@@ -53,7 +56,7 @@ public final class FileListState extends RecyclerView.Adapter<FileListState.Item
     public final FilesFragment host;
     public final Function2<FileItem, View, Unit> onOptionsClick;
     public final Function1<String, Unit> onFileOpen;
-    public final Function1<FileItem, Unit> onSelectionChanged;
+    public final Function1<FileItem, Unit> onItemClick;
     /**
      * When non-empty, taps toggle selection instead of opening files, and the row shows the select
      * icon in place of the options icon.
@@ -63,7 +66,7 @@ public final class FileListState extends RecyclerView.Adapter<FileListState.Item
     /**
      * The function parameters are stored unchecked; only the list is null-checked here.
      */
-    public FileListState(ArrayList<FileItem> list, Activity activity, FilesFragment host, Function2<? super FileItem, ? super View, Unit> onOptionsClick, Function1<? super String, Unit> onFileOpen, Function1<? super FileItem, Unit> onSelectionChanged) {
+    public FileListState(ArrayList<FileItem> list, Activity activity, FilesFragment host, Function2<? super FileItem, ? super View, Unit> onOptionsClick, Function1<? super String, Unit> onFileOpen, Function1<? super FileItem, Unit> onItemClick) {
         super();
         Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
@@ -71,7 +74,7 @@ public final class FileListState extends RecyclerView.Adapter<FileListState.Item
         this.host = host;
         this.onOptionsClick = (Function2<FileItem, View, Unit>) onOptionsClick;
         this.onFileOpen = (Function1<String, Unit>) onFileOpen;
-        this.onSelectionChanged = (Function1<FileItem, Unit>) onSelectionChanged;
+        this.onItemClick = (Function1<FileItem, Unit>) onItemClick;
     }
 
     /**
@@ -93,8 +96,8 @@ public final class FileListState extends RecyclerView.Adapter<FileListState.Item
      * "dd-MM-yyyy" date.
      */
     @Override
-    public String getSectionName(int position) {
-        PreferenceStore preferences = this.host.getPreferences();
+    public CharSequence getPopupText(View view, int position) {
+        VtkPreferences preferences = this.host.getPreferences();
         int sortingBy = preferences.getInt("sortingBy", 6);
         String sectionName;
         if (sortingBy == 1 || sortingBy == 2) {
@@ -111,10 +114,8 @@ public final class FileListState extends RecyclerView.Adapter<FileListState.Item
         } else {
             // Every mode besides 1 to 4, including unknown values, falls back to the date label.
             if (sortingBy != 3 && sortingBy != 4) {
-                AppUtilsKt utils = AppUtilsKt.INSTANCE;
                 sectionName = AppUtilsKt.formatDate("dd-MM-yyyy", ((FileItem) this.items.get(position)).file.lastModified());
             } else {
-                AppUtilsKt utils = AppUtilsKt.INSTANCE;
                 long length = ((FileItem) this.items.get(position)).file.length();
                 sectionName = AppUtilsKt.formatFileSize(length);
             }
@@ -175,7 +176,6 @@ public final class FileListState extends RecyclerView.Adapter<FileListState.Item
         // "myView" 0 picks the list row layout and any other value picks the grid layout; view
         // type is ignored, so changing this setting only affects newly created holders.
         int myView = this.host.getPreferences().getInt("myView", 0);
-        AppUtilsKt utils = AppUtilsKt.INSTANCE;
         View view;
         if (myView == 0) {
             view = inflater.inflate(R.layout.pdf_items, parent, false);
@@ -280,7 +280,7 @@ public final class FileListState extends RecyclerView.Adapter<FileListState.Item
             MainFragment mainFragment = this.host.getMainFragment();
             if (mainFragment != null) {
                 // Leaves selection mode once nothing is selected; each bind repeats the call.
-                MainFragment.setSelectionMode(mainFragment, false, false, false, 6);
+                MainFragment.updateToolbar(mainFragment, false, true, false);
             }
         } else {
             // Selected items present
@@ -300,9 +300,9 @@ public final class FileListState extends RecyclerView.Adapter<FileListState.Item
             MainFragment mf = this.host.getMainFragment();
             TextView textView = null;
             if (mf != null) {
-                p6_2 selectionBinding = (p6_2) mf.getBinding().selectionBar;
+                FragmentBinding selectionBinding = mf.getBinding().toolbar;
                 if (selectionBinding != null) {
-                    textView = (TextView) selectionBinding.j;
+                    textView = selectionBinding.tvTitle;
                 }
             }
 
@@ -314,12 +314,11 @@ public final class FileListState extends RecyclerView.Adapter<FileListState.Item
         }
 
         holder.starIcon.setOnClickListener(new ActionClickListener(this, item));
-        PreferenceStore preferences = this.host.getPreferences();
-        AppUtilsKt utils = AppUtilsKt.INSTANCE;
+        VtkPreferences preferences = this.host.getPreferences();
         boolean isLinearLayout = preferences.getBoolean("isLinearLayout", true);
         // Dividers apply only to grid layouts; linear rows leave the divider as last set.
         if (!isLinearLayout) {
-            PreferenceStore prefs = this.host.getPreferences();
+            VtkPreferences prefs = this.host.getPreferences();
             boolean isTwoItemGrid = prefs.getBoolean("isTwoItemGrid", true);
             if (isTwoItemGrid) {
                 // Show divider for items in the left column
@@ -359,7 +358,7 @@ public final class FileListState extends RecyclerView.Adapter<FileListState.Item
         if (!this.items.isEmpty()) {
 
             SortListSuspend sl = new SortListSuspend(this, sortMode, onComplete, (Continuation) null);
-            i.c_2.c(k7_2.a(h0_2.b), null, 0, new IoCoroutineBlock(sl, (Continuation) null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(sl, (Continuation) null));
         }
 
     }

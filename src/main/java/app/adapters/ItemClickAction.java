@@ -63,7 +63,7 @@ public final class ItemClickAction extends Lambda implements Function0 {
                 }
 
                 int layout = R.layout.view_custom_toast;
-                View aciertoC = com.artifex.mupdfdemo.g_2.a(inflater, layout, parent instanceof ViewGroup ? (ViewGroup) parent : null, toast, R.id.toastText);
+                View aciertoC = com.artifex.mupdfdemo.CustomToastFactory.inflateToastView(inflater, layout, parent instanceof ViewGroup ? (ViewGroup) parent : null, toast, R.id.toastText);
                 TextView toastTxt = (TextView) aciertoC;
                 toastTxt.setText((CharSequence) text);
                 toast.show();

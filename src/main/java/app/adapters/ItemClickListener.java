@@ -42,13 +42,13 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // A file deleted since the list was built shows a "not existed" toast instead of
                 // opening options.
-                if (item.getFile().exists()) {
+                if (item.file.exists()) {
                     ((MainActivity) fragment.activity).postAnalytic("open_Options");
-                    fragment.onOptionsClick.invoke(item, holder.getOptionsIcon());
+                    fragment.onOptionsClick.invoke(item, holder.optionsIcon);
                 } else {
-                    Context context = holder.getOptionsIcon().getContext();
+                    Context context = holder.optionsIcon.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "holder.ivOptions.context");
-                    String toastString = holder.getOptionsIcon().getContext().getString(R.string.fileNotExisted);
+                    String toastString = holder.optionsIcon.getContext().getString(R.string.fileNotExisted);
                     Intrinsics.checkNotNullExpressionValue(toastString, "holder.ivOptions.context…(R.string.fileNotExisted)");
                     // Custom toast views are used only below API 31, because newer versions do not
                     // show custom views for toasts.
@@ -82,10 +82,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     // or unselects.
                     if (fragment.selectedItems.contains(file)){
                         fragment.selectedItems.remove(file);
-                        holder.getSelectIcon().setImageResource(R.drawable.ic_unselected);
+                        holder.selectIcon.setImageResource(R.drawable.ic_unselected);
                     }else{
                         fragment.selectedItems.add(file);
-                        holder.getSelectIcon().setImageResource(R.drawable.ic_selected);
+                        holder.selectIcon.setImageResource(R.drawable.ic_selected);
                     }
 
                 TextView selectedCountText = null;
@@ -94,18 +94,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (fragment.selectedItems.isEmpty()) {
                     MainFragment mainFragment = fragment.host.getMainFragment();
                     if (mainFragment != null) {
-                        MainFragment.setSelectionMode$default(mainFragment, false, false, false, 6);
+                        MainFragment.updateToolbar(mainFragment, false, true, false);
                     }
                     fragment.selectedItems.clear();
                     fragment.notifyDataSetChanged();
 
-                    ((View)holder.getOptionsIcon()).setVisibility(View.VISIBLE);
-                    holder.getSelectIcon().setVisibility(View.GONE);
+                    ((View)holder.optionsIcon).setVisibility(View.VISIBLE);
+                    holder.selectIcon.setVisibility(View.GONE);
                     mainFragment = fragment.host.getMainFragment();
                     if (mainFragment != null) {
-                        FragmentBinding binding = (FragmentBinding) mainFragment.getBinding().mainBinding;
+                        FragmentBinding binding = mainFragment.getBinding().toolbar;
                         if (binding != null) {
-                            selectedCountText = (TextView) binding.selectedCountText;
+                            selectedCountText = binding.tvTitle;
                         }
                     }
 
@@ -120,9 +120,9 @@ public final class ItemClickListener implements View.OnClickListener {
                } else {
                     MainFragment mainFragment = fragment.host.getMainFragment();
                     if (mainFragment != null) {
-                        FragmentBinding binding = (FragmentBinding)mainFragment.getBinding().mainBinding;
+                        FragmentBinding binding = mainFragment.getBinding().toolbar;
                         if (binding != null) {
-                            selectedCountText = (TextView) binding.selectedCountText;
+                            selectedCountText = binding.tvTitle;
                         }
                     }
 

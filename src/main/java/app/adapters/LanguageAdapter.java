@@ -37,7 +37,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       Intrinsics.checkNotNullParameter(viewHolder, "holder");
       final LanguageItem lang = (LanguageItem)this.arrayList.get(position);
       LanguageAdapter.LanguageViewHolder holder = (LanguageAdapter.LanguageViewHolder)viewHolder;
-      holder.getLanguageName().setText((CharSequence)lang.getDisplayName());
+      holder.getLanguageName().setText((CharSequence)lang.name);
       viewHolder.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          public final void onClick(View it) {
             // This captures the bind-time position. If items are added or removed without
@@ -53,7 +53,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          } else {
             holder.getCheckIcon().setImageResource(R.drawable.ic_unselect);
          }
-      } else if (Intrinsics.areEqual(this.prefs.getString("changeLanguage", "en"), lang.getLanguageCode())) {
+      } else if (Intrinsics.areEqual(this.prefs.getString("changeLanguage", "en"), lang.code)) {
          holder.getCheckIcon().setImageResource(R.drawable.ic_select);
       } else {
          holder.getCheckIcon().setImageResource(R.drawable.ic_unselect);

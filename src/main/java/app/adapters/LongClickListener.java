@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One long-click listener shared by three adapters. kind picks the casts: 0 for FileListState, 1
- * for MainListAdapter, and 2 for PdfListAdapter. A mismatched kind fails with ClassCastException.
+ * for PdfListAdapter2, and 2 for PdfListAdapter. A mismatched kind fails with ClassCastException.
  */
 public final class LongClickListener implements View.OnLongClickListener {
    public final int kind;
@@ -35,7 +35,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             // unchanged but still re-enter selection mode.
             if (fileAdapter.selectedItems.isEmpty()) {
                fileAdapter.selectedItems.add(file);
-               fileHolder.getSelectIcon().setImageResource(R.drawable.ic_selected);
+               fileHolder.selectIcon.setImageResource(R.drawable.ic_selected);
                // A full refresh is needed because each row picks its click listener at bind time
                // based on whether the selection is empty.
                fileAdapter.notifyDataSetChanged();
@@ -43,30 +43,31 @@ public final class LongClickListener implements View.OnLongClickListener {
 
             MainFragment mainFragment = fileAdapter.host.getMainFragment();
             if (mainFragment != null) {
-               MainFragment.setSelectionMode$default(mainFragment, true, false, false, 6);
+               MainFragment.updateToolbar(mainFragment, true, true, false);
             }
 
             // Returning true consumes the event, so no plain click fires after the long press.
             return true;
          }
          case 1: {
-            MainListAdapter listAdapter = (MainListAdapter)this.adapter;
+            PdfListAdapter2 listAdapter = (PdfListAdapter2)this.adapter;
             RecentPdf pdf = (RecentPdf)this.item;
-            MainListAdapter.PdfViewHolder pdfHolder = (MainListAdapter.PdfViewHolder)this.holder;
+            PdfListAdapter2.ViewHolder pdfHolder = (PdfListAdapter2.ViewHolder)this.holder;
             Intrinsics.checkNotNullParameter(listAdapter, "this$0");
             Intrinsics.checkNotNullParameter(pdf, "$pdf");
             Intrinsics.checkNotNullParameter(pdfHolder, "$this_apply");
-            listAdapter.mainActivity.postAnalytic("PDF_longClick");
+            listAdapter.activity.postAnalytic("PDF_longClick");
             if (listAdapter.selectedItems.isEmpty()) {
                listAdapter.selectedItems.add(pdf);
-               pdfHolder.getSelectView().setImageResource(R.drawable.ic_selected);
+               pdfHolder.selectView.setImageResource(R.drawable.ic_selected);
                listAdapter.notifyDataSetChanged();
             }
 
-            MainFragment mainFragment = listAdapter.fragment.getMainFragment();
+            MainFragment mainFragment = listAdapter.host.findMainFragment();
             if (mainFragment != null) {
-               // This call passes 4 as the last argument where the other cases pass 6.
-               MainFragment.setSelectionMode$default(mainFragment, true, false, false, 4);
+               // This call passes false for the scroll-down flag where the other cases keep its
+               // default of true.
+               MainFragment.updateToolbar(mainFragment, true, false, false);
             }
             return true;
          }
@@ -85,7 +86,7 @@ public final class LongClickListener implements View.OnLongClickListener {
 
             MainFragment mainFragment = pdfAdapter.fragment.getMainFragment();
             if (mainFragment != null) {
-               MainFragment.setSelectionMode$default(mainFragment, true, false, false, 6);
+               MainFragment.updateToolbar(mainFragment, true, true, false);
             }
             return true;
          }
@@ -106,7 +107,7 @@ public final class LongClickListener implements View.OnLongClickListener {
       this.holder = holder;
    }
 
-   public LongClickListener(MainListAdapter adapter, RecentPdf item, MainListAdapter.PdfViewHolder holder) {
+   public LongClickListener(PdfListAdapter2 adapter, RecentPdf item, PdfListAdapter2.ViewHolder holder) {
       this.kind = 1;
       this.adapter = adapter;
       this.item = item;

@@ -9,15 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.f1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.drag.MergeTouchHelper;
 import app.pdf.util.AppUtilsKt;
 import app.pdf.util.ItemTouchCallback;
 
 import com.alvoTia.ui.NextMergeFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
+import listeners.MergeTouchHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public final class MergeListAdapter extends RecyclerView.Adapter implements Item
                 }
             }
         }
-        a.c(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
@@ -74,7 +73,7 @@ public final class MergeListAdapter extends RecyclerView.Adapter implements Item
         // The position is fixed at bind time; rows bound earlier keep old indices until they are
         // rebound.
         viewHolder.removeButton.setOnClickListener(new RemoveFileClickListener(this, position, file));
-        viewHolder.a.setOnClickListener(new MergeSelectClickListener(file, this));
+        viewHolder.itemView.setOnClickListener(new MergeSelectClickListener(file, this));
         // The placeholder entry is shown as an "add document" row
         if (file.getAbsolutePath().equals("/Add Document")) {
             viewHolder.icon.setImageResource(R.drawable.ic_add_document);
@@ -107,8 +106,8 @@ public final class MergeListAdapter extends RecyclerView.Adapter implements Item
     public final void addFile(File item) {
         try {
             fragment.selectedFiles.add(item);
-            a.b();
-            ((TextView) fragment.getBinding().selectedCountText).setText(fragment.q0().getString(R.string._1_s_files_selected, String.valueOf(files.size() - 1)));
+            notifyDataSetChanged();
+            fragment.getBinding().tvTitle.setText(fragment.requireContext().getString(R.string._1_s_files_selected, String.valueOf(files.size() - 1)));
         } catch (Exception e) {
         }
     }
@@ -124,7 +123,7 @@ public final class MergeListAdapter extends RecyclerView.Adapter implements Item
     public void onItemClear(MergeItemViewHolder viewHolder) {
         // The refresh is deferred by 300 ms after a drag ends, so it runs once the drop animation
         // has settled.
-        new Handler(Looper.getMainLooper()).postDelayed(new f1_2(this), 300L);
+        new Handler(Looper.getMainLooper()).postDelayed(this::notifyDataSetChanged, 300L);
     }
 
     @Override

@@ -10,11 +10,10 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.collections.ListUtils;
+import androidx.core.os.BundleKt;
+
 import app.models.FileItem;
 import app.pdf.util.PopWindowUtils;
-
-import bundles.BundleUtils;
 
 import com.alvoTia.activities.MainActivity;
 import com.alvoTia.ui.MainFragment;
@@ -22,7 +21,9 @@ import com.alvoTia.ui.NextMergeFragment;
 import com.alvoTia.ui.SearchFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
-import tuples.Pair;
+import kotlin.Pair;
+
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,19 +68,19 @@ public final class MergeSelectClickListener implements View.OnClickListener {
                 if (absolutePath.equals("/Add Document")) {
                     NextMergeFragment nextMergeFragment = mergeListAdapter.fragment;
                     ArrayList<File> arrayList = mergeListAdapter.files;
-                    ((MainActivity) nextMergeFragment.p0()).postAnalytic("select_pdf_merge_frag");
+                    ((MainActivity) nextMergeFragment.requireActivity()).postAnalytic("select_pdf_merge_frag");
                     // The placeholder is dropped before the list is passed on, so the selection
                     // screen receives only real documents.
                     arrayList.remove(new File("Add Document"));
-                    NavOptions build = new NavOptions(false, R.id.nextMergeFragment, true, -1, -1, -1, -1);
+                    NavOptions build = new NavOptions.Builder().setPopUpTo(R.id.nextMergeFragment, true).build();
                     NavController findNavController = NavHostFragment.findNavController(nextMergeFragment);
-                    NavDestination currentDestination = findNavController.c();
+                    NavDestination currentDestination = findNavController.getCurrentDestination();
                     // Navigates only while the merge screen is still the current destination; a
                     // second fast tap after navigation has started would otherwise fire the action
                     // from the wrong destination.
-                    if (currentDestination != null && currentDestination.n == R.id.nextMergeFragment) {
+                    if (currentDestination != null && currentDestination.getId() == R.id.nextMergeFragment) {
                         NavController findNavController2 = NavHostFragment.findNavController(nextMergeFragment);
-                        findNavController2.navigate(R.id.action_nextMergeFragment_to_selectedPDFForMergeFragment, BundleUtils.bundleOf(new Pair<>("mergeList", arrayList)), build);
+                        findNavController2.navigate(R.id.action_nextMergeFragment_to_selectedPDFForMergeFragment, BundleKt.bundleOf(new Pair<>("mergeList", arrayList)), build);
                     }
                 }
                 return;
@@ -94,12 +95,12 @@ public final class MergeSelectClickListener implements View.OnClickListener {
                 }
                 if (fragment instanceof SearchFragment) {
                     SearchFragment searchFragment = (SearchFragment) fragment;
-                    ArrayList<File> list = ListUtils.arrayListOf(new File[]{fileItem.file});
+                    ArrayList<File> list = CollectionsKt.arrayListOf(fileItem.file);
                     NavController findNavController = NavHostFragment.findNavController(searchFragment);
-                    NavDestination currentDestination = findNavController.c();
+                    NavDestination currentDestination = findNavController.getCurrentDestination();
                     // The list here always holds exactly one file, so the size check below always
                     // takes the first branch.
-                    if (currentDestination != null && currentDestination.n == R.id.searchFragment && !list.isEmpty()) {
+                    if (currentDestination != null && currentDestination.getId() == R.id.searchFragment && !list.isEmpty()) {
                         NavController navController;
                         int actionId;
                         Bundle bundle;
@@ -108,16 +109,16 @@ public final class MergeSelectClickListener implements View.OnClickListener {
                         if (list.size() == 1) {
                             navController = NavHostFragment.findNavController(searchFragment);
                             actionId = R.id.action_searchFragment_to_selectedPDFForMergeFragment;
-                            bundle = BundleUtils.bundleOf(new Pair<>("mergeList", list));
+                            bundle = BundleKt.bundleOf(new Pair<>("mergeList", list));
                         } else {
                             navController = NavHostFragment.findNavController(searchFragment);
                             actionId = R.id.action_searchFragment_to_nextMergeFragment;
-                            bundle = BundleUtils.bundleOf(new Pair<>("selectedList", list));
+                            bundle = BundleKt.bundleOf(new Pair<>("selectedList", list));
                         }
                         navController.navigate(actionId, bundle, null);
                     }
                 } else {
-                    ((MainFragment) fragment).navigateToMerge(ListUtils.arrayListOf(new File[]{fileItem.file}));
+                    ((MainFragment) fragment).openMerge(CollectionsKt.arrayListOf(fileItem.file));
                 }
                 return;
             }

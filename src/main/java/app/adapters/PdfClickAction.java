@@ -28,14 +28,14 @@ public final class PdfClickAction extends Lambda implements Function0 {
         // The analytic event is posted even when a selection is active and nothing opens.
         adapter.mainActivity.postAnalytic("PDF_Click");
         if (adapter.selectedItems.isEmpty()) {
-            String pdfPath = item.getPdfPath();
+            String pdfPath = item.pdfPath;
             String filesPath = adapter.mainActivity.getFilesDir().getPath();
             Intrinsics.checkNotNullExpressionValue(filesPath, "mainActivity.filesDir.path");
             // This is a plain prefix test with case respected, so a sibling directory whose path
             // begins with the files-dir path also counts as inside.
             if (!StringsKt.startsWith(pdfPath, filesPath, false)) {
                 // Files outside the app's storage open directly, or report that they are missing.
-                Function1<StarredPdf, Unit> callback = new File(item.getPdfPath()).exists() ? adapter.onOpenFile : adapter.onMissingFile;
+                Function1<StarredPdf, Unit> callback = new File(item.pdfPath).exists() ? adapter.onOpenFile : adapter.onMissingFile;
                 callback.invoke(item);
             } else {
                 // Files inside the app's storage are matched by name against the scanned files.
@@ -43,15 +43,15 @@ public final class PdfClickAction extends Lambda implements Function0 {
                 // Only the file name is compared, so the first scanned file with the same name
                 // wins, even from another folder. With no match, nothing happens.
                 for (FileItem fileItem : FileScanActivity.filesList) {
-                    if (Intrinsics.areEqual(fileItem.getFile().getName(), new File(item.getPdfPath()).getName())) {
+                    if (Intrinsics.areEqual(fileItem.file.getName(), new File(item.pdfPath).getName())) {
                         matches.add(fileItem);
                     }
                 }
                 if (!matches.isEmpty()) {
-                    String absolutePath = matches.get(0).getFile().getAbsolutePath();
+                    String absolutePath = matches.get(0).file.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "item[0].file.absolutePath");
-                    boolean starred = matches.get(0).isStarred();
-                    String extension = matches.get(0).getExtension();
+                    boolean starred = matches.get(0).selected;
+                    String extension = matches.get(0).extension;
                     // A new StarredPdf is built from the scanned file's path, starred flag and
                     // extension, with id 0 and an empty third field.
                     adapter.onOpenFile.invoke(new StarredPdf(0, absolutePath, "", starred, extension));

@@ -35,11 +35,11 @@ public final class PdfItemClickListener implements View.OnClickListener {
                 PdfListAdapter pdfListAdapter = this.owner;
                 StarredPdf starredPdf = this.pdf;
                 PdfListAdapter.PdfViewHolder holder = this.holder;
-                pdfListAdapter.activity.postAnalytic("PDF_Option");
+                pdfListAdapter.mainActivity.postAnalytic("PDF_Option");
                 // The file may have been deleted since listing, so a missing file goes to a
                 // separate handler instead of showing options.
-                if (new File(starredPdf.path).exists()) {
-                    pdfListAdapter.onOptionsClick.invoke(starredPdf, holder.optionsView);
+                if (new File(starredPdf.pdfPath).exists()) {
+                    pdfListAdapter.onOptionsClick.invoke(starredPdf, holder.getOptionsView());
                     return;
                 } else {
                     pdfListAdapter.onMissingFile.invoke(starredPdf);
@@ -56,50 +56,49 @@ public final class PdfItemClickListener implements View.OnClickListener {
                 // is updated to match.
                 if (pdfListAdapter2.selectedItems.contains(starredPdf2)) {
                     pdfListAdapter2.selectedItems.remove(starredPdf2);
-                    imageView = holder2.checkIcon;
+                    imageView = holder2.getSelectView();
                     i = R.drawable.ic_unselected;
                 } else {
                     pdfListAdapter2.selectedItems.add(starredPdf2);
-                    imageView = holder2.checkIcon;
+                    imageView = holder2.getSelectView();
                     i = R.drawable.ic_selected;
                 }
                 imageView.setImageResource(i);
                 // Deselecting the last item leaves selection mode: options come back, the check
                 // icon hides and the list is refreshed.
                 if (pdfListAdapter2.selectedItems.isEmpty()) {
-                    MainFragment mainFragment2 = pdfListAdapter2.host.getMainFragment();
+                    MainFragment mainFragment2 = pdfListAdapter2.fragment.getMainFragment();
                     if (mainFragment2 != null) {
-                        // The trailing 6 is passed through as given with the three false flags.
-                        MainFragment.setSelectionMode(mainFragment2, false, false, false, 6);
+                        MainFragment.updateToolbar(mainFragment2, false, true, false);
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    holder2.optionsView.setVisibility(0);
-                    holder2.checkIcon.setVisibility(8);
-                    pdfListAdapter2.a.b();
-                    mainFragment = pdfListAdapter2.host.getMainFragment();
+                    holder2.getOptionsView().setVisibility(0);
+                    holder2.getSelectView().setVisibility(8);
+                    pdfListAdapter2.notifyDataSetChanged();
+                    mainFragment = pdfListAdapter2.fragment.getMainFragment();
                     textView = null;
                     if (mainFragment != null) {
                         // The header binding may be missing, so the title update is skipped when
                         // no title view is found.
-                        FragmentBinding header = (FragmentBinding) mainFragment.getBinding().headerBinding;
+                        FragmentBinding header = mainFragment.getBinding().toolbar;
                         if (header != null) {
-                            textView = (TextView) header.titleView;
+                            textView = header.tvTitle;
                         }
                     }
                     if (textView == null) {
                         return;
                     }
-                    Activity activity = pdfListAdapter2.activity;
+                    Activity activity = pdfListAdapter2.mainActivity;
                     // Title then shows the bookmarks label with the total count, for example
                     // "Bookmarks (12)".
-                    string = activity.getString(R.string.brackets, new Object[]{activity.getString(R.string.bookmarks), String.valueOf(pdfListAdapter2.items.size())});
+                    string = activity.getString(R.string.brackets, new Object[]{activity.getString(R.string.bookmarks), String.valueOf(pdfListAdapter2.list.size())});
                 } else {
-                    mainFragment = pdfListAdapter2.host.getMainFragment();
+                    mainFragment = pdfListAdapter2.fragment.getMainFragment();
                     textView = null;
                     if (mainFragment != null) {
-                        FragmentBinding header = (FragmentBinding) mainFragment.getBinding().headerBinding;
+                        FragmentBinding header = mainFragment.getBinding().toolbar;
                         if (header != null) {
-                            textView = (TextView) header.titleView;
+                            textView = header.tvTitle;
                         }
                     }
                     if (textView == null) {
@@ -107,7 +106,7 @@ public final class PdfItemClickListener implements View.OnClickListener {
                     }
                     // While items remain selected, the title shows the selected count, for example
                     // 3 files selected.
-                    string = pdfListAdapter2.activity.getString(R.string._1_s_files_selected, String.valueOf(pdfListAdapter2.selectedItems.size()));
+                    string = pdfListAdapter2.mainActivity.getString(R.string._1_s_files_selected, String.valueOf(pdfListAdapter2.selectedItems.size()));
                 }
                 textView.setText(string);
                 return;

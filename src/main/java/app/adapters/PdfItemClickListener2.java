@@ -32,7 +32,7 @@ public final class PdfItemClickListener2 implements View.OnClickListener {
                 this.owner.activity.postAnalytic("open_Options");
                 // The options menu is offered only for files still on disk; a missing file is
                 // passed to a separate handler.
-                if (new File(this.pdf.path).exists()) {
+                if (new File(this.pdf.pdfPath).exists()) {
                     this.owner.onOptionsClick.invoke(this.pdf, this.holder.optionsView);
                 } else {
                     this.owner.onFileMissing.invoke(this.pdf);
@@ -50,17 +50,17 @@ public final class PdfItemClickListener2 implements View.OnClickListener {
                 // recent count, and the adapter rebinds all rows to show the options buttons
                 // again.
                 if (this.owner.selectedItems.isEmpty()) {
-                    MainFragment mainFragmentOwner = this.owner.host.getMainFragment();
+                    MainFragment mainFragmentOwner = this.owner.host.findMainFragment();
                     if (mainFragmentOwner != null) {
-                        MainFragment.showSelectionMode(mainFragmentOwner, false, false, false, 4);
+                        MainFragment.updateToolbar(mainFragmentOwner, false, false, false);
                     }
                     this.owner.selectedItems.clear();
-                    this.owner.a.b();
+                    this.owner.notifyDataSetChanged();
                     this.holder.optionsView.setVisibility(0);
                     this.holder.selectView.setVisibility(8);
-                    MainFragment mainFragmentOwner2 = this.owner.host.getMainFragment();
-                    if (!(mainFragmentOwner2 == null || (fragmentBinding = (FragmentBinding) mainFragmentOwner2.getMainBinding().headerBinding) == null)) {
-                        TextView textView = (TextView) fragmentBinding.titleText;
+                    MainFragment mainFragmentOwner2 = this.owner.host.findMainFragment();
+                    if (!(mainFragmentOwner2 == null || (fragmentBinding = mainFragmentOwner2.getBinding().toolbar) == null)) {
+                        TextView textView = fragmentBinding.tvTitle;
                         if (textView != null) {
                             Activity activity2 = this.owner.activity;
                             textView.setText(activity2.getString(R.string.brackets, activity2.getString(R.string.recent), String.valueOf(this.owner.pdfItems.size())));
@@ -71,9 +71,9 @@ public final class PdfItemClickListener2 implements View.OnClickListener {
                     return;
                 }
                 // While items remain selected, the header shows the selected count.
-                MainFragment mainFragmentOwner3 = this.owner.host.getMainFragment();
-                if (!(mainFragmentOwner3 == null || (fragmentBinding = (FragmentBinding) mainFragmentOwner3.getMainBinding().headerBinding) == null)) {
-                    TextView textView2 = (TextView) fragmentBinding.titleText;
+                MainFragment mainFragmentOwner3 = this.owner.host.findMainFragment();
+                if (!(mainFragmentOwner3 == null || (fragmentBinding = mainFragmentOwner3.getBinding().toolbar) == null)) {
+                    TextView textView2 = fragmentBinding.tvTitle;
                     if (textView2 != null) {
                         Activity activity3 = this.owner.activity;
                         textView2.setText(activity3.getString(i2, String.valueOf(this.owner.selectedItems.size())));

@@ -22,7 +22,7 @@ import app.files.StarredFragment;
 import app.pdf.data.StarredPdf;
 import app.pdf.util.AppUtilsKt;
 import app.pdf.util.DebouncedClickListener;
-import app.scroll.ListSource;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.NotNull;
  * Adapter for starred PDFs that also supplies fast-scroll section titles. A non-empty
  * selectedItems puts every row into selection mode.
  */
-public final class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListSource {
+public final class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements PopupTextProvider {
     public final ArrayList<StarredPdf> list;
     public final MainActivity mainActivity;
     public final StarredFragment fragment;
@@ -65,11 +65,11 @@ public final class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public String getSectionTitle(int i) {
+    public CharSequence getPopupText(View view, int i) {
         int uptoPrefs = fragment.getPrefs().getInt("sortingBy", 6);
         // An empty file name would make substring(0, 1) throw. A missing file gives length and
         // lastModified of 0, so it shows a zero size or the epoch date.
-        return uptoPrefs != 1 && uptoPrefs != 2 ? (uptoPrefs == 3 || uptoPrefs == 4) ? AppUtilsKt.formatFileSize(new File(this.list.get(i).getPdfPath()).length()) : AppUtilsKt.formatDate("dd-MM-yyyy", new File(this.list.get(i).getPdfPath()).lastModified()) : new File(this.list.get(i).getPdfPath()).getName().substring(0, 1).toUpperCase(Locale.getDefault());
+        return uptoPrefs != 1 && uptoPrefs != 2 ? (uptoPrefs == 3 || uptoPrefs == 4) ? AppUtilsKt.formatFileSize(new File(this.list.get(i).pdfPath).length()) : AppUtilsKt.formatDate("dd-MM-yyyy", new File(this.list.get(i).pdfPath).lastModified()) : new File(this.list.get(i).pdfPath).getName().substring(0, 1).toUpperCase(Locale.getDefault());
     }
 
     @Override
@@ -84,16 +84,16 @@ public final class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         final StarredPdf pdf = this.list.get(position);
-        holder.getNameText().setText(new File(pdf.getPdfPath()).getName());
+        holder.getNameText().setText(new File(pdf.pdfPath).getName());
         // A path with no parent directory shows no folder text instead of throwing.
-        holder.getParentFolderText().setText( new File(pdf.getPdfPath()).getParentFile() != null ? new File(pdf.getPdfPath()).getParentFile().getName() : null);
-        holder.getSizeText().setText(pdf.getSizeLabel());
+        holder.getParentFolderText().setText( new File(pdf.pdfPath).getParentFile() != null ? new File(pdf.pdfPath).getParentFile().getName() : null);
+        holder.getSizeText().setText(pdf.sizeTime);
 
 
         // Kind 0 of PdfItemClickListener handles the options icon. Kind 1 below handles row taps
         // during selection.
         holder.getOptionsView().setOnClickListener(new PdfItemClickListener(this, pdf, holder, 0));
-        final String extension = pdf.getExtension();
+        final String extension = pdf.extension;
        // Matching is case-sensitive. Only "pdf" has an upper-case case, so "DOCX" and similar fall
        // to default. The recycled holder then keeps whatever icon it showed before.
        switch (extension){
@@ -164,9 +164,9 @@ public final class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // failing.
             MainFragment mainFragment = fragment.getMainFragment();
             if (mainFragment != null) {
-                FragmentBinding binding = (FragmentBinding) mainFragment.getBinding().mainBinding;
+                FragmentBinding binding = mainFragment.getBinding().toolbar;
                 if (binding != null) {
-                    selectedCountText = (TextView) binding.selectedCountText;
+                    selectedCountText = binding.tvTitle;
                 }
             }
 
@@ -180,7 +180,7 @@ public final class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (mainFragment != null) {
                 // Binding any row with an empty selection turns selection mode off in
                 // MainFragment.
-                MainFragment.setSelectionMode$default(mainFragment, false, false, false, 6);
+                MainFragment.updateToolbar(mainFragment, false, true, false);
             }
         }
 

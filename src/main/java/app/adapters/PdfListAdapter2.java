@@ -14,11 +14,11 @@ import com.alvoTia.ui.MainFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
 import app.pdf.data.RecentPdf;
-import databinding.SelectionHeaderBinding;
-import fastscroll.ListSource;
+import ads.core.FragmentBinding;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
 import app.files.RecentFragment;
 import app.pdf.util.AppUtilsKt;
-import util.ViewExtensions;
+import app.pdf.util.DebouncedClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ import java.util.Locale;
  * empty selection means normal browsing mode.
  */
 public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.ViewHolder>
-        implements ListSource {
+        implements PopupTextProvider {
 
     public final ArrayList<RecentPdf> pdfItems;
     public final MainActivity activity;
@@ -96,7 +96,7 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
         // Pref "myView" 0 picks the list row layout and any other value picks the grid layout;
         // both layouts must contain every id that ViewHolder looks up, or construction throws.
         ViewHolder viewHolder = new ViewHolder(inflater.inflate(
-                host.getPrefs().getInt("myView", 0) == 0
+                host.getPref().getInt("myView", 0) == 0
                 ? R.layout.pdf_items
                 : R.layout.pdf_item_grid,
                 parent, false));
@@ -121,11 +121,11 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
         // failing.
         holder.parentFolderText.setText(parentFile != null ? parentFile.getName() : null);
 
-        holder.sizeText.setText(pdfInfo.sizeLabel);
+        holder.sizeText.setText(pdfInfo.sizeTime);
 
         // Star visibility is set on both branches because recycled holders keep whatever the last
         // bound item left.
-        if (pdfInfo.starred) {
+        if (pdfInfo.isStarred) {
             holder.starView.setVisibility(View.VISIBLE);
         } else {
             holder.starView.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
         View starView = holder.starView;
         Intrinsics.checkNotNullParameter(starView, "<this>");
         // A 400 ms debounce keeps a double tap from toggling the star twice.
-        starView.setOnClickListener(new ViewExtensions.DebouncedClickListener(400L, new StarClickAction(this, pdfInfo)));
+        starView.setOnClickListener(new DebouncedClickListener(400L, new StarClickAction(this, pdfInfo)));
 
         holder.optionsView.setOnClickListener(new PdfItemClickListener2(this, pdfInfo, holder, 0));
 
@@ -181,7 +181,7 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
             View itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             Intrinsics.checkNotNullParameter(itemView, "<this>");
-            itemView.setOnClickListener(new ViewExtensions.DebouncedClickListener(2100L, new OpenPdfAction(this, pdfInfo)));
+            itemView.setOnClickListener(new DebouncedClickListener(2100L, new OpenPdfAction(this, pdfInfo)));
         } else {
             holder.itemView.setOnClickListener(new PdfItemClickListener2(this, pdfInfo, holder, 1));
         }
@@ -204,9 +204,9 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
             MainFragment mainFrag = host.findMainFragment();
             TextView selectText = null;
             if (mainFrag != null) {
-                SelectionHeaderBinding selectionHeader = mainFrag.getBinding().selectionHeader;
+                FragmentBinding selectionHeader = mainFrag.getBinding().toolbar;
                 if (selectionHeader != null) {
-                    selectText = selectionHeader.selectedCountText;
+                    selectText = selectionHeader.tvTitle;
                 }
             }
             if (selectText != null) {
@@ -219,9 +219,9 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
             if (mainFrag2 != null) {
                 // Leaving select mode refreshes the host screen on every bind, once per visible
                 // row.
-                MainFragment.refreshUi$default(mainFrag2, false, false, false, 4); // mask 4: third flag takes its default
+                MainFragment.updateToolbar(mainFrag2, false, false, false);
             }
-            if (pdfInfo.starred) {
+            if (pdfInfo.isStarred) {
                 View starView3 = holder.starView;
                 Intrinsics.checkNotNullParameter(starView3, "<this>");
                 starView3.setVisibility(View.VISIBLE);
@@ -230,10 +230,9 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
 
         // Dividers are set only for grid layouts; list rows keep whatever divider visibility the
         // layout or the last grid bind left.
-        boolean isLinearLayout = host.getPrefs().getBoolean("isLinearLayout", true);
-        AppUtilsKt appUtils = AppUtilsKt.INSTANCE;
+        boolean isLinearLayout = host.getPref().getBoolean("isLinearLayout", true);
         if (!isLinearLayout) {
-            if (host.getPrefs().getBoolean("isTwoItemGrid", true)) {
+            if (host.getPref().getBoolean("isTwoItemGrid", true)) {
                 // Show divider for 2 columns if not last in row
                 if (position % 2 == 0) {
                     View divider = holder.dividerView;
@@ -270,9 +269,9 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
      * Returns the section label of an item: its first letter, its size or its date, depending on the sort order.
      */
     @Override
-    public String getSectionTitle(int position) {
+    public CharSequence getPopupText(View view, int position) {
         String name;
-        int sortingBy = host.getPrefs().getInt("sortingBy", 6);
+        int sortingBy = host.getPref().getInt("sortingBy", 6);
         if (sortingBy == 1 || sortingBy == 2) {
             String fileName = new File(pdfItems.get(position).pdfPath).getName();
             Intrinsics.checkNotNullExpressionValue(fileName, "File(list[position].pdfPath).name");
@@ -285,9 +284,9 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
             name = sectionUpper;
         } else if (sortingBy == 3 || sortingBy == 4) {
             // File.length is 0 for a missing file, so a missing file shows a zero size here.
-            name = AppUtilsKt.INSTANCE.formatFileSize(new File(pdfItems.get(position).pdfPath).length());
+            name = AppUtilsKt.formatFileSize(new File(pdfItems.get(position).pdfPath).length());
         } else {
-            name = AppUtilsKt.INSTANCE.formatDate("dd-MM-yyyy", new File(pdfItems.get(position).pdfPath).lastModified());
+            name = AppUtilsKt.formatDate("dd-MM-yyyy", new File(pdfItems.get(position).pdfPath).lastModified());
         }
         return name;
     }

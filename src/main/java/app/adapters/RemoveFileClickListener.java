@@ -32,12 +32,12 @@ public final class RemoveFileClickListener implements View.OnClickListener {
             mergeListAdapter.fragment.selectedFiles.remove(file);
             // The first call refreshes the removed slot; the second refreshes the range from that
             // position to the new end so that the remaining rows rebind with new positions.
-            mergeListAdapter.a.e(i, 1);
-            mergeListAdapter.a.e(i, mergeListAdapter.files.size());
-            TextView textView = (TextView) mergeListAdapter.fragment.getBinding().selectedCountText;
+            mergeListAdapter.notifyItemRemoved(i);
+            mergeListAdapter.notifyItemRangeChanged(i, mergeListAdapter.files.size());
+            TextView textView = mergeListAdapter.fragment.getBinding().tvTitle;
             // One is subtracted because the list also holds the "add document" placeholder, which
             // is not a selected file.
-            textView.setText(mergeListAdapter.fragment.q0().getString(R.string._1_s_files_selected, String.valueOf(mergeListAdapter.files.size() - 1)));
+            textView.setText(mergeListAdapter.fragment.requireContext().getString(R.string._1_s_files_selected, String.valueOf(mergeListAdapter.files.size() - 1)));
         } catch (IndexOutOfBoundsException unused) {
         }
     }

@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.docview.ActionClickListener;
-import fastscroll.ListSource;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
 import app.models.FileItem;
-import util.ViewExtensions;
+import app.pdf.util.DebouncedClickListener;
 
 import com.alvoTia.ui.SearchFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
@@ -33,7 +33,7 @@ import java.util.Locale;
 /**
  * Adapter for search results; it also highlights the query inside each name.
  */
-public final class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.SearchViewHolder> implements ListSource {
+public final class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.SearchViewHolder> implements PopupTextProvider {
     public ArrayList<FileItem> items;
     public final SearchFragment fragment;
     public final Function2<FileItem, View, Unit> onOptionsClick;
@@ -175,12 +175,12 @@ public final class SearchListAdapter extends RecyclerView.Adapter<SearchListAdap
 
         View optionsView = holder.optionsView;
         Intrinsics.checkNotNullParameter(optionsView, "<this>");
-        optionsView.setOnClickListener(new ViewExtensions.DebouncedClickListener(400L, new OptionsClickAction(this, item, holder)));
+        optionsView.setOnClickListener(new DebouncedClickListener(400L, new OptionsClickAction(this, item, holder)));
 
         View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         Intrinsics.checkNotNullParameter(itemView, "<this>");
-        itemView.setOnClickListener(new ViewExtensions.DebouncedClickListener(500L, new PathSelectAction(this, item)));
+        itemView.setOnClickListener(new DebouncedClickListener(500L, new PathSelectAction(this, item)));
 
         holder.starView.setOnClickListener(new ActionClickListener(this, item));
     }
@@ -200,7 +200,7 @@ public final class SearchListAdapter extends RecyclerView.Adapter<SearchListAdap
             View descView = fragment.getBinding().tvDesc;
             Intrinsics.checkNotNullExpressionValue(descView, "frag.binding.tvDesc");
             descView.setVisibility(View.VISIBLE);
-            fragment.getBinding().tvTitle.setText(fragment.D().getText(R.string.no_result_found));
+            fragment.getBinding().tvPlace.setText(fragment.getResources().getText(R.string.no_result_found));
         }
         this.items = list;
         notifyDataSetChanged();
@@ -232,7 +232,7 @@ public final class SearchListAdapter extends RecyclerView.Adapter<SearchListAdap
     }
 
     @Override
-    public String getSectionTitle(int position) {
+    public CharSequence getPopupText(View view, int position) {
         String fileName = items.get(position).file.getName();
         Intrinsics.checkNotNullExpressionValue(fileName, "list[position].file.name");
         String section = fileName.substring(0, 1);

@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvoTia.ui.SelectedPDFForMergeFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
-import app.fastscroll.ListSource;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
 import app.pdf.util.AppUtilsKt;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class SelectedPdfAdapter extends RecyclerView.Adapter implements ListSource {
+public final class SelectedPdfAdapter extends RecyclerView.Adapter implements PopupTextProvider {
     public final SelectedPDFForMergeFragment fragment;
     public ArrayList<File> files;
     public ArrayList<File> selectedFiles = new ArrayList<>();
 
     @Override
-    public final String getSectionText(int i) {
+    public final CharSequence getPopupText(View view, int i) {
         String str = this.files.get(i).getName();
         String substring = str.substring(0, 1);
         Locale locale = Locale.getDefault();

@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function1;
         l = {},
         m = "invokeSuspend"
 )
-public final class SortListContinuation extends SuspendLambda implements Function1 {
+public final class SortListContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final FileListState fileListState;
 
     public final Function0<Unit> onDone;
 
     @Override
     public Object invoke(Object continuation) {
-        return ((SortListContinuation) this.create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SortListContinuation) (Continuation) this.create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

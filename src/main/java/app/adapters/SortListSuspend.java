@@ -7,9 +7,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import ta.h0_2;
 import app.pdf.util.MainCoroutineBlock;
-import d5.k7_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Background step of the sort: reorders the adapter's list in place, then hands over to the main
@@ -21,14 +24,14 @@ import d5.k7_2;
         l = {},
         m = "invokeSuspend"
 )
-final class SortListSuspend extends SuspendLambda implements Function1 {
+final class SortListSuspend extends SuspendLambda implements Function1<Object, Object> {
     private final FileListState adapter;
     private final int sortMode;
     private final Function0<Unit> onComplete;
 
     @Override
     public Object invoke(Object continuation) {
-        return ((SortListSuspend) this.create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SortListSuspend) (Continuation) this.create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,10 +47,9 @@ final class SortListSuspend extends SuspendLambda implements Function1 {
         }
 
         SortListContinuation sc = new SortListContinuation(this.adapter, this.onComplete, (Continuation) null);
-        ta.y_2 dispatcher = h0_2.a;
         // The refresh is posted separately so notifyDataSetChanged runs on the main dispatcher,
         // not on the worker.
-        i.c_2.c(k7_2.a(va.k_2.a), null, 0, new MainCoroutineBlock(sc, (Continuation) null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCoroutineBlock(sc, (Continuation) null));
         return Unit.INSTANCE;
     }
 

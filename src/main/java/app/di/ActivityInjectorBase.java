@@ -2,13 +2,14 @@ package app.di;
 
 import com.artifex.mupdfdemo.MuPDFActivity_GeneratedInjector;
 
-import generated.ComponentMarker;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.docview.ComponentCallback;
 import app.docview.DocViewInjector;
 import app.docview.MainActivityInjector;
-
-import viewmodels.ViewModelFactories;
 
 /**
  * Marker base for the activity component. It gathers the per-activity injector interfaces and the
@@ -19,7 +20,8 @@ public abstract class ActivityInjectorBase implements
         ComponentCallback,
         DocViewInjector,
         MainActivityInjector,
-        ViewModelFactories.ActivityEntryPoint,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        ComponentMarker {
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -13,13 +13,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.p_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.viewbinding.ViewBindings;
 
 import com.artifex.mupdfdemo.MuPDFActivity;
 import com.alvoTia.MyApplication;
@@ -38,20 +39,26 @@ import com.alvoTia.ui.SearchFragment;
 import com.alvoTia.ui.SplashFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
-import appcontext.AppContextModule;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 
-import binding.FeedbackBinding;
-import binding.LanguagesBinding;
-import binding.SearchBinding;
+import bindings.FeedbackBinding;
+import databinding.LanguagesBinding;
+import databinding.SearchBinding;
 
-import builders.ActivityBuilder;
-import builders.FragmentBuilder;
-import builders.RetainedBuilder;
-import builders.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import caching.CachedProvider;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pdf.data.PdfDao;
 
@@ -59,24 +66,15 @@ import app.files.FilesFragment;
 import app.files.RecentFragment;
 import app.files.StarredFragment;
 
-import lifecycle.RetainedLifecycle;
-
 import modules.FragmentModule;
 
 import app.pdf.util.VtkPreferences;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 import app.models.PdfRepository;
 
-import roomdb.BaseDatabase;
-import roomdb.DatabaseFactory;
-
 import app.docview.FileScanActivity;
-
-import util.ContextUtils;
-
-import viewmodels.ViewModelFactories;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,25 +91,21 @@ import java.util.Set;
 public final class AppComponent extends SingletonComponentBase {
     public final AppComponent appComponent = this;
 
-    public final AppContextModule appContextModule;
-    public InstanceProvider<ReaderDataBase> readerDataBaseProvider;
-    public InstanceProvider<PdfDao> daoProvider;
+    public final ApplicationContextModule appContextModule;
+    public Provider<ReaderDataBase> readerDataBaseProvider;
+    public Provider<PdfDao> daoProvider;
 
-    public AppComponent(AppContextModule appContextModuleArg) {
+    public AppComponent(ApplicationContextModule appContextModuleArg) {
         this.appContextModule = appContextModuleArg;
-        // Provider id 1 builds the database. The CachedProvider wrap makes it build once and then
+        // Provider id 1 builds the database. The DoubleCheck wrap makes it build once and then
         // return the same instance, so every DAO comes from one database.
-        InstanceProvider readerDataBaseSource = new SingletonProvider<>(this, 1);
-        Object uninitialized = CachedProvider.UNINITIALIZED;
-        // The instanceof test keeps an already caching source from being wrapped twice. A
-        // SingletonProvider is never a CachedProvider, so here the wrap always happens.
-        this.readerDataBaseProvider = !(readerDataBaseSource instanceof CachedProvider)
-                ? new CachedProvider<>(readerDataBaseSource) : readerDataBaseSource;
+        Provider readerDataBaseSource = new SingletonProvider<>(this, 1);
+        this.readerDataBaseProvider = DoubleCheck.provider(readerDataBaseSource);
         // Provider id 0 yields the DAO and reads readerDataBaseProvider. That field must be
         // assigned before the DAO is first requested, which the order of these two assignments
         // ensures.
-        InstanceProvider daoSource = new SingletonProvider<>(this, 0);
-        this.daoProvider = !(daoSource instanceof CachedProvider) ? new CachedProvider<>(daoSource) : daoSource;
+        Provider daoSource = new SingletonProvider<>(this, 0);
+        this.daoProvider = DoubleCheck.provider(daoSource);
     }
 
     /**
@@ -120,24 +114,24 @@ public final class AppComponent extends SingletonComponentBase {
      * without a context.
      */
     public static VtkPreferences providePreferences(AppComponent appComponent) {
-        Context context = appComponent.appContextModule.context;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule);
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return new VtkPreferences(context);
     }
 
     /**
-     * Runs from BaseApplication.onCreate before super.onCreate, so prefs is set before the
+     * Runs from BaseApplication.onCreate before super.onCreate, so pref is set before the
      * application's own startup code reads it.
      */
     @Override
     public void injectMyApplication(MyApplication myApplication) {
-        Context context = this.appContextModule.context;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appContextModule);
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-        myApplication.prefs = new VtkPreferences(context);
+        myApplication.pref = new VtkPreferences(context);
     }
 
     @Override
-    public RetainedBuilder b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ServiceCBuilder(appComponent);
     }
 
@@ -145,7 +139,7 @@ public final class AppComponent extends SingletonComponentBase {
      * Single provider class for the singleton bindings, dispatched on providerId: 0 is the DAO and
      * 1 is the database. Any other id is a construction error and throws AssertionError.
      */
-    public static final class SingletonProvider<T> implements InstanceProvider<T> {
+    public static final class SingletonProvider<T> implements Provider<T> {
         public final AppComponent appComponent;
         public final int providerId;
 
@@ -161,23 +155,22 @@ public final class AppComponent extends SingletonComponentBase {
                     // Goes through the cached database provider, so each call returns a DAO from
                     // the same database instance.
                     ReaderDataBase readerDataBase = appComponent.readerDataBaseProvider.get();
-                    NullChecks.checkNotNull(readerDataBase, "readerDataBase");
+                    Intrinsics.checkNotNullParameter(readerDataBase, "readerDataBase");
                     PdfDao dao = readerDataBase.pdfDao();
                     Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) dao;
                 }
                 case 1: {
-                    Application app = ContextUtils.getApplication(appComponent.appContextModule.context);
+                    Application app = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule));
                     Objects.requireNonNull(app, "Cannot return null from a non-@Nullable @Provides method");
-                    NullChecks.checkNotNull(app, "app");
+                    Intrinsics.checkNotNullParameter(app, "app");
                     // The database file name "PDF_reader" is the on-disk identity. Changing it
                     // opens a new, empty database and leaves the old data behind.
-                    BaseDatabase.Builder builder = DatabaseFactory.databaseBuilder(app, ReaderDataBase.class, "PDF_reader");
-                    builder.requireMigration = false;
+                    RoomDatabase.Builder<ReaderDataBase> builder = Room.databaseBuilder(app, ReaderDataBase.class, "PDF_reader");
                     // With destructive migration allowed, a schema version change that has no
                     // migration drops and recreates the tables, and saved records are lost instead
                     // of the app crashing.
-                    builder.allowDestructiveMigration = true;
+                    builder.fallbackToDestructiveMigration();
                     return (T) builder.build();
                 }
                 default:
@@ -193,38 +186,37 @@ public final class AppComponent extends SingletonComponentBase {
     public static final class ActivityRetainedCImpl extends ActivityRetainedBase {
         public final ActivityRetainedCImpl activityRetainedComponent = this;
         public final AppComponent appComponent;
-        public InstanceProvider retainedLifecycleProvider;
+        public Provider retainedLifecycleProvider;
 
         public ActivityRetainedCImpl(AppComponent appComponent) {
             this.appComponent = appComponent;
-            InstanceProvider lifecycleSource = new RetainedLifecycleProvider<>(appComponent, this, 0);
-            Object uninitialized = CachedProvider.UNINITIALIZED;
-            // Cached, so a() returns the same lifecycle object for the life of this component.
-            this.retainedLifecycleProvider = !(lifecycleSource instanceof CachedProvider)
-                    ? new CachedProvider<>(lifecycleSource) : lifecycleSource;
+            Provider lifecycleSource = new RetainedLifecycleProvider<>(appComponent, this, 0);
+            // Cached, so getActivityRetainedLifecycle() returns the same lifecycle object for the
+            // life of this component.
+            this.retainedLifecycleProvider = DoubleCheck.provider(lifecycleSource);
         }
 
         /**
          * The constructor arguments are ignored. get() builds a new lifecycle object each call,
-         * and only the CachedProvider wrapper makes it a single instance.
+         * and only the DoubleCheck wrapper makes it a single instance.
          */
-        public static final class RetainedLifecycleProvider<T> implements InstanceProvider<T> {
+        public static final class RetainedLifecycleProvider<T> implements Provider<T> {
             public RetainedLifecycleProvider(AppComponent appComponent, ActivityRetainedCImpl activityRetainedComponent, int providerId) {
             }
 
             @Override
             public T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
 
         @Override
-        public RetainedLifecycle a() {
-            return (RetainedLifecycle) this.retainedLifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) this.retainedLifecycleProvider.get();
         }
 
         @Override
-        public ActivityBuilder b() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(appComponent, activityRetainedComponent);
         }
     }
@@ -237,13 +229,13 @@ public final class AppComponent extends SingletonComponentBase {
         public final ViewModelCImpl viewModelCImpl = this;
         public final AppComponent appComponent;
         public final ActivityRetainedCImpl activityRetainedComponent;
-        public InstanceProvider<FilesViewModel> filesViewModelProvider;
-        public InstanceProvider<RecentViewModel> recentViewModelProvider;
-        public InstanceProvider<SearchViewModel> searchViewModelProvider;
-        public InstanceProvider<StarredViewModel> starredViewModelProvider;
-        public InstanceProvider<ViewPDFViewModel> viewPDFViewModelProvider;
+        public Provider<FilesViewModel> filesViewModelProvider;
+        public Provider<RecentViewModel> recentViewModelProvider;
+        public Provider<SearchViewModel> searchViewModelProvider;
+        public Provider<StarredViewModel> starredViewModelProvider;
+        public Provider<ViewPDFViewModel> viewPDFViewModelProvider;
 
-        public ViewModelCImpl(AppComponent appComponent, ActivityRetainedCImpl activityRetainedComponent, f0_2 lifecycleOwner) {
+        public ViewModelCImpl(AppComponent appComponent, ActivityRetainedCImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             this.filesViewModelProvider = new ViewModelProvider<FilesViewModel>(appComponent, activityRetainedComponent, this, 0);
@@ -254,16 +246,15 @@ public final class AppComponent extends SingletonComponentBase {
         }
 
         @Override
-        public Map<String, InstanceProvider<i0_2>> hiltViewModelMap() {
-            w_2 builder = new w_2(5);
-            builder.a.put("com.alvoTia.data.FilesViewModel", this.filesViewModelProvider);
-            builder.a.put("com.alvoTia.data.RecentViewModel", this.recentViewModelProvider);
-            builder.a.put("com.alvoTia.data.SearchViewModel", this.searchViewModelProvider);
-            builder.a.put("com.alvoTia.data.StarredViewModel", this.starredViewModelProvider);
-            builder.a.put("com.alvoTia.data.ViewPDFViewModel", this.viewPDFViewModelProvider);
-            // The isEmpty branch cannot be taken here because five entries are always added. The
-            // map handed out is read-only in either case.
-            return builder.a.isEmpty() ? Collections.<String, InstanceProvider<i0_2>>emptyMap() : Collections.unmodifiableMap(builder.a);
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(5);
+            builder.put("com.alvoTia.data.FilesViewModel", (Provider) this.filesViewModelProvider);
+            builder.put("com.alvoTia.data.RecentViewModel", (Provider) this.recentViewModelProvider);
+            builder.put("com.alvoTia.data.SearchViewModel", (Provider) this.searchViewModelProvider);
+            builder.put("com.alvoTia.data.StarredViewModel", (Provider) this.starredViewModelProvider);
+            builder.put("com.alvoTia.data.ViewPDFViewModel", (Provider) this.viewPDFViewModelProvider);
+            // The map handed out is read-only.
+            return builder.build();
         }
 
         /**
@@ -271,7 +262,7 @@ public final class AppComponent extends SingletonComponentBase {
          */
         public final PdfRepository getPdfRepository() {
             PdfDao dao = this.appComponent.daoProvider.get();
-            NullChecks.checkNotNull(dao, "dao");
+            Intrinsics.checkNotNullParameter(dao, "dao");
             return new PdfRepository(dao);
         }
 
@@ -279,7 +270,7 @@ public final class AppComponent extends SingletonComponentBase {
          * Dispatches on providerId 0 to 4, in the same order as the fields set in the
          * ViewModelCImpl constructor. An id outside that range throws AssertionError.
          */
-        public static final class ViewModelProvider<T> implements InstanceProvider<T> {
+        public static final class ViewModelProvider<T> implements Provider<T> {
             public final ViewModelCImpl viewModelCImpl;
             public final int providerId;
 
@@ -321,8 +312,8 @@ public final class AppComponent extends SingletonComponentBase {
         }
 
         @Override
-        public ViewModelFactories.Factory hiltViewModelFactory() {
-            Application application = ContextUtils.getApplication(appComponent.appContextModule.context);
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             ArrayList list = new ArrayList<>(5);
             list.add("com.alvoTia.data.FilesViewModel");
@@ -336,7 +327,7 @@ public final class AppComponent extends SingletonComponentBase {
                     : list.size() == 1 ? Collections.singleton(list.get(0))
                     : Collections.unmodifiableSet(new HashSet<>(list));
             ViewWithFragmentCBuilder viewModelBuilder = new ViewWithFragmentCBuilder(appComponent, activityRetainedComponent);
-            return new ViewModelFactories.Factory(application, set, viewModelBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, set, viewModelBuilder);
         }
 
         /**
@@ -356,7 +347,7 @@ public final class AppComponent extends SingletonComponentBase {
         }
 
         @Override
-        public void injectDocViewActivity(DocViewActivity docViewActivity) {
+        public void inject(DocViewActivity docViewActivity) {
             docViewActivity.pref = AppComponent.providePreferences(appComponent);
             docViewActivity.repo = getPdfRepository();
         }
@@ -375,7 +366,7 @@ public final class AppComponent extends SingletonComponentBase {
         }
 
         @Override
-        public FragmentBuilder e() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(appComponent, activityRetainedComponent, activityCImpl);
         }
     }
@@ -389,7 +380,7 @@ public final class AppComponent extends SingletonComponentBase {
         public final ActivityCImpl activityCImpl;
         public final FragmentModule fragmentModule;
 
-        public FragmentCImpl(AppComponent appComponent, ActivityRetainedCImpl activityRetainedComponent, ActivityCImpl activityCImpl, FragmentModule fragmentModule, o_2 fragment) {
+        public FragmentCImpl(AppComponent appComponent, ActivityRetainedCImpl activityRetainedComponent, ActivityCImpl activityCImpl, FragmentModule fragmentModule, Fragment fragment) {
             this.appComponent = appComponent;
             this.activityCImpl = activityCImpl;
             this.fragmentModule = fragmentModule;
@@ -400,7 +391,7 @@ public final class AppComponent extends SingletonComponentBase {
             FragmentModule fragmentModule = this.fragmentModule;
             Activity activity = this.activityCImpl.activity;
             Objects.requireNonNull(fragmentModule);
-            NullChecks.checkNotNull(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             // Casts the host activity to MainActivity, so these fragments can only be injected
             // when MainActivity hosts them, or a ClassCastException is thrown. The layout is
             // inflated with no parent.
@@ -408,43 +399,43 @@ public final class AppComponent extends SingletonComponentBase {
             // missingId always holds the view id being looked up, so if a lookup returns null the
             // exception below names exactly that id.
             int missingId = R.id.admob_container;
-            FrameLayout admobContainer = (FrameLayout) p_2.c(inflate, R.id.admob_container);
+            FrameLayout admobContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.admob_container);
             if (admobContainer != null) {
                 missingId = R.id.btnApply;
-                TextView btnApply = (TextView) p_2.c(inflate, R.id.btnApply);
+                TextView btnApply = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnApply);
                 if (btnApply != null) {
                     missingId = R.id.constraint;
-                    ConstraintLayout constraint = (ConstraintLayout) p_2.c(inflate, R.id.constraint);
+                    ConstraintLayout constraint = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraint);
                     if (constraint != null) {
                         missingId = R.id.ivBack;
-                        ImageView ivBack = (ImageView) p_2.c(inflate, R.id.ivBack);
+                        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBack);
                         if (ivBack != null) {
                             missingId = R.id.loading_ad;
-                            TextView loadingAd = (TextView) p_2.c(inflate, R.id.loading_ad);
+                            TextView loadingAd = (TextView) ViewBindings.findChildViewById(inflate, R.id.loading_ad);
                             if (loadingAd != null) {
                                 missingId = R.id.native_container;
-                                ConstraintLayout nativeContainer = (ConstraintLayout) p_2.c(inflate, R.id.native_container);
+                                ConstraintLayout nativeContainer = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.native_container);
                                 if (nativeContainer != null) {
                                     missingId = R.id.recycler;
-                                    RecyclerView recycler = (RecyclerView) p_2.c(inflate, R.id.recycler);
+                                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler);
                                     if (recycler != null) {
                                         missingId = R.id.selectedImage;
-                                        ImageView selectedImage = (ImageView) p_2.c(inflate, R.id.selectedImage);
+                                        ImageView selectedImage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.selectedImage);
                                         if (selectedImage != null) {
                                             missingId = R.id.toolbar;
-                                            RelativeLayout toolbar = (RelativeLayout) p_2.c(inflate, R.id.toolbar);
+                                            RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                             if (toolbar != null) {
                                                 missingId = R.id.tvAllLang;
-                                                TextView tvAllLang = (TextView) p_2.c(inflate, R.id.tvAllLang);
+                                                TextView tvAllLang = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAllLang);
                                                 if (tvAllLang != null) {
                                                     missingId = R.id.tvDefaultLang;
-                                                    TextView tvDefaultLang = (TextView) p_2.c(inflate, R.id.tvDefaultLang);
+                                                    TextView tvDefaultLang = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDefaultLang);
                                                     if (tvDefaultLang != null) {
                                                         missingId = R.id.tvLanguage;
-                                                        TextView tvLanguage = (TextView) p_2.c(inflate, R.id.tvLanguage);
+                                                        TextView tvLanguage = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLanguage);
                                                         if (tvLanguage != null) {
                                                             missingId = R.id.tvTitle;
-                                                            TextView tvTitle = (TextView) p_2.c(inflate, R.id.tvTitle);
+                                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                                                             if (tvTitle != null) {
                                                                 // Reached only when all thirteen child views were
                                                                 // found. The root view is cast to ConstraintLayout.
@@ -471,7 +462,7 @@ public final class AppComponent extends SingletonComponentBase {
 
         @Override
         public void onRecentFragmentReady(RecentFragment recentFragment) {
-            recentFragment.prefs = AppComponent.providePreferences(appComponent);
+            recentFragment.pref = AppComponent.providePreferences(appComponent);
         }
 
         @Override
@@ -479,44 +470,44 @@ public final class AppComponent extends SingletonComponentBase {
             FragmentModule fragmentModule = this.fragmentModule;
             Activity activity = this.activityCImpl.activity;
             Objects.requireNonNull(fragmentModule);
-            NullChecks.checkNotNull(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             // Same pattern as the languages layout: MainActivity host only, nested lookups, and a
             // NullPointerException naming the first missing id.
             View inflate = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_search, null, false);
             int missingId = R.id.etSearch;
-            EditText etSearch = (EditText) p_2.c(inflate, R.id.etSearch);
+            EditText etSearch = (EditText) ViewBindings.findChildViewById(inflate, R.id.etSearch);
             if (etSearch != null) {
                 missingId = R.id.ivBack;
-                ImageView ivBack = (ImageView) p_2.c(inflate, R.id.ivBack);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBack);
                 if (ivBack != null) {
                     missingId = R.id.ivClear;
-                    ImageView ivClear = (ImageView) p_2.c(inflate, R.id.ivClear);
+                    ImageView ivClear = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClear);
                     if (ivClear != null) {
                         missingId = R.id.ivClose;
-                        ImageView ivClose = (ImageView) p_2.c(inflate, R.id.ivClose);
+                        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
                         if (ivClose != null) {
                             missingId = R.id.ivPlaceHolder;
-                            ImageView ivPlaceHolder = (ImageView) p_2.c(inflate, R.id.ivPlaceHolder);
+                            ImageView ivPlaceHolder = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivPlaceHolder);
                             if (ivPlaceHolder != null) {
                                 missingId = R.id.ivSearch;
-                                ImageView ivSearch = (ImageView) p_2.c(inflate, R.id.ivSearch);
+                                ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivSearch);
                                 if (ivSearch != null) {
                                     missingId = R.id.placeHolder;
-                                    RelativeLayout placeHolder = (RelativeLayout) p_2.c(inflate, R.id.placeHolder);
+                                    RelativeLayout placeHolder = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.placeHolder);
                                     if (placeHolder != null) {
                                         missingId = R.id.recyclerView;
-                                        RecyclerView recyclerView = (RecyclerView) p_2.c(inflate, R.id.recyclerView);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                                         if (recyclerView != null) {
                                             missingId = R.id.tvDesc;
-                                            TextView tvDesc = (TextView) p_2.c(inflate, R.id.tvDesc);
+                                            TextView tvDesc = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDesc);
                                             if (tvDesc != null) {
                                                 missingId = R.id.tvPlace;
-                                                TextView tvPlace = (TextView) p_2.c(inflate, R.id.tvPlace);
+                                                TextView tvPlace = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPlace);
                                                 if (tvPlace != null) {
                                                     missingId = R.id.view;
                                                     // This child is looked up as a plain View, so any
                                                     // view type satisfies it.
-                                                    View view = p_2.c(inflate, R.id.view);
+                                                    View view = ViewBindings.findChildViewById(inflate, R.id.view);
                                                     if (view != null) {
                                                         // Unlike the languages and feedback injections, this
                                                         // one sets no preferences.
@@ -551,51 +542,51 @@ public final class AppComponent extends SingletonComponentBase {
             FragmentModule fragmentModule = this.fragmentModule;
             Activity activity = this.activityCImpl.activity;
             Objects.requireNonNull(fragmentModule);
-            NullChecks.checkNotNull(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             View inflate = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_feedback, null, false);
             // The lookup order skips check8: the binding takes exactly the eight checkboxes looked
             // up here.
             int missingId = R.id.check1;
-            CheckBox checkbox1 = (CheckBox) p_2.c(inflate, R.id.check1);
+            CheckBox checkbox1 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check1);
             if (checkbox1 != null) {
                 missingId = R.id.check2;
-                CheckBox checkbox2 = (CheckBox) p_2.c(inflate, R.id.check2);
+                CheckBox checkbox2 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check2);
                 if (checkbox2 != null) {
                     missingId = R.id.check3;
-                    CheckBox checkbox3 = (CheckBox) p_2.c(inflate, R.id.check3);
+                    CheckBox checkbox3 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check3);
                     if (checkbox3 != null) {
                         missingId = R.id.check4;
-                        CheckBox checkbox4 = (CheckBox) p_2.c(inflate, R.id.check4);
+                        CheckBox checkbox4 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check4);
                         if (checkbox4 != null) {
                             missingId = R.id.check5;
-                            CheckBox checkbox5 = (CheckBox) p_2.c(inflate, R.id.check5);
+                            CheckBox checkbox5 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check5);
                             if (checkbox5 != null) {
                                 missingId = R.id.check6;
-                                CheckBox checkbox6 = (CheckBox) p_2.c(inflate, R.id.check6);
+                                CheckBox checkbox6 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check6);
                                 if (checkbox6 != null) {
                                     missingId = R.id.check7;
-                                    CheckBox checkbox7 = (CheckBox) p_2.c(inflate, R.id.check7);
+                                    CheckBox checkbox7 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check7);
                                     if (checkbox7 != null) {
                                         missingId = R.id.check9;
-                                        CheckBox checkbox9 = (CheckBox) p_2.c(inflate, R.id.check9);
+                                        CheckBox checkbox9 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check9);
                                         if (checkbox9 != null) {
                                             missingId = R.id.feedbackBackButton;
-                                            ImageView imageView = (ImageView) p_2.c(inflate, R.id.feedbackBackButton);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.feedbackBackButton);
                                             if (imageView != null) {
                                                 missingId = R.id.feedback_send_button;
-                                                AppCompatButton button = (AppCompatButton) p_2.c(inflate, R.id.feedback_send_button);
+                                                AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.feedback_send_button);
                                                 if (button != null) {
                                                     missingId = R.id.feedback_textview;
-                                                    EditText text = (EditText) p_2.c(inflate, R.id.feedback_textview);
+                                                    EditText text = (EditText) ViewBindings.findChildViewById(inflate, R.id.feedback_textview);
                                                     if (text != null) {
                                                         missingId = R.id.linearLayout3;
-                                                        LinearLayout layout = (LinearLayout) p_2.c(inflate, R.id.linearLayout3);
+                                                        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout3);
                                                         if (layout != null) {
                                                             missingId = R.id.linearLayout4;
-                                                            LinearLayout layout2 = (LinearLayout) p_2.c(inflate, R.id.linearLayout4);
+                                                            LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout4);
                                                             if (layout2 != null) {
                                                                 missingId = R.id.linearLayout5;
-                                                                LinearLayout layout3 = (LinearLayout) p_2.c(inflate, R.id.linearLayout5);
+                                                                LinearLayout layout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout5);
                                                                 if (layout3 != null) {
                                                                     // perf is the field name the feedback fragment
                                                                     // declares; the preferences are assigned to it.
@@ -621,7 +612,7 @@ public final class AppComponent extends SingletonComponentBase {
 
         @Override
         public void accept(FilesFragment filesFragment) {
-            filesFragment.preferences = AppComponent.providePreferences(appComponent);
+            filesFragment.pref = AppComponent.providePreferences(appComponent);
             // Uses the activity component's repository helper, so a new repository is made per
             // injection over the shared DAO.
             filesFragment.pdfRepository = this.activityCImpl.getPdfRepository();
@@ -634,17 +625,17 @@ public final class AppComponent extends SingletonComponentBase {
         }
 
         @Override
-        public ViewModelFactories.Factory hiltViewModelFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Delegates to the activity, so fragments share the activity-level ViewModel key set.
-            return activityCImpl.hiltViewModelFactory();
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
     }
 
     /**
-     * Passed to the ViewModel factory. lifecycleOwner is left unset here.
+     * Passed to the ViewModel factory, which sets savedStateHandle before each build().
      */
-    public static final class ViewWithFragmentCBuilder implements ViewModelBuilder {
-        public f0_2 lifecycleOwner;
+    public static final class ViewWithFragmentCBuilder implements ViewModelComponentBuilder {
+        public SavedStateHandle savedStateHandle;
         public final AppComponent appComponent;
         public final ActivityRetainedCImpl activityRetainedComponent;
 
@@ -652,10 +643,21 @@ public final class AppComponent extends SingletonComponentBase {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public ViewWithFragmentCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelCImpl build() {
+            return new ViewModelCImpl(appComponent, activityRetainedComponent, savedStateHandle);
+        }
     }
 
-    public static final class FragmentCBuilder implements FragmentBuilder {
-        public o_2 fragment;
+    public static final class FragmentCBuilder implements FragmentComponentBuilder {
+        public Fragment fragment;
         public final AppComponent appComponent;
         public final ActivityRetainedCImpl activityRetainedComponent;
         public final ActivityCImpl activityCImpl;
@@ -665,9 +667,20 @@ public final class AppComponent extends SingletonComponentBase {
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityCImpl = activityCImpl;
         }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public FragmentCImpl build() {
+            return new FragmentCImpl(appComponent, activityRetainedComponent, activityCImpl, new FragmentModule(), fragment);
+        }
     }
 
-    public static final class ActivityCBuilder implements ActivityBuilder {
+    public static final class ActivityCBuilder implements ActivityComponentBuilder {
         public Activity activity;
         public final AppComponent appComponent;
         public final ActivityRetainedCImpl activityRetainedComponent;
@@ -676,13 +689,29 @@ public final class AppComponent extends SingletonComponentBase {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityCImpl build() {
+            return new ActivityCImpl(appComponent, activityRetainedComponent, activity);
+        }
     }
 
-    public static final class ServiceCBuilder implements RetainedBuilder {
+    public static final class ServiceCBuilder implements ActivityRetainedComponentBuilder {
         public final AppComponent appComponent;
 
         public ServiceCBuilder(AppComponent appComponent) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedCImpl build() {
+            return new ActivityRetainedCImpl(appComponent);
         }
     }
 }

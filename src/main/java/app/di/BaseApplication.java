@@ -4,17 +4,23 @@ import android.app.Application;
 
 import com.alvoTia.MyApplication;
 
-import generated.ComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the application class. It owns the component manager that creates and holds the root
  * component.
  */
-public abstract class BaseApplication extends Application implements ComponentHolder
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object>
 {
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers
-            .d_2(new dagger.hilt.android.internal.managers.e_2()
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier()
     {
+        @Override
+        public Object get() {
+            return new AppComponent(new ApplicationContextModule(BaseApplication.this));
+        }
     });
 
     @Override

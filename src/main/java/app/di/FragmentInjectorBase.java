@@ -9,9 +9,9 @@ import app.files.RecentFragmentListener;
 import app.files.SearchFragmentListener;
 import app.files.SplashCallback;
 
-import generated.ComponentMarker;
-
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for the fragment component. Each listener interface declares one injection method per
@@ -25,6 +25,7 @@ public abstract class FragmentInjectorBase implements FeedbackListener,
         SearchFragmentListener,
         SplashCallback,
         PdfResultCallback,
-        ViewModelFactories.FragmentEntryPoint,
-        ComponentMarker {
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

@@ -1,11 +1,12 @@
 package app.di;
 
-import generated.ComponentMarker;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for the root component; it adds the application injector.
  */
 public abstract class SingletonComponentBase implements AppInjector,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        ComponentMarker {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -1,13 +1,14 @@
 package app.di;
 
-import generated.ComponentMarker;
-
-import viewmodels.HiltModelFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for the ViewModel component; it exposes the class-name-to-provider map.
  */
 public abstract class ViewModelInjectorBase implements
-        HiltModelFactory.ViewModelMapEntryPoint,
-        ComponentMarker {
+        ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 }

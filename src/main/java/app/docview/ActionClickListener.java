@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 3:
         MainFragment mainFragment = (MainFragment) target;
         AlertDialog sortDialog = (AlertDialog) argument;
-        ((MainActivity) mainFragment.p0()).postAnalytic("sorting_dismiss");
+        ((MainActivity) mainFragment.requireActivity()).postAnalytic("sorting_dismiss");
         sortDialog.dismiss();
         break;
       // Only type 4 reaches this branch.

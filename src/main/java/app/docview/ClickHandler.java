@@ -46,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 1:
         LanguagesFragment languagesFragment = (LanguagesFragment) target;
         NavController controller = NavHostFragment.findNavController(languagesFragment);
-        controller.f();
+        controller.navigateUp();
         break;
       // Only type 2 reaches this branch, since the constructors set only 0, 1 or 2.
       default:

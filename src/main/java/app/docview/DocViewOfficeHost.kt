@@ -11,7 +11,6 @@ import android.os.Build
 import android.os.Handler
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.appcompat.widget.LoadBannerAdRunnable
 import app.ads.interstitial.BillingManager
 import com.alvoTia.activities.DocViewActivity
 import com.wxiwei.office.IOffice
@@ -65,7 +64,7 @@ class DocViewOfficeHost(private val activity: DocViewActivity) : IOffice() {
                 }
             }
             if (connected) {
-                Handler(activity.mainLooper).postDelayed(LoadBannerAdRunnable(activity), 500)
+                Handler(activity.mainLooper).postDelayed({ activity.loadBanner(false) }, 500)
                 return
             }
         }
@@ -81,7 +80,7 @@ class DocViewOfficeHost(private val activity: DocViewActivity) : IOffice() {
             // result.
             activity.binding!!.currentPageText.text = activity.office?.getCurrentPageNumber().toString()
             if (activity.showPageCount) {
-                activity.binding!!.pagesCountText.text = activity.office?.getPagesCount().toString()
+                activity.binding!!.pageCount.text = activity.office?.getPagesCount().toString()
             }
         }
         // Every call returns 1, whatever the page position.

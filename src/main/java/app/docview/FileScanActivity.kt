@@ -15,6 +15,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.provider.Settings
 import android.util.Log
+import android.view.View
 import android.view.Window
 import android.webkit.MimeTypeMap
 import android.widget.TextView
@@ -29,11 +30,11 @@ import com.pdfviewer.pdfreader.eagle.apps.R
 import ads.core.DialogNoPermissionBinding
 import app.models.FileItem
 import app.models.PdfRepository
+import app.pdf.util.AppUtils
 import app.pdf.util.DebouncedClickListener
 import app.pdf.util.VtkPreferences
 import app.pdf.util.formatDate
 import app.pdf.util.formatFileSize
-import app.pdf.util.isDefaultEnabled
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,27 +42,36 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Locale
 
-class FileScanActivity : HiltComponentActivity() {
+open class FileScanActivity : HiltComponentActivity() {
 
 
     /**
      * Shared across instances, so results survive the activity being recreated.
      */
     companion object {
-        var isAdShowed = false
-        var isFetchingPDF = false
-        var filesList = arrayListOf<FileItem>()
-        var pdfList = arrayListOf<FileItem>()
-        var wordList = arrayListOf<FileItem>()
-        var excelList = arrayListOf<FileItem>()
-        var pptList = arrayListOf<FileItem>()
-        var textList = arrayListOf<FileItem>()
-        var showingFragment = 3
+        @JvmField var isAdShowed = false
+        @JvmField var isFetchingPDF = false
+        @JvmField var filesList = arrayListOf<FileItem>()
+        @JvmField var pdfList = arrayListOf<FileItem>()
+        @JvmField var wordList = arrayListOf<FileItem>()
+        @JvmField var excelList = arrayListOf<FileItem>()
+        @JvmField var pptList = arrayListOf<FileItem>()
+        @JvmField var textList = arrayListOf<FileItem>()
+        @JvmField var showingFragment = 3
+
+        /**
+         * Retry button of the no-permission dialog.
+         */
+        @JvmStatic
+        fun retryPermissionClick(activity: FileScanActivity, v: View) {
+            activity.getRuntimePermissions(activity)
+        }
     }
 
     private var canGetPermission = true
     private var mFirebaseAnalytics: FirebaseAnalytics? = null
-    private var permissionDialog: Dialog? = null
+    @JvmField
+    var permissionDialog: Dialog? = null
     lateinit var pref: VtkPreferences
     lateinit var repo: PdfRepository
     var allFilesObserver: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
@@ -114,33 +124,8 @@ class FileScanActivity : HiltComponentActivity() {
         val btnNo = dialog.findViewById<TextView>(R.id.btnNo)
         val tvDesc = dialog.findViewById<TextView>(R.id.tvDesc)
         tvDesc.text = text
-        btnYes.setOnClickListener(
-                DebouncedClickListener(400) {
-                    if (activity is MainActivity) {
-                        activity.postAnalytic("Launch_permission_setting")
-                    }
-                    dialog.dismiss()
-                    val myAppSettings = Intent(
-                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                            Uri.fromParts("package", activity.packageName, null)
-                    )
-                    // NEW_TASK lets the settings screen start from any Activity passed in, not
-                    // only this one.
-                    myAppSettings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    activity.startActivity(myAppSettings)
-                }
-        )
-        btnNo.setOnClickListener(
-                DebouncedClickListener(400) {
-                    if (activity is MainActivity) {
-                        activity.postAnalytic("cancel_permanentlyDeniedPermission")
-                    }
-                    dialog.dismiss()
-                    // finishAffinity closes every activity in this task, since the app cannot work
-                    // without storage access.
-                    activity.finishAffinity()
-                }
-        )
+        btnYes.setOnClickListener(DebouncedClickListener(400) { OpenAppSettingsAction(activity, dialog).invoke() })
+        btnNo.setOnClickListener(DebouncedClickListener(400) { CancelPermanentDenialAction(activity, dialog).invoke() })
         dialog.show()
     }
 
@@ -148,9 +133,13 @@ class FileScanActivity : HiltComponentActivity() {
         // Runs on an IO thread while the companion lists are shared statics, so readers on the
         // main thread may see them mid-fill until allFilesObserver fires.
         CoroutineScope(Dispatchers.IO).launch {
-            // Only filesList is cleared; the per-type lists keep earlier entries, so calling this
-            // twice duplicates them there.
+            // Every list is cleared, so a rescan does not duplicate entries.
             filesList.clear()
+            pdfList.clear()
+            wordList.clear()
+            excelList.clear()
+            pptList.clear()
+            textList.clear()
             isFetchingPDF = true
             // API 26 and up query MediaStore; older devices walk the whole external storage tree
             // recursively.
@@ -208,10 +197,8 @@ class FileScanActivity : HiltComponentActivity() {
             val mimeTypes = supportedFileTypes.map { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) }.toTypedArray()
             val externalUri = MediaStore.Files.getContentUri("external")
             val projection = arrayOf(MediaStore.Files.FileColumns.DATA)
-            // Eleven placeholders against nine extensions in supportedFileTypes; the
-            // selection-argument count must match the number of '?' or the query fails and the
-            // catch below swallows it, leaving the lists empty.
-            val mimeTypeMatcher = "mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=?"
+            // One placeholder per extension in supportedFileTypes.
+            val mimeTypeMatcher = "mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=?"
             val cursor: Cursor? = this.contentResolver.query(
                 externalUri,
                 projection,
@@ -220,21 +207,19 @@ class FileScanActivity : HiltComponentActivity() {
                 null
             )
 
-            cursor?.moveToFirst()
-            // When cursor is null, count is null, which is not 0, so the loop is entered and the
-            // forced moveToNext below throws; the catch logs it and sorting still runs.
-            if (cursor?.count != 0) {
+            // A null cursor (no media index) or an empty one adds nothing.
+            if (cursor != null && cursor.moveToFirst()) {
                 do {
                     val data =
-                        cursor?.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                        cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
                     Log.i("TAG_Repository", "paths ddd: $data")
                     // Zero-length files are skipped, so empty documents never appear in any list.
                     if (data != null && File(data).length() > 0) {
                         // Each path is added only from inside this callback, so a file reaches the
-                        // lists only if lookupPosition invokes it; pageNum <= 0 is stored as -1
+                        // lists only if count invokes it; pageNum <= 0 is stored as -1
                         // with the flag false.
-                        repo.lookupPosition(data) { pageNum ->
-                            val info = formatFileSize(File(data).length()) + "  -  " + formatDate("MMM dd,yyyy", File(data).lastModified())
+                        repo.count(data) { pageNum ->
+                            val info = File(data).length().formatFileSize() + "  -  " + "MMM dd,yyyy".formatDate(File(data).lastModified())
                             val fType = File(data).extension
                             val fileObj = if (pageNum <= 0) FileItem(-1, File(data), false, info, fType) else FileItem(pageNum, File(data), true, info, fType)
                             // The match is case-sensitive apart from "PDF": a file named "A.DOCX"
@@ -263,7 +248,7 @@ class FileScanActivity : HiltComponentActivity() {
                             }
                         }
                     }
-                } while (cursor?.moveToNext()!!)
+                } while (cursor.moveToNext())
             }
         } catch (e: Exception) {
             Log.i("info", " " + e + " ")
@@ -290,8 +275,8 @@ class FileScanActivity : HiltComponentActivity() {
                 } else {
                     val path = file.absolutePath
                     if (file.length() > 0) {
-                        repo.lookupPosition(path) { pageNum ->
-                            val info = formatFileSize(File(path).length()) + "  -  " + formatDate("MMM dd,yyyy", File(path).lastModified())
+                        repo.count(path) { pageNum ->
+                            val info = File(path).length().formatFileSize() + "  -  " + "MMM dd,yyyy".formatDate(File(path).lastModified())
                             val fType = File(path).extension
                             val fileObj = if (pageNum <= 0) FileItem(-1, File(path), false, info, fType) else FileItem(pageNum, File(path), true, info, fType)
                             when (fType) {
@@ -359,7 +344,7 @@ class FileScanActivity : HiltComponentActivity() {
     override fun onResume() {
         // Set before handleResume so the flag is in place before permission checks can show a
         // dialog.
-        isDefaultEnabled = true
+        AppUtils.isDefaultEnabled = true
         handleResume()
         super.onResume()
     }
@@ -480,7 +465,7 @@ class FileScanActivity : HiltComponentActivity() {
         } catch (_: Exception) {
         }
     }
-    fun showNoPermissionDialog() {
+    open fun showNoPermissionDialog() {
         val binding = DialogNoPermissionBinding.inflate(layoutInflater)
         val alertDialog: AlertDialog.Builder =
                 AlertDialog.Builder(this, R.style.CustomAlertDialog)
@@ -500,9 +485,7 @@ class FileScanActivity : HiltComponentActivity() {
                 }
         )
         // Retry is not debounced, so quick taps can start the settings screen more than once.
-        retry.setOnClickListener {
-            getRuntimePermissions(this)
-        }
+        retry.setOnClickListener(ClickHandler(this))
 
         try {
             permissionDialog?.show()

@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import ads.core.ig2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reports an unresolved path to the activity.
  */
 @DebugMetadata(c = "com.alvoTia.activities.DocViewActivity$getPathFromUri$2", f = "DocViewActivity.kt", l = {}, m = "invokeSuspend")
-public final class GetPathFromUriAction extends SuspendLambda implements Function2 {
+public final class GetPathFromUriAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final DocViewActivity activity;
 
   public GetPathFromUriAction(DocViewActivity docViewActivity, Continuation<? super GetPathFromUriAction> continuation) {
@@ -30,13 +30,13 @@ public final class GetPathFromUriAction extends SuspendLambda implements Functio
 
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-    return (Continuation<Unit>) new GetPathFromUriAction(this.activity, (Continuation) continuation);
+    return (Continuation<Unit>) (Continuation) new GetPathFromUriAction(this.activity, (Continuation) continuation);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     // The incoming result is passed to this call before any work.
-    ig2.e(obj);
+    ResultKt.throwOnFailure(obj);
     // The activity is always told the path is null here.
     this.activity.onPathResolved(null);
     return Unit.INSTANCE;

@@ -3,29 +3,25 @@ package app.docview;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Objects;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import ads.core.ig2;
 
 /**
  * Base activity that lazily creates its component manager and injects once the context is ready.
  */
-public abstract class HiltComponentActivity extends f.g_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltComponentActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-      x9.a_2.c_2 factoryProvider = ig2.d(this, x9.a_2.a_3.class).a();
-      Objects.requireNonNull(factoryProvider);
-      // Intent extras become default arguments for view models; null when there is no intent.
-      return factoryProvider.a(this, this.getIntent() != null ? this.getIntent().getExtras() : null, defaultFactory);
+      // The graph's factory; intent extras become default arguments for view models.
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public HiltComponentActivity() {
@@ -73,7 +69,7 @@ public abstract class HiltComponentActivity extends f.g_2 implements GeneratedCo
       // Guards against injecting twice if the listener fires more than once.
       if (!this.injected) {
          this.injected = true;
-         ((FileScanActivityInjector)this.generatedComponent()).injectFileScanActivity((FileScanActivity)this);
+         ((ComponentCallback)this.generatedComponent()).onResult((FileScanActivity)this);
       }
 
    }

@@ -11,7 +11,7 @@ public abstract class InjectableActivity extends FileScanActivity {
 
   public InjectableActivity() {
     // Injection runs once the context becomes available.
-    addOnContextAvailableListener(new InjectOnContextAvailable(this));
+    addOnContextAvailableListener(new ContextInjectListener(this));
   }
 
   @Override

@@ -31,16 +31,17 @@ public final class LoadRecentPdfAction extends Lambda implements Function1 {
       List recent = (List) result;
       if (!recent.isEmpty()) {
          ViewPDFViewModel model = DocViewActivity.getViewModel(this.activity);
-         // Copies the first match field by field, keeping its id so the save updates rather than
-         // duplicates.
-         RecentPdf recentPdf = new RecentPdf(((RecentPdf)recent.get(0)).getId(), ((RecentPdf)recent.get(0)).getName(), ((RecentPdf)recent.get(0)).getPath(), ((RecentPdf)recent.get(0)).getPdfName(), ((RecentPdf)recent.get(0)).getStarred(), ((RecentPdf)recent.get(0)).getSize());
-         model.saveRecent(recentPdf);
+         // Drops the earlier row of this file by its id; the viewed record below adds it again,
+         // so the file is listed once, on top.
+         RecentPdf match = (RecentPdf) recent.get(0);
+         RecentPdf recentPdf = new RecentPdf(match.id, match.pdfName, match.pdfPath, match.sizeTime, match.isStarred, match.extension);
+         model.repository.deleteRecent(recentPdf);
       }
 
       // Runs whether or not a recent match existed, so every opened file gets a viewed record.
       ViewPDFViewModel model = DocViewActivity.getViewModel(this.activity);
       String path = this.path;
-      model.returnStarred(path, new RecordStarredPdfAction(this.activity, path, this.pdfName));
+      model.repository.existedStarred(path, new RecordStarredPdfAction(this.activity, path, this.pdfName));
       return Unit.INSTANCE;
    }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import ads.core.ig2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reloads the viewer with a null path; it takes no arguments from the scope
@@ -19,7 +19,7 @@ import ads.core.ig2;
    l = {},
    m = "invokeSuspend"
 )
-public final class PathFromUriSuspendLambda extends SuspendLambda implements Function2 {
+public final class PathFromUriSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DocViewActivity activity;
 
    public PathFromUriSuspendLambda(DocViewActivity activity, Continuation<? super PathFromUriSuspendLambda> continuation) {
@@ -36,14 +36,14 @@ public final class PathFromUriSuspendLambda extends SuspendLambda implements Fun
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      return ((PathFromUriSuspendLambda)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((PathFromUriSuspendLambda) (Continuation) this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows if the previous resumption carried a failure, so loadPath is only reached on
       // success.
-      ig2.e(result);
+      ResultKt.throwOnFailure(result);
       // A null path is passed deliberately; loadPath must accept null.
       this.activity.loadPath((String)null);
       return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import com.alvoTia.data.ViewPDFViewModel;
 
 import app.pdf.data.RecentPdf;
 import kotlin.Unit;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -38,7 +39,7 @@ public final class RecordStarredPdfAction extends Lambda implements Function1 {
          String fileName = this.pdfName;
          String sizePath = this.path;
          // Size is read from disk now, so it reflects the file's current length.
-         String size = ka.c_2.c(new File(sizePath));
+         String size = FilesKt.getExtension(new File(sizePath));
          // Id 0 lets the store assign a new id; the name comes from the file, not pdfName.
          model.markViewed(new RecentPdf(0, name, filePath, fileName, true, size));
       } else {
@@ -47,7 +48,7 @@ public final class RecordStarredPdfAction extends Lambda implements Function1 {
          String filePath = this.path;
          String fileName = this.pdfName;
          String sizePath = this.path;
-         String size = ka.c_2.c(new File(sizePath));
+         String size = FilesKt.getExtension(new File(sizePath));
          // Same entry as above but with starred false because the lookup returned nothing.
          model.markViewed(new RecentPdf(0, name, filePath, fileName, false, size));
       }

@@ -11,6 +11,8 @@ import com.pdfviewer.pdfreader.eagle.apps.R;
 
 import java.io.File;
 
+import kotlin.text.StringsKt;
+
 /**
  * Click listener for DocViewActivity: type 0 closes the viewer, any other type shares the open file.
  */
@@ -50,8 +52,8 @@ public final class ShareClickListener implements View.OnClickListener {
               intent.setAction("android.intent.action.SEND");
               intent.putExtra("android.intent.extra.SUBJECT", activity2.getString(R.string.app_name));
               intent.putExtra("android.intent.extra.TEXT",
-                  sa.d_2.D("\nPDF Reader Pro supports ultra-fast reading files in all formats pdf, word, excel, ppt, txt. It is not only a reading app, you can also use it to highlight, strike-through, underline text and more.\n\nCheck this app on Play store\n"
-                      + "https://play.google.com/store/apps/details?id=com.example.sampleapp"));
+                  StringsKt.trimIndent("\nPDF Reader Pro supports ultra-fast reading files in all formats pdf, word, excel, ppt, txt. It is not only a reading app, you can also use it to highlight, strike-through, underline text and more.\n\nCheck this app on Play store\n"
+                      + "https://play.google.com/store/apps/details?id=com.pdfviewer.pdfreader.eagle.apps"));
               // The wildcard type lets any app that accepts a stream be chosen.
               intent.setType("*/*");
               intent.putExtra("android.intent.extra.STREAM", uri);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alvoTia.activities.MainActivity;
+import com.artifex.mupdfdemo.CustomToastFactory;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
 /**
@@ -55,7 +56,7 @@ public final class ShortcutReceiver extends BroadcastReceiver {
       if (!(parent instanceof ViewGroup)) parent = null;
 
       int id = R.id.toastText;
-      TextView v = (TextView) com.artifex.mupdfdemo.g_2.a(inflater, viewCustom, (ViewGroup) parent, customToast, id);
+      TextView v = (TextView) CustomToastFactory.inflateToastView(inflater, viewCustom, (ViewGroup) parent, customToast, id);
 
       v.setText(string);
       customToast.show();

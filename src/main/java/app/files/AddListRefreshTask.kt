@@ -11,11 +11,11 @@ internal fun addListRefreshTask(fragment: FilesFragment) {
     FileScanActivity.isFetchingPDF = false
 
 
-    if (FileScanActivity.filesList.isNotEmpty() && fragment.mainFragment != null && fragment.mainFragment != null) {
-        (fragment.mainFragment as MainFragment).refreshFiles()
+    if (FileScanActivity.filesList.isNotEmpty() && fragment.getMainFragment() != null && fragment.getMainFragment() != null) {
+        (fragment.getMainFragment() as MainFragment).updateFileCount()
     }
 
-    val recyclerIndex = FilesFragment.initialTab
+    val recyclerIndex = FilesFragment.DEFAULT_INDEX
     fragment.setRecyclersVisible(true)
     fragment.hideShimmers()
 

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import z9.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base for FilesFragment: wraps the context, lazily builds the component and injects
@@ -28,18 +28,18 @@ public abstract class BaseInjectedFragment extends Fragment
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
 
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
-        // Set before the check, which compares any existing wrapper's activity against the new
+        // Called before the check, which compares any existing wrapper's activity against the new
         // one.
-        g1 = true;
+        super.onAttach(activity);
         // A retained fragment reattached to a different activity would keep a stale wrapper, so
         // this fails fast.
-        x4.a_2.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureContextWrapper();
@@ -49,8 +49,7 @@ public abstract class BaseInjectedFragment extends Fragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        LayoutInflater cloned = LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(original, this));
+        LayoutInflater cloned = LayoutInflater.from(FragmentComponentManager.createContextWrapper(original, this));
         return cloned;
     }
 
@@ -97,7 +96,7 @@ public abstract class BaseInjectedFragment extends Fragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return x9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -50,7 +50,7 @@ class BookmarkPagerAdapter(private val fragment: RecentFragment) : PagerAdapter(
                 fragment.allEmptyLayout = empty
                 // The placeholder shows only when this category starts with no items; later
                 // changes to the list must toggle it themselves.
-                if(fragment.allItems.isEmpty()) fragment.allEmptyLayout.visible() else fragment.allEmptyLayout.gone()
+                if(fragment.allItems.isEmpty()) fragment.allEmptyLayout?.visibility = View.VISIBLE else fragment.allEmptyLayout?.visibility = View.GONE
                 fragment.allAdContainer = adContainer
                 fragment.allAdFrame = adFrame
             }
@@ -59,7 +59,7 @@ class BookmarkPagerAdapter(private val fragment: RecentFragment) : PagerAdapter(
                 fragment.pdfAdapter = fragment.createAdapter(fragment.pdfItems, list)
                 list.adapter = fragment.pdfAdapter
                 fragment.pdfEmptyLayout = empty
-                if(fragment.pdfItems.isEmpty()) fragment.pdfEmptyLayout.visible() else fragment.pdfEmptyLayout.gone()
+                if(fragment.pdfItems.isEmpty()) fragment.pdfEmptyLayout?.visibility = View.VISIBLE else fragment.pdfEmptyLayout?.visibility = View.GONE
                 fragment.pdfAdContainer = adContainer
                 fragment.pdfAdFrame = adFrame
             }
@@ -68,7 +68,7 @@ class BookmarkPagerAdapter(private val fragment: RecentFragment) : PagerAdapter(
                 fragment.wordAdapter = fragment.createAdapter(fragment.wordItems, list)
                 list.adapter = fragment.wordAdapter
                 fragment.wordEmptyLayout = empty
-                if(fragment.wordItems.isEmpty()) fragment.wordEmptyLayout.visible() else fragment.wordEmptyLayout.gone()
+                if(fragment.wordItems.isEmpty()) fragment.wordEmptyLayout?.visibility = View.VISIBLE else fragment.wordEmptyLayout?.visibility = View.GONE
                 fragment.wordAdContainer = adContainer
                 fragment.wordAdFrame = adFrame
             }
@@ -77,7 +77,7 @@ class BookmarkPagerAdapter(private val fragment: RecentFragment) : PagerAdapter(
                 fragment.excelAdapter = fragment.createAdapter(fragment.excelItems, list)
                 list.adapter = fragment.excelAdapter
                 fragment.excelEmptyLayout = empty
-                if(fragment.excelItems.isEmpty()) fragment.excelEmptyLayout.visible() else fragment.excelEmptyLayout.gone()
+                if(fragment.excelItems.isEmpty()) fragment.excelEmptyLayout?.visibility = View.VISIBLE else fragment.excelEmptyLayout?.visibility = View.GONE
                 fragment.excelAdContainer = adContainer
                 fragment.excelAdFrame = adFrame
             }
@@ -86,7 +86,7 @@ class BookmarkPagerAdapter(private val fragment: RecentFragment) : PagerAdapter(
                 fragment.pptAdapter = fragment.createAdapter(fragment.pptItems, list)
                 list.adapter = fragment.pptAdapter
                 fragment.pptEmptyLayout = empty
-                if(fragment.pptItems.isEmpty()) fragment.pptEmptyLayout.visible() else fragment.pptEmptyLayout.gone()
+                if(fragment.pptItems.isEmpty()) fragment.pptEmptyLayout?.visibility = View.VISIBLE else fragment.pptEmptyLayout?.visibility = View.GONE
                 fragment.pptAdContainer = adContainer
                 fragment.pptAdFrame = adFrame
             }
@@ -95,7 +95,7 @@ class BookmarkPagerAdapter(private val fragment: RecentFragment) : PagerAdapter(
                 fragment.txtAdapter = fragment.createAdapter(fragment.txtItems, list)
                 list.adapter = fragment.txtAdapter
                 fragment.txtEmptyLayout = empty
-                if(fragment.txtItems.isEmpty()) fragment.txtEmptyLayout.visible() else fragment.txtEmptyLayout.gone()
+                if(fragment.txtItems.isEmpty()) fragment.txtEmptyLayout?.visibility = View.VISIBLE else fragment.txtEmptyLayout?.visibility = View.GONE
                 fragment.txtAdContainer = adContainer
                 fragment.txtAdFrame = adFrame
             }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import app.pdf.data.PdfFileInfo
-import app.pdf.databinding.PasswordDialogBinding
+import app.pdf.data.PathAndPassword
+import app.databinding.PasswordDialogBinding
 import app.pdf.util.DebouncedClickListener
 import app.pdf.util.ProgressHolderSplit
 import app.pdf.util.getDocumentsFolder
-import app.pdf.util.hasNewFile
+import app.pdf.util.AppUtils.hasPendingFile as hasNewFile
 import app.pdf.util.scanFile
 import app.pdf.util.setPendingText
 import com.artifex.mupdfdemo.MuPDFCore
@@ -21,6 +21,7 @@ import com.alvoTia.activities.MainActivity
 import com.alvoTia.ui.NextMergeFragment
 import com.pdfviewer.pdfreader.eagle.apps.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -31,7 +32,7 @@ import kotlin.jvm.internal.Ref
  * accepted files the merge list is reset, otherwise they are merged into outputFileName in the
  * documents folder.
  */
-suspend fun NextMergeFragment.checkPdfFilesForMerge(files : MutableList<PdfFileInfo> , progress : Ref.IntRef, outputFileName: String){
+suspend fun NextMergeFragment.checkPdfFilesForMerge(files : MutableList<PathAndPassword> , progress : Ref.IntRef, outputFileName: String){
     for (file in selectedFiles) {
         // the placeholder entry of the merge list is not a real file
         if (file.absolutePath == "/Add Document") continue
@@ -46,7 +47,7 @@ suspend fun NextMergeFragment.checkPdfFilesForMerge(files : MutableList<PdfFileI
         // Both checks are needed: a zero-page document is dropped and a locked one must go through
         // the password dialog before it can be added.
         if (muDocCur.countPages() > 0 && !muDocCur.needsPassword()) {
-            files.add(PdfFileInfo(file.absolutePath,null))
+            files.add(PathAndPassword(file.absolutePath,null))
             merging=true
             currentIndex+= muDocCur.countPages()
             muDocCur.onDestroy()
@@ -84,7 +85,7 @@ suspend fun NextMergeFragment.checkPdfFilesForMerge(files : MutableList<PdfFileI
                             }
                             // The password is stored with the path so the merge step can reopen
                             // this encrypted file.
-                            files.add(PdfFileInfo(file.absolutePath, password))
+                            files.add(PathAndPassword(file.absolutePath, password))
                             merging = true
                         }
                         muDocCur.onDestroy()
@@ -133,7 +134,7 @@ suspend fun NextMergeFragment.checkPdfFilesForMerge(files : MutableList<PdfFileI
             // Integer percent before this file is counted: with 4 list entries and progress 1 this
             // gives 25. The divisor includes the "Add Document" placeholder, so the value stays
             // below 100.
-            val message = "${getString(R.string.analysingPDFFiles)} ${progress.element * 100 / mergerAdapter.files.size} %"
+            val message = "${getString(R.string.analysingPDFFiles)} ${progress.element * 100 / adapterMerger.files.size} %"
             try {
                 ProgressHolderSplit.progressDialog?.setMessage(message)
             } catch (e: IllegalArgumentException) {
@@ -151,6 +152,8 @@ suspend fun NextMergeFragment.checkPdfFilesForMerge(files : MutableList<PdfFileI
                 // the list, and neither the merge nor the "minimum two" toast runs.
                 return
             }
+            // the pause lets this worker see the flags that the dialog sets on the main thread
+            delay(50)
         }
     }
 
@@ -200,7 +203,7 @@ suspend fun NextMergeFragment.checkPdfFilesForMerge(files : MutableList<PdfFileI
             // Keeps the single usable file so the user only has to add more; the first accepted
             // entry is the only one that can remain here.
             if(files.isNotEmpty()){
-                with(mergerAdapter){
+                with(adapterMerger){
                     try {
                         this.files.clear()
                         fragment.selectedFiles.clear()
@@ -208,9 +211,9 @@ suspend fun NextMergeFragment.checkPdfFilesForMerge(files : MutableList<PdfFileI
                     } catch (e: Exception) {
                     }
                 }
-                mergerAdapter.addFile(File(files[0].path))
+                adapterMerger.addFile(File(files[0].path))
             }else{
-                with(mergerAdapter){
+                with(adapterMerger){
                     try {
                         this.files.clear()
                         fragment.selectedFiles.clear()
@@ -220,7 +223,7 @@ suspend fun NextMergeFragment.checkPdfFilesForMerge(files : MutableList<PdfFileI
                 }
             }
             // Restores the placeholder entry that the loop skips by its "/Add Document" path.
-            mergerAdapter.addFile(File("Add Document"))
+            adapterMerger.addFile(File("Add Document"))
         }
     } else {
         val outputFile = try {

@@ -11,7 +11,7 @@ import android.view.ViewParent
 import android.widget.TextView
 import android.widget.Toast
 import app.pdf.util.showPremiumDialog
-import com.artifex.mupdfdemo.g_2
+import com.artifex.mupdfdemo.CustomToastFactory
 import com.alvoTia.activities.MainActivity
 import com.alvoTia.ui.MainFragment
 import com.pdfviewer.pdfreader.eagle.apps.R
@@ -57,7 +57,7 @@ internal class ConnectivityCheck(private val fragment: MainFragment) : Lambda<Un
                 val inflater = LayoutInflater.from(activity)
                 // The default toast view may be null, giving a null parent.
                 val parent: ViewParent? = toast.view?.parent
-                (g_2.a(
+                (CustomToastFactory.inflateToastView(
                     inflater,
                     R.layout.view_custom_toast,
                     parent as? ViewGroup,

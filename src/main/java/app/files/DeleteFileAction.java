@@ -1,5 +1,9 @@
 package app.files;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -13,7 +17,7 @@ import com.alvoTia.ui.MainFragment;
  * Dismisses any open popup, then shows the option menu for the given file, anchored to the tapped
  * view.
  */
-public final class DeleteFileAction extends ma.f_2 implements la.p_2 {
+public final class DeleteFileAction extends Lambda<Unit> implements Function2<FileItem, View, Unit> {
     public final /* synthetic */ FilesFragment fileFragment;
 
     public DeleteFileAction(FilesFragment filesFragment) {
@@ -22,23 +26,23 @@ public final class DeleteFileAction extends ma.f_2 implements la.p_2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Unit invoke(FileItem o, View o1) {
         FileItem fileItem = (FileItem) o;
         View view = (View) o1;
-        v2.w_2.g(fileItem, "model");
-        v2.w_2.g(view, "view");
-        PopWindowUtils popWindowUtils = PopWindowUtils.instance;
+        Intrinsics.checkNotNullParameter(fileItem, "model");
+        Intrinsics.checkNotNullParameter(view, "view");
+        PopWindowUtils popWindowUtils = PopWindowUtils.INSTANCE;
         PopupWindow popupWindow = PopWindowUtils.popupWindow;
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
         MainFragment mainFragment = this.fileFragment.getMainFragment();
-        v2.w_2.e(mainFragment);
-        FragmentActivity activity = this.fileFragment.p0();
+        Intrinsics.checkNotNull(mainFragment);
+        FragmentActivity activity = this.fileFragment.requireActivity();
         FilesFragment filesFragment = this.fileFragment;
-        String string = filesFragment.D().getString(com.pdfviewer.pdfreader.eagle.apps.R.string.delete);
-        v2.w_2.f(string, "resources.getString(R.string.delete)");
+        String string = filesFragment.getResources().getString(com.pdfviewer.pdfreader.eagle.apps.R.string.delete);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.delete)");
         popWindowUtils.showOptionMenu(mainFragment, activity, view, filesFragment, fileItem, string);
-        return ca.k_2.a;
+        return Unit.INSTANCE;
     }
 }

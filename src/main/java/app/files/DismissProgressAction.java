@@ -1,5 +1,10 @@
 package app.files;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -12,28 +17,28 @@ import app.pdf.util.ProgressHolderSplit;
  * Closes the shared progress dialog and the given dialog, then signals the callback with
  * "breakMyLoop".
  */
-public final class DismissProgressAction extends ma.f_2 implements la.a_2 {
+public final class DismissProgressAction extends Lambda<Unit> implements Function0<Unit> {
     public final NextMergeFragment fragment;
     public final AlertDialog dialog;
-    public final la.l_2<String, ca.k_2> callback;
+    public final Function1<String, Unit> callback;
 
-    public DismissProgressAction(NextMergeFragment fragment, AlertDialog alertDialog, la.l_2<? super String, ca.k_2> function1) {
+    public DismissProgressAction(NextMergeFragment fragment, AlertDialog alertDialog, Function1<? super String, Unit> function1) {
         super(0);
         this.fragment = fragment;
         this.dialog = alertDialog;
-        this.callback = (la.l_2<String, ca.k_2>) function1;
+        this.callback = (Function1<String, Unit>) function1;
     }
 
     @Override
-    public Object invoke() {
-        Activity activity = this.fragment.p0();
-        v2.w_2.g(activity, "activity");
+    public Unit invoke() {
+        Activity activity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             // Dismissing a dialog on a finishing or destroyed activity is skipped.
             if (!(activity.isFinishing() || activity.isDestroyed())) {
                 ProgressDialog progressDialog = ProgressHolderSplit.progressDialog;
                 if (progressDialog != null) {
-                    v2.w_2.e(progressDialog);
+                    Intrinsics.checkNotNull(progressDialog);
                     progressDialog.dismiss();
                 }
             }
@@ -41,6 +46,6 @@ public final class DismissProgressAction extends ma.f_2 implements la.a_2 {
         }
         this.dialog.dismiss();
         this.callback.invoke("breakMyLoop");
-        return ca.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             int flag = FeedbackFragment.NO_FLAG;
             // A report goes out only if at least one of the eight boxes is ticked or the text,
             // once trimmed, is not empty, so whitespace-only text counts as no feedback here.
-            if (feedbackFragment.getBinding().checkBox1.isChecked() || feedbackFragment.getBinding().checkBox2.isChecked() || feedbackFragment.getBinding().checkBox3.isChecked() || feedbackFragment.getBinding().checkBox4.isChecked() || feedbackFragment.getBinding().checkBox5.isChecked() || feedbackFragment.getBinding().checkBox6.isChecked() || feedbackFragment.getBinding().checkBox7.isChecked() || feedbackFragment.getBinding().checkBox8.isChecked() || StringsKt.trim(feedbackFragment.getBinding().feedbackTextview.getText()).length() > 0) {
+            if (feedbackFragment.getBinding().check1.isChecked() || feedbackFragment.getBinding().check2.isChecked() || feedbackFragment.getBinding().check3.isChecked() || feedbackFragment.getBinding().check4.isChecked() || feedbackFragment.getBinding().check5.isChecked() || feedbackFragment.getBinding().check6.isChecked() || feedbackFragment.getBinding().check7.isChecked() || feedbackFragment.getBinding().check9.isChecked() || StringsKt.trim(feedbackFragment.getBinding().feedbackTextview.getText()).length() > 0) {
                 Calendar calendar = Calendar.getInstance();
                 // The timestamp uses the device's default locale and time zone, so the month name
                 // follows the phone's language, as in "05-March-2024 14:07:09".
@@ -74,29 +74,29 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 String report = builder.toString();
                 // Each ticked box adds a line with its label, in box order 1 to 8, so the body
                 // lists issues in screen order.
-                if (feedbackFragment.getBinding().checkBox1.isChecked()) {
-                    report = report + "\n-" + feedbackFragment.getBinding().checkBox1.getText();
+                if (feedbackFragment.getBinding().check1.isChecked()) {
+                    report = report + "\n-" + feedbackFragment.getBinding().check1.getText();
                 }
-                if (feedbackFragment.getBinding().checkBox2.isChecked()) {
-                    report = report + "\n-" + feedbackFragment.getBinding().checkBox2.getText();
+                if (feedbackFragment.getBinding().check2.isChecked()) {
+                    report = report + "\n-" + feedbackFragment.getBinding().check2.getText();
                 }
-                if (feedbackFragment.getBinding().checkBox3.isChecked()) {
-                    report = report + "\n-" + feedbackFragment.getBinding().checkBox3.getText();
+                if (feedbackFragment.getBinding().check3.isChecked()) {
+                    report = report + "\n-" + feedbackFragment.getBinding().check3.getText();
                 }
-                if (feedbackFragment.getBinding().checkBox4.isChecked()) {
-                    report = report + "\n-" + feedbackFragment.getBinding().checkBox4.getText();
+                if (feedbackFragment.getBinding().check4.isChecked()) {
+                    report = report + "\n-" + feedbackFragment.getBinding().check4.getText();
                 }
-                if (feedbackFragment.getBinding().checkBox5.isChecked()) {
-                    report = report + "\n-" + feedbackFragment.getBinding().checkBox5.getText();
+                if (feedbackFragment.getBinding().check5.isChecked()) {
+                    report = report + "\n-" + feedbackFragment.getBinding().check5.getText();
                 }
-                if (feedbackFragment.getBinding().checkBox6.isChecked()) {
-                    report = report + "\n-" + feedbackFragment.getBinding().checkBox6.getText();
+                if (feedbackFragment.getBinding().check6.isChecked()) {
+                    report = report + "\n-" + feedbackFragment.getBinding().check6.getText();
                 }
-                if (feedbackFragment.getBinding().checkBox7.isChecked()) {
-                    report = report + "\n-" + feedbackFragment.getBinding().checkBox7.getText();
+                if (feedbackFragment.getBinding().check7.isChecked()) {
+                    report = report + "\n-" + feedbackFragment.getBinding().check7.getText();
                 }
-                if (feedbackFragment.getBinding().checkBox8.isChecked()) {
-                    report = report + "\n-" + feedbackFragment.getBinding().checkBox8.getText();
+                if (feedbackFragment.getBinding().check9.isChecked()) {
+                    report = report + "\n-" + feedbackFragment.getBinding().check9.getText();
                 }
                 // Unlike the check above, this one does not trim, so whitespace-only text still
                 // adds the written-feedback section.
@@ -150,86 +150,86 @@ public final class FeedbackClickListener implements View.OnClickListener {
             int flag = FeedbackFragment.NO_FLAG;
             // These checks do not trim the text, so whitespace alone enables the button even
             // though action 1 would then refuse to send.
-            if (feedbackFragment.getBinding().checkBox1.isChecked() || feedbackFragment.getBinding().checkBox2.isChecked() || feedbackFragment.getBinding().checkBox3.isChecked() || feedbackFragment.getBinding().checkBox4.isChecked() || feedbackFragment.getBinding().checkBox5.isChecked() || feedbackFragment.getBinding().checkBox6.isChecked() || feedbackFragment.getBinding().checkBox7.isChecked() || feedbackFragment.getBinding().checkBox8.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
+            if (feedbackFragment.getBinding().check1.isChecked() || feedbackFragment.getBinding().check2.isChecked() || feedbackFragment.getBinding().check3.isChecked() || feedbackFragment.getBinding().check4.isChecked() || feedbackFragment.getBinding().check5.isChecked() || feedbackFragment.getBinding().check6.isChecked() || feedbackFragment.getBinding().check7.isChecked() || feedbackFragment.getBinding().check9.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
                 // Enabled look and clickable state are always set together, so the button's colour
                 // matches whether it responds.
-                feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
-                feedbackFragment.getBinding().sendButton.setClickable(true);
+                feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
+                feedbackFragment.getBinding().feedbackSendButton.setClickable(true);
                 return;
             }
             // With nothing ticked and no text, the button is greyed and stops taking clicks.
-            feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
-            feedbackFragment.getBinding().sendButton.setClickable(false);
+            feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
+            feedbackFragment.getBinding().feedbackSendButton.setClickable(false);
         } else if (i == 3) {
             FeedbackFragment feedbackFragment = this.fragment;
             int flag = FeedbackFragment.NO_FLAG;
-            if (feedbackFragment.getBinding().checkBox1.isChecked() || feedbackFragment.getBinding().checkBox2.isChecked() || feedbackFragment.getBinding().checkBox3.isChecked() || feedbackFragment.getBinding().checkBox4.isChecked() || feedbackFragment.getBinding().checkBox5.isChecked() || feedbackFragment.getBinding().checkBox6.isChecked() || feedbackFragment.getBinding().checkBox7.isChecked() || feedbackFragment.getBinding().checkBox8.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
-                feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
-                feedbackFragment.getBinding().sendButton.setClickable(true);
+            if (feedbackFragment.getBinding().check1.isChecked() || feedbackFragment.getBinding().check2.isChecked() || feedbackFragment.getBinding().check3.isChecked() || feedbackFragment.getBinding().check4.isChecked() || feedbackFragment.getBinding().check5.isChecked() || feedbackFragment.getBinding().check6.isChecked() || feedbackFragment.getBinding().check7.isChecked() || feedbackFragment.getBinding().check9.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
+                feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
+                feedbackFragment.getBinding().feedbackSendButton.setClickable(true);
                 return;
             }
-            feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
-            feedbackFragment.getBinding().sendButton.setClickable(false);
+            feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
+            feedbackFragment.getBinding().feedbackSendButton.setClickable(false);
         } else if (i == 4) {
             FeedbackFragment feedbackFragment = this.fragment;
             int flag = FeedbackFragment.NO_FLAG;
-            if (feedbackFragment.getBinding().checkBox1.isChecked() || feedbackFragment.getBinding().checkBox2.isChecked() || feedbackFragment.getBinding().checkBox3.isChecked() || feedbackFragment.getBinding().checkBox4.isChecked() || feedbackFragment.getBinding().checkBox5.isChecked() || feedbackFragment.getBinding().checkBox6.isChecked() || feedbackFragment.getBinding().checkBox7.isChecked() || feedbackFragment.getBinding().checkBox8.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
-                feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
-                feedbackFragment.getBinding().sendButton.setClickable(true);
+            if (feedbackFragment.getBinding().check1.isChecked() || feedbackFragment.getBinding().check2.isChecked() || feedbackFragment.getBinding().check3.isChecked() || feedbackFragment.getBinding().check4.isChecked() || feedbackFragment.getBinding().check5.isChecked() || feedbackFragment.getBinding().check6.isChecked() || feedbackFragment.getBinding().check7.isChecked() || feedbackFragment.getBinding().check9.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
+                feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
+                feedbackFragment.getBinding().feedbackSendButton.setClickable(true);
                 return;
             }
-            feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
-            feedbackFragment.getBinding().sendButton.setClickable(false);
+            feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
+            feedbackFragment.getBinding().feedbackSendButton.setClickable(false);
         } else if (i == 5) {
             FeedbackFragment feedbackFragment = this.fragment;
             int flag = FeedbackFragment.NO_FLAG;
-            if (feedbackFragment.getBinding().checkBox1.isChecked() || feedbackFragment.getBinding().checkBox2.isChecked() || feedbackFragment.getBinding().checkBox3.isChecked() || feedbackFragment.getBinding().checkBox4.isChecked() || feedbackFragment.getBinding().checkBox5.isChecked() || feedbackFragment.getBinding().checkBox6.isChecked() || feedbackFragment.getBinding().checkBox7.isChecked() || feedbackFragment.getBinding().checkBox8.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
-                feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
-                feedbackFragment.getBinding().sendButton.setClickable(true);
+            if (feedbackFragment.getBinding().check1.isChecked() || feedbackFragment.getBinding().check2.isChecked() || feedbackFragment.getBinding().check3.isChecked() || feedbackFragment.getBinding().check4.isChecked() || feedbackFragment.getBinding().check5.isChecked() || feedbackFragment.getBinding().check6.isChecked() || feedbackFragment.getBinding().check7.isChecked() || feedbackFragment.getBinding().check9.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
+                feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
+                feedbackFragment.getBinding().feedbackSendButton.setClickable(true);
                 return;
             }
-            feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
-            feedbackFragment.getBinding().sendButton.setClickable(false);
+            feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
+            feedbackFragment.getBinding().feedbackSendButton.setClickable(false);
         } else if (i == 6) {
             FeedbackFragment feedbackFragment = this.fragment;
             int flag = FeedbackFragment.NO_FLAG;
-            if (feedbackFragment.getBinding().checkBox1.isChecked() || feedbackFragment.getBinding().checkBox2.isChecked() || feedbackFragment.getBinding().checkBox3.isChecked() || feedbackFragment.getBinding().checkBox4.isChecked() || feedbackFragment.getBinding().checkBox5.isChecked() || feedbackFragment.getBinding().checkBox6.isChecked() || feedbackFragment.getBinding().checkBox7.isChecked() || feedbackFragment.getBinding().checkBox8.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
-                feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
-                feedbackFragment.getBinding().sendButton.setClickable(true);
+            if (feedbackFragment.getBinding().check1.isChecked() || feedbackFragment.getBinding().check2.isChecked() || feedbackFragment.getBinding().check3.isChecked() || feedbackFragment.getBinding().check4.isChecked() || feedbackFragment.getBinding().check5.isChecked() || feedbackFragment.getBinding().check6.isChecked() || feedbackFragment.getBinding().check7.isChecked() || feedbackFragment.getBinding().check9.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
+                feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
+                feedbackFragment.getBinding().feedbackSendButton.setClickable(true);
                 return;
             }
-            feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
-            feedbackFragment.getBinding().sendButton.setClickable(false);
+            feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
+            feedbackFragment.getBinding().feedbackSendButton.setClickable(false);
         } else if (i == 7) {
             FeedbackFragment feedbackFragment = this.fragment;
             int flag = FeedbackFragment.NO_FLAG;
-            if (feedbackFragment.getBinding().checkBox1.isChecked() || feedbackFragment.getBinding().checkBox2.isChecked() || feedbackFragment.getBinding().checkBox3.isChecked() || feedbackFragment.getBinding().checkBox4.isChecked() || feedbackFragment.getBinding().checkBox5.isChecked() || feedbackFragment.getBinding().checkBox6.isChecked() || feedbackFragment.getBinding().checkBox7.isChecked() || feedbackFragment.getBinding().checkBox8.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
-                feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
-                feedbackFragment.getBinding().sendButton.setClickable(true);
+            if (feedbackFragment.getBinding().check1.isChecked() || feedbackFragment.getBinding().check2.isChecked() || feedbackFragment.getBinding().check3.isChecked() || feedbackFragment.getBinding().check4.isChecked() || feedbackFragment.getBinding().check5.isChecked() || feedbackFragment.getBinding().check6.isChecked() || feedbackFragment.getBinding().check7.isChecked() || feedbackFragment.getBinding().check9.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
+                feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
+                feedbackFragment.getBinding().feedbackSendButton.setClickable(true);
                 return;
             }
-            feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
-            feedbackFragment.getBinding().sendButton.setClickable(false);
+            feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
+            feedbackFragment.getBinding().feedbackSendButton.setClickable(false);
         } else if (i == 8) {
             FeedbackFragment feedbackFragment = this.fragment;
             int flag = FeedbackFragment.NO_FLAG;
-            if (feedbackFragment.getBinding().checkBox1.isChecked() || feedbackFragment.getBinding().checkBox2.isChecked() || feedbackFragment.getBinding().checkBox3.isChecked() || feedbackFragment.getBinding().checkBox4.isChecked() || feedbackFragment.getBinding().checkBox5.isChecked() || feedbackFragment.getBinding().checkBox6.isChecked() || feedbackFragment.getBinding().checkBox7.isChecked() || feedbackFragment.getBinding().checkBox8.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
-                feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
-                feedbackFragment.getBinding().sendButton.setClickable(true);
+            if (feedbackFragment.getBinding().check1.isChecked() || feedbackFragment.getBinding().check2.isChecked() || feedbackFragment.getBinding().check3.isChecked() || feedbackFragment.getBinding().check4.isChecked() || feedbackFragment.getBinding().check5.isChecked() || feedbackFragment.getBinding().check6.isChecked() || feedbackFragment.getBinding().check7.isChecked() || feedbackFragment.getBinding().check9.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
+                feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
+                feedbackFragment.getBinding().feedbackSendButton.setClickable(true);
                 return;
             }
-            feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
-            feedbackFragment.getBinding().sendButton.setClickable(false);
+            feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
+            feedbackFragment.getBinding().feedbackSendButton.setClickable(false);
         } else {
             FeedbackFragment feedbackFragment = this.fragment;
             int flag = FeedbackFragment.NO_FLAG;
-            if (feedbackFragment.getBinding().checkBox1.isChecked() || feedbackFragment.getBinding().checkBox2.isChecked() || feedbackFragment.getBinding().checkBox3.isChecked() || feedbackFragment.getBinding().checkBox4.isChecked() || feedbackFragment.getBinding().checkBox5.isChecked() || feedbackFragment.getBinding().checkBox6.isChecked() || feedbackFragment.getBinding().checkBox7.isChecked() || feedbackFragment.getBinding().checkBox8.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
-                feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
-                feedbackFragment.getBinding().sendButton.setClickable(true);
+            if (feedbackFragment.getBinding().check1.isChecked() || feedbackFragment.getBinding().check2.isChecked() || feedbackFragment.getBinding().check3.isChecked() || feedbackFragment.getBinding().check4.isChecked() || feedbackFragment.getBinding().check5.isChecked() || feedbackFragment.getBinding().check6.isChecked() || feedbackFragment.getBinding().check7.isChecked() || feedbackFragment.getBinding().check9.isChecked() || feedbackFragment.getBinding().feedbackTextview.getText().length() > 0) {
+                feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.primaryColor)));
+                feedbackFragment.getBinding().feedbackSendButton.setClickable(true);
                 return;
             }
-            feedbackFragment.getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
-            feedbackFragment.getBinding().sendButton.setClickable(false);
+            feedbackFragment.getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.grey_text)));
+            feedbackFragment.getBinding().feedbackSendButton.setClickable(false);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.files;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FilesKt;
 import java.io.File;
 
 /**
@@ -7,6 +9,6 @@ import java.io.File;
  */
 public final class FileExtensionUtils {
     public static boolean hasExtension(String filePath, String extension) {
-        return v2.w_2.c(ka.c_2.c(new File(filePath)), extension);
+        return Intrinsics.areEqual(FilesKt.getExtension(new File(filePath)), extension);
     }
 }

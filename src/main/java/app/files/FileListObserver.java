@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.adapters.PdfListAdapter2;
-import v2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Observes one tab's file list and mirrors it into the fragment. Tab 0 is all files, 1 PDF, 2
  * Word, 3 Excel, 4 PowerPoint, and any other value falls to the text tab.
  */
-public final class FileListObserver implements Observer {
+public final class FileListObserver implements Observer<List> {
    public final int tab;
    public final RecentFragment fragment;
 
@@ -23,7 +23,7 @@ public final class FileListObserver implements Observer {
    }
 
    @Override
-   public final void onChanged(Object value) {
+   public final void onChanged(List value) {
       int tab = this.tab;
       // stays true only while the ad frame exists and is hidden
       boolean frameHidden = true;
@@ -32,7 +32,7 @@ public final class FileListObserver implements Observer {
             RecentFragment recent = this.fragment;
             List items = (List)value;
             tab = RecentFragment.DEFAULT_INDEX;
-            Intrinsics.g(recent, "this$0");
+            Intrinsics.checkNotNullParameter(recent, "this$0");
             // The fragment's list is cleared and refilled, never replaced, so anything holding a
             // reference to it keeps seeing current contents.
             recent.allItems.clear();
@@ -86,7 +86,7 @@ public final class FileListObserver implements Observer {
             RecentFragment recent = this.fragment;
             List items = (List)value;
             tab = RecentFragment.DEFAULT_INDEX;
-            Intrinsics.g(recent, "this$0");
+            Intrinsics.checkNotNullParameter(recent, "this$0");
             recent.pdfItems.clear();
             recent.pdfItems.addAll(items);
             if (items.isEmpty()) {
@@ -128,7 +128,7 @@ public final class FileListObserver implements Observer {
             RecentFragment recent = this.fragment;
             List items = (List)value;
             tab = RecentFragment.DEFAULT_INDEX;
-            Intrinsics.g(recent, "this$0");
+            Intrinsics.checkNotNullParameter(recent, "this$0");
             recent.wordItems.clear();
             recent.wordItems.addAll(items);
             if (items.isEmpty()) {
@@ -170,7 +170,7 @@ public final class FileListObserver implements Observer {
             RecentFragment recent = this.fragment;
             List items = (List)value;
             tab = RecentFragment.DEFAULT_INDEX;
-            Intrinsics.g(recent, "this$0");
+            Intrinsics.checkNotNullParameter(recent, "this$0");
             recent.excelItems.clear();
             recent.excelItems.addAll(items);
             if (items.isEmpty()) {
@@ -212,7 +212,7 @@ public final class FileListObserver implements Observer {
             RecentFragment recent = this.fragment;
             List items = (List)value;
             tab = RecentFragment.DEFAULT_INDEX;
-            Intrinsics.g(recent, "this$0");
+            Intrinsics.checkNotNullParameter(recent, "this$0");
             recent.pptItems.clear();
             recent.pptItems.addAll(items);
             if (items.isEmpty()) {
@@ -256,7 +256,7 @@ public final class FileListObserver implements Observer {
             RecentFragment recent = this.fragment;
             List items = (List)value;
             tab = RecentFragment.DEFAULT_INDEX;
-            Intrinsics.g(recent, "this$0");
+            Intrinsics.checkNotNullParameter(recent, "this$0");
             recent.txtItems.clear();
             recent.txtItems.addAll(items);
             if (items.isEmpty()) {

@@ -3,19 +3,23 @@ package app.files;
 import android.util.Log;
 
 import app.ads.interstitial.InterstitialHelper;
-import app.pdf.util.AppUtilsKt;
+import app.pdf.util.AppUtils;
 
-import ca.Unit;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import la.Function1;
+import kotlin.Unit;
 
-import v2.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the low-tier splash interstitial load; reports failure through the callback and
  * stores a loaded ad in InterstitialHelper.lowAd.
  */
-public final class LowInterstitialLoadCallback extends x3.b_2 {
+public final class LowInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final Function1<Boolean, Unit> callback;
 
@@ -24,25 +28,24 @@ public final class LowInterstitialLoadCallback extends x3.b_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(n3.k_2 adError) {
-        Intrinsics.g(adError, "adError");
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // The callback receives true on failure, so the caller can move on without waiting for an
         // ad.
         callback.invoke(true);
-        AppUtilsKt.isInterstitialLoaded = false;
+        AppUtils.isInterstitialLoaded = false;
         // A failed load sets premiumUser to true, so later code that checks that flag will behave
         // as for a premium user.
         InterstitialHelper.premiumUser = true;
-        Log.d("loadInter", "adError load: low " + adError.b);
+        Log.d("loadInter", "adError load: low " + adError.getMessage());
         Log.i("InterstitialADLOG", "splash low failed");
     }
 
     @Override
-    public void onAdLoaded(Object x) {
-        x3.a_2 interstitialAd = (x3.a_2) x;
-        Intrinsics.g(interstitialAd, "interstitialAd");
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Log.i("InterstitialADLOG", "splash low loaded");
-        AppUtilsKt.isInterstitialLoaded = true;
+        AppUtils.isInterstitialLoaded = true;
         InterstitialHelper.lowAd = interstitialAd;
     }
 

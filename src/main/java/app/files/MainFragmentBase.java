@@ -6,13 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base whose injection targets StarredFragment, so only that subclass can extend it without a
  * cast failure.
  */
-public abstract class MainFragmentBase extends androidx.fragment.app.o_2 implements z9.b_2 {
+public abstract class MainFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
 	/**
 	 * The ContextWrapper for this Fragment.
@@ -25,7 +31,7 @@ public abstract class MainFragmentBase extends androidx.fragment.app.o_2 impleme
 	/**
 	 * Lazily created holder of this Fragment's component.
 	 */
-	public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 
 	/**
 	 * The Lock for the componentManager.
@@ -37,7 +43,7 @@ public abstract class MainFragmentBase extends androidx.fragment.app.o_2 impleme
 	 */
 	public final void ensureContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.n(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 		}
 	}
 
@@ -52,21 +58,21 @@ public abstract class MainFragmentBase extends androidx.fragment.app.o_2 impleme
 	}
 
 	@Override
-	public void Q(Context context) {
-		super.Q(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		ensureContextWrapper();
 		inject();
 	}
 
 	@Override
-	public void P(Activity activity) {
-		// base-class attach bookkeeping, set here instead of calling super
-		g1 = true;
+	public void onAttach(Activity activity) {
+		// base-class attach bookkeeping
+		super.onAttach(activity);
 		// Fails when reattached to a different activity than the one the existing wrapper was
 		// built for.
-		x4.a_2.a(
+		Preconditions.checkState(
 			contextWrapper == null
-				|| dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+				|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		inject();
@@ -76,15 +82,15 @@ public abstract class MainFragmentBase extends androidx.fragment.app.o_2 impleme
 	 * @return The LayoutInflater for this Fragment.
 	 */
 	@Override
-	public LayoutInflater X(Bundle savedInstanceState) {
-		LayoutInflater inflater = super.X(savedInstanceState);
-		return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
-	public Context n() {
+	public Context getContext() {
 		// Before attachment there is no base context to wrap.
-		if (super.n() == null && contextWrapper == null) {
+		if (super.getContext() == null && contextWrapper == null) {
 			return null;
 		}
 		ensureContextWrapper();
@@ -98,7 +104,7 @@ public abstract class MainFragmentBase extends androidx.fragment.app.o_2 impleme
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -106,7 +112,7 @@ public abstract class MainFragmentBase extends androidx.fragment.app.o_2 impleme
 	}
 
 	@Override
-	public androidx.lifecycle.k0_2.b_2 o() {
-		return x9.a_2.a(this, super.o());
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.alvoTia.ui.MainFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 import app.docview.FileScanActivity;
-import v2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -39,14 +39,14 @@ public final class MainFragmentUpdater implements Runnable {
       switch (this.action) {
          case 0:
             mainFragment = this.fragment;
-            firstLaunch = MainFragment.isFirstLaunch;
-            Intrinsics.g(mainFragment, "this$0");
+            firstLaunch = MainFragment.nativeAdEnabled;
+            Intrinsics.checkNotNullParameter(mainFragment, "this$0");
             RecentFragment recentFragment = mainFragment.recentFragment;
             if (recentFragment != null) {
                // A count of "null" means no count is available yet, and the title is left
                // unchanged.
-               if (!Intrinsics.c(recentFragment.getCurrentCountText(), "null")) {
-                  title = (TextView)((FragmentBinding)mainFragment.getBinding().toolbar).titleText;
+               if (!Intrinsics.areEqual(recentFragment.getCurrentCountText(), "null")) {
+                  title = (TextView)((FragmentBinding)mainFragment.getBinding().toolbar).tvTitle;
                   args = new Object[2];
                   args[0] = mainFragment.getString(R.string.recent);
                   RecentFragment currentRecent = mainFragment.recentFragment;
@@ -56,22 +56,22 @@ public final class MainFragmentUpdater implements Runnable {
                   } else {
                      // Throws if recentFragment is null. It is expected to be set before this
                      // runs.
-                     Intrinsics.l("recentFragment");
+                     Intrinsics.throwUninitializedPropertyAccessException("recentFragment");
                      throw null;
                   }
                }
             } else {
-               Intrinsics.l("recentFragment");
+               Intrinsics.throwUninitializedPropertyAccessException("recentFragment");
                throw null;
             }
             break;
          case 1:
             mainFragment = this.fragment;
-            firstLaunch = MainFragment.isFirstLaunch;
-            Intrinsics.g(mainFragment, "this$0");
+            firstLaunch = MainFragment.nativeAdEnabled;
+            Intrinsics.checkNotNullParameter(mainFragment, "this$0");
             // Skipped when detached, since q0 and requireActivity would throw.
-            if (mainFragment.getActivity() != null && mainFragment.K()) {
-               InputMethodManager inputManager = (InputMethodManager)mainFragment.q0().getSystemService("input_method");
+            if (mainFragment.getActivity() != null && mainFragment.isAdded()) {
+               InputMethodManager inputManager = (InputMethodManager)mainFragment.requireContext().getSystemService("input_method");
                if (inputManager != null) {
                   View focus = mainFragment.requireActivity().getCurrentFocus();
                   if (focus != null) {
@@ -105,34 +105,33 @@ public final class MainFragmentUpdater implements Runnable {
             break;
          case 2:
             mainFragment = this.fragment;
-            firstLaunch = MainFragment.isFirstLaunch;
-            Intrinsics.g(mainFragment, "this$0");
+            firstLaunch = MainFragment.nativeAdEnabled;
+            Intrinsics.checkNotNullParameter(mainFragment, "this$0");
             StarredFragment bookmarkFragment = mainFragment.bookmarkFragment;
             if (bookmarkFragment != null) {
-               if (!Intrinsics.c(bookmarkFragment.getCurrentCountString(), "null")) {
-                  title = (TextView)((FragmentBinding)mainFragment.getBinding().toolbar).titleText;
+               if (!Intrinsics.areEqual(bookmarkFragment.getCurrentCountText(), "null")) {
+                  title = (TextView)((FragmentBinding)mainFragment.getBinding().toolbar).tvTitle;
                   args = new Object[2];
-                  // Uses the recent label with the bookmark count.
-                  args[0] = mainFragment.getString(R.string.recent);
+                  args[0] = mainFragment.getString(R.string.bookmarks);
                   StarredFragment currentBookmark = mainFragment.bookmarkFragment;
                   if (currentBookmark != null) {
-                     args[1] = currentBookmark.getCurrentCountString();
+                     args[1] = currentBookmark.getCurrentCountText();
                      title.setText((CharSequence)mainFragment.getString(R.string.brackets, args));
                   } else {
-                     Intrinsics.l("bookmarkFragment");
+                     Intrinsics.throwUninitializedPropertyAccessException("bookmarkFragment");
                      throw null;
                   }
                }
             } else {
                // Throws if bookmarkFragment is null.
-               Intrinsics.l("bookmarkFragment");
+               Intrinsics.throwUninitializedPropertyAccessException("bookmarkFragment");
                throw null;
             }
             break;
          default:
             mainFragment = this.fragment;
-            Intrinsics.g(mainFragment, "this$0");
-            mainFragment.backPressedOnce = false;
+            Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+            mainFragment.setExitPressed(false);
       }
 
    }

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alvoTia.ui.MainFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import z9.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base for MainFragment: context wrapping, lazy component and one-time injection.
@@ -37,18 +37,18 @@ public abstract class MainInjectedFragment extends Fragment
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
-        // Set before the check, which compares a reattach's activity with the one held by the
+        // Called before the check, which compares a reattach's activity with the one held by the
         // existing wrapper.
-        g1 = true;
+        super.onAttach(activity);
         // Retained fragments moved to a new activity would keep a stale context, so this fails
         // fast.
-        x4.a_2.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureContextWrapper();
@@ -58,8 +58,7 @@ public abstract class MainInjectedFragment extends Fragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        LayoutInflater cloned = LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(original, this));
+        LayoutInflater cloned = LayoutInflater.from(FragmentComponentManager.createContextWrapper(original, this));
         return cloned;
     }
 
@@ -104,6 +103,6 @@ public abstract class MainInjectedFragment extends Fragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return x9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,7 +13,7 @@ public final class MainLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        boolean firstLoad = MainFragment.isFirstLoad;
+        boolean firstLoad = MainFragment.nativeAdEnabled;
         return true;
     }
 }

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.docview.FileScanActivity
 import app.pdf.util.openPrivacyPolicy
 import app.pdf.util.shareApp
-import binding.ToolbarBinding
+import ads.core.FragmentBinding
 import com.alvoTia.activities.MainActivity
 import com.alvoTia.ui.MainFragment
 import com.pdfviewer.pdfreader.eagle.apps.R
@@ -100,35 +100,35 @@ class MainMenuClickListener(val fragment: MainFragment, val action: Int) : View.
         if (!FileScanActivity.isFetchingPDF)
         {
             // Cycles the file list between one, two and three columns
-            when (fragment.getAppPreferences().getInt("myView", 0))
+            when (fragment.pref.getInt("myView", 0))
             {
                 0 ->
                 {
                     (fragment.requireActivity() as MainActivity).postAnalytic("two_span_manager")
-                    fragment.getAppPreferences().putInt("myView", 1)
-                    ((fragment.getBinding().toolbar as ToolbarBinding).toolbarItem1 as ImageView)
+                    fragment.pref.putInt("myView", 1)
+                    ((fragment.binding.toolbar as FragmentBinding).ivGrid as ImageView)
                         .setImageResource(R.drawable.ic_three)
                 }
 
                 1 ->
                 {
                     (fragment.requireActivity() as MainActivity).postAnalytic("three_span_manager")
-                    fragment.getAppPreferences().putInt("myView", 2)
-                    ((fragment.getBinding().toolbar as ToolbarBinding).toolbarItem1 as ImageView)
+                    fragment.pref.putInt("myView", 2)
+                    ((fragment.binding.toolbar as FragmentBinding).ivGrid as ImageView)
                         .setImageResource(R.drawable.ic_one)
                 }
 
                 else ->
                 {
                     (fragment.requireActivity() as MainActivity).postAnalytic("linear_manager")
-                    fragment.getAppPreferences().putInt("myView", 0)
-                    ((fragment.getBinding().toolbar as ToolbarBinding).toolbarItem1 as ImageView)
+                    fragment.pref.putInt("myView", 0)
+                    ((fragment.binding.toolbar as FragmentBinding).ivGrid as ImageView)
                         .setImageResource(R.drawable.ic_two)
                 }
             }
 
             // Runs after the preference is written, so the fragment reads the new mode.
-            fragment.applyViewMode()
+            fragment.resetRecyclerLayouts()
         }
         else
         {
@@ -159,7 +159,7 @@ class MainMenuClickListener(val fragment: MainFragment, val action: Int) : View.
         // Closes the drawer before the gallery opens.
         fragment.toggleDrawer()
         (fragment.requireActivity() as MainActivity).postAnalytic("open_gallery")
-        fragment.openGallery()
+        fragment.openFilePicker()
     }
 
     private fun navigateToLanguagesFragment(fragment: MainFragment)
@@ -203,7 +203,7 @@ class MainMenuClickListener(val fragment: MainFragment, val action: Int) : View.
     {
         (fragment.requireActivity() as MainActivity).postAnalytic("share_app")
         fragment.toggleDrawer()
-        shareApp(fragment.requireActivity())
+        fragment.requireActivity().shareApp()
     }
 
     private fun rateUsDialog(fragment: MainFragment)
@@ -257,7 +257,7 @@ class MainMenuClickListener(val fragment: MainFragment, val action: Int) : View.
         if (isConnected)
         {
             // The policy only opens when a network is present; otherwise a notice is shown.
-            openPrivacyPolicy(fragment.requireActivity())
+            fragment.requireActivity().openPrivacyPolicy()
         }
         else
         {

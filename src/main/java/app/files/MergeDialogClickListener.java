@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.pdf.util.AppUtilsKt;
 import app.pdf.util.DebouncedClickListener;
-import bindings.RenameDialogBinding;
+import app.pdf.databinding.RenameDialogBinding;
 import com.alvoTia.ui.NextMergeFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
@@ -50,12 +50,11 @@ public final class MergeDialogClickListener implements View.OnClickListener {
                 }
                 MergeNameCallback mergeNameCallback = new MergeNameCallback(nextMergeFragment);
                 RenameDialogBinding dialogBinding = RenameDialogBinding.inflate(nextMergeFragment.getLayoutInflater());
-                AlertDialog.Builder builder = new AlertDialog.Builder(nextMergeFragment.requireActivity(), R.style.CustomAlertDialog).setView((ConstraintLayout) dialogBinding.root);
+                AlertDialog.Builder builder = new AlertDialog.Builder(nextMergeFragment.requireActivity(), R.style.CustomAlertDialog).setView((ConstraintLayout) dialogBinding.getRoot());
                 Intrinsics.checkNotNullExpressionValue(builder, "Builder(requireActivity(\u2026ialog).setView(view.root)");
                 // The dialog is kept on the fragment so that the cancel and rename actions can
                 // close it.
                 nextMergeFragment.dialog = builder.create();
-                AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
                 EditText editText = (EditText) dialogBinding.etRename;
                 Intrinsics.checkNotNullExpressionValue(editText, "view.etRename");
                 AppUtilsKt.showKeyboard(editText);
@@ -67,12 +66,12 @@ public final class MergeDialogClickListener implements View.OnClickListener {
                 }
                 TextView cancelView = (TextView) dialogBinding.tvCancel;
                 Intrinsics.checkNotNullExpressionValue(cancelView, "view.tvCancel");
-                MergeCancelAction mergeCancelAction = new MergeCancelAction(nextMergeFragment, dialogBinding);
+                CloseRenameDialogAction mergeCancelAction = new CloseRenameDialogAction(nextMergeFragment, dialogBinding);
                 // The 400 ms debounce stops a fast double tap from cancelling or renaming twice.
                 cancelView.setOnClickListener(new DebouncedClickListener(400L, mergeCancelAction));
                 TextView renameView = (TextView) dialogBinding.tvRename;
                 Intrinsics.checkNotNullExpressionValue(renameView, "view.tvRename");
-                MergeRenameAction mergeRenameAction = new MergeRenameAction(dialogBinding, nextMergeFragment, mergeNameCallback);
+                RenameConfirmAction mergeRenameAction = new RenameConfirmAction(dialogBinding, nextMergeFragment, mergeNameCallback);
                 renameView.setOnClickListener(new DebouncedClickListener(400L, mergeRenameAction));
                 AlertDialog dialog = nextMergeFragment.dialog;
                 if (dialog != null) {

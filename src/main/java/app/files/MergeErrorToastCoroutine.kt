@@ -40,7 +40,7 @@ suspend fun NextMergeFragment.mergeErrorToast(exception: Throwable) {
             val inflater = LayoutInflater.from(context)
 
             @Suppress("DEPRECATION")
-            val customToast = CustomToastFactory.inflate(
+            val customToast = CustomToastFactory.inflateToastView(
                 inflater,
                 R.layout.view_custom_toast,
                 toast.view?.parent as? ViewGroup,
@@ -48,7 +48,7 @@ suspend fun NextMergeFragment.mergeErrorToast(exception: Throwable) {
                 R.id.toastText
             )
 
-            // Cast assumes CustomToastFactory.inflate returns the TextView with id toastText.
+            // Cast assumes CustomToastFactory.inflateToastView returns the TextView with id toastText.
             val textView = customToast as TextView
             textView.text = message
             toast.show()
@@ -63,7 +63,7 @@ suspend fun NextMergeFragment.mergeErrorToast(exception: Throwable) {
             val inflater = LayoutInflater.from(context)
 
             @Suppress("DEPRECATION")
-            val customToast = CustomToastFactory.inflate(
+            val customToast = CustomToastFactory.inflateToastView(
                 inflater,
                 R.layout.view_custom_toast,
                 toast.view?.parent as? ViewGroup,

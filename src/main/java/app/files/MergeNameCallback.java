@@ -3,22 +3,24 @@ package app.files;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import app.pdf.data.PdfFile;
+import app.pdf.data.PathAndPassword;
 
 import app.pdf.util.ProgressHolderSplit;
-
-import ca.Unit;
 
 import com.alvoTia.activities.MainActivity;
 import com.alvoTia.ui.NextMergeFragment;
 
-import la.Function1;
-
-import ma.Lambda;
-
-import v2.Intrinsics;
-
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Handles the name entered for a merged PDF: shows a blocking progress dialog, then starts the
@@ -35,14 +37,14 @@ public final class MergeNameCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object name) {
         String enteredName = (String) name;
-        Intrinsics.g(enteredName, "name");
+        Intrinsics.checkNotNullParameter(enteredName, "name");
 
-        ArrayList<PdfFile> files = new ArrayList<>();
+        ArrayList<PathAndPassword> files = new ArrayList<>();
 
-        Activity act = fragment.p0();
+        Activity act = fragment.requireActivity();
         String loading = fragment.getString(com.pdfviewer.pdfreader.eagle.apps.R.string.loading);
         String analysing = fragment.getString(com.pdfviewer.pdfreader.eagle.apps.R.string.analysingPDFFiles);
-        Intrinsics.f(analysing, "getString(R.string.analysingPDFFiles)");
+        Intrinsics.checkNotNullExpressionValue(analysing, "getString(R.string.analysingPDFFiles)");
 
         // The dialog is only shown for a live MainActivity, because a finishing or destroyed
         // activity cannot host a window.
@@ -52,41 +54,39 @@ public final class MergeNameCallback extends Lambda implements Function1 {
                     new ProgressDialog(act, com.pdfviewer.pdfreader.eagle.apps.R.style.AppCompatAlertDialogStyle);
 
             ProgressDialog pd = ProgressHolderSplit.progressDialog;
-            Intrinsics.e(pd);
+            Intrinsics.checkNotNull(pd);
             // Not cancelable, so the user cannot dismiss it while files are being analysed.
             pd.setCancelable(false);
 
             pd = ProgressHolderSplit.progressDialog;
-            Intrinsics.e(pd);
+            Intrinsics.checkNotNull(pd);
             pd.setTitle(loading);
 
             pd = ProgressHolderSplit.progressDialog;
-            Intrinsics.e(pd);
+            Intrinsics.checkNotNull(pd);
             pd.setMessage(analysing);
 
             pd = ProgressHolderSplit.progressDialog;
-            Intrinsics.e(pd);
+            Intrinsics.checkNotNull(pd);
             pd.show();
         }
 
-        ma.h_2 mergeState = new ma.h_2();
+        Ref.IntRef mergeState = new Ref.IntRef();
         // Cleared before launch; the coroutine gets a fresh list and a fresh state holder for its
         // counter.
         fragment.merging = false;
 
-        i.c_2.c(
-                ta.r0_2.b,
-                null,
-                0,
+        BuildersKt.launch(
+                GlobalScope.INSTANCE,
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
                 new CheckPdfFilesForMergeCoroutine(
                         fragment,
                         files,
                         mergeState,
                         enteredName,
                         null
-                ),
-                3,
-                null
+                )
         );
 
         return Unit.INSTANCE;

@@ -2,37 +2,33 @@ package app.files;
 
 import android.app.ProgressDialog;
 
-import app.pdf.data.PdfFile;
+import app.pdf.data.PathAndPassword;
 
 import app.pdf.util.ProgressHolderSplit;
 
-import ca.Unit;
-
 import com.alvoTia.ui.NextMergeFragment;
-
-import ea.Continuation;
-
-import ga.DebugMetadata;
-import ga.SuspendLambda;
-
-import la.Function2;
-
-import v2.Intrinsics;
 
 import java.util.List;
 
-import ads.core.ig2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Updates the shared progress dialog text with the merge count, for example "Merging  3 / 5".
  */
 @DebugMetadata(c = "com.alvoTia.ui.NextMergeFragment$mergePdfs$2", f = "NextMergeFragment.kt", l = {}, m = "invokeSuspend")
-public final class MergeProgressUpdate extends SuspendLambda implements Function2 {
+public final class MergeProgressUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NextMergeFragment fragment;
-    public final ma.h_2 mergeState;
-    public final List<PdfFile> pdfList;
+    public final Ref.IntRef mergeState;
+    public final List<PathAndPassword> pdfList;
 
-    public MergeProgressUpdate(NextMergeFragment nextMergeFragment, ma.h_2 mergeState, List<PdfFile> list, Continuation<? super MergeProgressUpdate> continuation) {
+    public MergeProgressUpdate(NextMergeFragment nextMergeFragment, Ref.IntRef mergeState, List<PathAndPassword> list, Continuation<? super MergeProgressUpdate> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = nextMergeFragment;
         this.mergeState = mergeState;
@@ -51,10 +47,10 @@ public final class MergeProgressUpdate extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ig2.e(result);
+        ResultKt.throwOnFailure(result);
         String message = this.fragment.getString(com.pdfviewer.pdfreader.eagle.apps.R.string.mergingPdf)
-                + "  " + this.mergeState.b + " / " + this.pdfList.size();
-        Intrinsics.g(message, "message");
+                + "  " + this.mergeState.element + " / " + this.pdfList.size();
+        Intrinsics.checkNotNullParameter(message, "message");
         try {
             ProgressDialog pd = ProgressHolderSplit.progressDialog;
             // The dialog exists only if the name callback could show it for a live MainActivity.

@@ -54,7 +54,7 @@ public final class MergeToolbarClickListener implements View.OnClickListener {
                     ((MainActivity) selectedPDFForMergeFragment.requireActivity()).postAnalytic("opening_merge_frag");
                     // This pops the back stack up to and including selectedPDFForMergeFragment.
                     // Pressing back from the next merge screen therefore skips this screen.
-                    NavOptions navOptions = new NavOptions(false, R.id.selectedPDFForMergeFragment, true, -1, -1, -1, -1);
+                    NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.selectedPDFForMergeFragment, true).build();
                     NavController navController = NavHostFragment.findNavController(selectedPDFForMergeFragment);
                     Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
                     NavDestination currentDestination = navController.getCurrentDestination();
@@ -99,7 +99,6 @@ public final class MergeToolbarClickListener implements View.OnClickListener {
                     EditText searchField = (EditText) selectedPDFForMergeFragment.getBinding().etSearch;
                     Intrinsics.checkNotNullExpressionValue(searchField, "binding.etSearch");
                     searchField.setVisibility(8);
-                    AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
                     FragmentActivity requireActivity = selectedPDFForMergeFragment.requireActivity();
                     EditText keyboardTarget = (EditText) selectedPDFForMergeFragment.getBinding().etSearch;
                     Intrinsics.checkNotNullExpressionValue(keyboardTarget, "binding.etSearch");
@@ -120,7 +119,6 @@ public final class MergeToolbarClickListener implements View.OnClickListener {
             // The field must be made visible before showKeyboard, because the keyboard cannot
             // attach to a hidden view.
             searchField.setVisibility(0);
-            AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
             EditText keyboardTarget = (EditText) selectedPDFForMergeFragment.getBinding().etSearch;
             Intrinsics.checkNotNullExpressionValue(keyboardTarget, "binding.etSearch");
             AppUtilsKt.showKeyboard(keyboardTarget);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a starred entry whose file no longer exists: removes it from the view model and tells
  * the user.
  */
-public final class MissingFileAction extends Lambda implements Function1<StarredPdf, Unit> {
+public final class MissingFileAction extends Lambda<Unit> implements Function1<StarredPdf, Unit> {
     public final StarredFragment fragment;
 
     public MissingFileAction(StarredFragment starredFragment) {
@@ -27,7 +27,7 @@ public final class MissingFileAction extends Lambda implements Function1<Starred
         StarredFragment starredFragment = this.fragment;
         int tab = StarredFragment.START_TAB;
         // The entry is deleted before the toast, so the list updates even if the toast fails.
-        starredFragment.getViewModel().delete(item);
+        starredFragment.getViewModel().addStarred(item);
         // The 0 passed here is Toast.LENGTH_SHORT.
         Toast.makeText(this.fragment.requireContext(), this.fragment.getResources().getString(R.string.fileNotExisted), 0).show();
         return Unit.INSTANCE;

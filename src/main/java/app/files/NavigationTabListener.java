@@ -3,7 +3,7 @@ package app.files;
 import com.alvoTia.topNavigation.ntb.NavigationTabBar;
 import com.alvoTia.ui.MainFragment;
 import app.docview.FileScanActivity;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets selection mode and refreshes the file list on every tab change.
@@ -21,12 +21,12 @@ public final class NavigationTabListener implements NavigationTabBar.OnTabChange
     MainFragment mainFragment = this.controller.getMainFragment();
     if (mainFragment != null) {
       // Selection mode is cleared before the refresh so stale selections do not carry across tabs.
-      mainFragment.setSelectionMode(false);
+      MainFragment.Companion.updateToolbar(mainFragment, false, true, false);
     }
     if (!FileScanActivity.isFetchingPDF) {
       MainFragment mainFragment2 = this.controller.getMainFragment();
       if (mainFragment2 != null) {
-        mainFragment2.refreshFileList();
+        mainFragment2.updateFileCount();
       }
     } else {
       this.controller.hideEmptyViews();

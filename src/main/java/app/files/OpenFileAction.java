@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import ca.Unit;
+import kotlin.Unit;
 import com.artifex.mupdfdemo.MuPDFActivity;
 import com.alvoTia.activities.DocViewActivity;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 import app.pdf.data.StarredPdf;
-import ka.FilesKt;
-import la.Function1;
-import ma.Lambda;
-import v2.Intrinsics;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Objects;
@@ -22,7 +22,7 @@ import java.util.Objects;
  * Opens a starred file from the list in the matching viewer, or shows a toast when the file cannot
  * be opened.
  */
-public final class OpenFileAction extends Lambda implements Function1 {
+public final class OpenFileAction extends Lambda<Unit> implements Function1<StarredPdf, Unit> {
    public final StarredFragment fragment;
 
    public OpenFileAction(StarredFragment fragment) {
@@ -31,11 +31,11 @@ public final class OpenFileAction extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object item) {
+   public Unit invoke(StarredPdf item) {
       StarredPdf pdf = (StarredPdf)item;
-      Intrinsics.g(pdf, "it");
+      Intrinsics.checkNotNullParameter(pdf, "it");
       StarredFragment fragment = this.fragment;
-      String path = pdf.path;
+      String path = pdf.pdfPath;
       int startTab = StarredFragment.START_TAB;
       Objects.requireNonNull(fragment);
       // A file that is missing or has zero length counts as corrupted. The length is narrowed to
@@ -76,14 +76,14 @@ public final class OpenFileAction extends Lambda implements Function1 {
 
          intent.setAction("android.intent.action.VIEW");
          Uri uri = Uri.fromFile(new File(filePath));
-         Intrinsics.f(uri, "fromFile(this)");
+         Intrinsics.checkNotNullExpressionValue(uri, "fromFile(this)");
          intent.setData(uri);
          // The openFrom extra is the file extension plus a suffix, for example
          // "docx_open_from_app_list".
-         intent.putExtra("openFrom", Intrinsics.k(FilesKt.c(new File(path)), "_open_from_app_list"));
+         intent.putExtra("openFrom", Intrinsics.stringPlus(FilesKt.getExtension(new File(path)), "_open_from_app_list"));
          fragment.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(fragment.requireActivity()).toBundle());
       } else {
-         Toast.makeText(fragment.q0(), fragment.getResources().getString(R.string.corruptedPdf), 0).show();
+         Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.corruptedPdf), 0).show();
       }
 
       return Unit.INSTANCE;

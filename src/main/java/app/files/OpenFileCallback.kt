@@ -20,8 +20,8 @@ internal class OpenFileCallback(
             item.file.absolutePath,
             item.sizeTimeLabel,
             false,
-            settings.extraInfo
+            settings.extension
         )
-        (host.activity as MainActivity).fileToOpen.setValue(star)
+        (host.activity as MainActivity).dataState.value = star
     }
 }

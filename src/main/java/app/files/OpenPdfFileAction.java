@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens a file chosen from the files list; the single argument is its path. Files ending in "PDF"
  * or "pdf" open in MuPDFActivity, every other file opens in DocViewActivity.
  */
-public final class OpenPdfFileAction extends Lambda implements Function1 {
+public final class OpenPdfFileAction extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final FilesFragment fragment;
 
@@ -30,12 +30,12 @@ public final class OpenPdfFileAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object argument) {
+    public Unit invoke(String argument) {
         final String path = (String) argument;
         Intrinsics.checkNotNullParameter(path, "path");
 
         FilesFragment filesFragment = this.fragment;
-        int initialTab = FilesFragment.initialTab;
+        int initialTab = FilesFragment.DEFAULT_INDEX;
         File file = new File(path);
         // Missing files and empty files both get the "corrupted" toast. The length is cast to int,
         // so a file whose size overflows int can read as zero or negative and take that same path.

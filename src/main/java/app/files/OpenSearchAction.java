@@ -1,5 +1,10 @@
 package app.files;
 
+import com.artifex.mupdfdemo.CustomToastFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -17,62 +22,62 @@ import java.util.Objects;
 
 import app.adapters.FileListState;
 import app.docview.FileScanActivity;
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the search screen when files have been found, else shows a no-files toast or a wait
  * message during a scan.
  */
-public final class OpenSearchAction extends ma.f_2 implements la.a_2 {
+public final class OpenSearchAction extends Lambda<Unit> implements Function0<Unit> {
     public final /* synthetic */ MainFragment fragment;
 
     @Override
-    public Object invoke() {
-        ((MainActivity) this.fragment.p0()).postAnalytic("Open_Search_Fragment");
+    public Unit invoke() {
+        ((MainActivity) this.fragment.requireActivity()).postAnalytic("Open_Search_Fragment");
         Objects.requireNonNull(FileScanActivity.Companion);
         if (!FileScanActivity.isFetchingPDF) {
             try {
                 if (!FileScanActivity.filesList.isEmpty()) {
                     FilesFragment filesFragment = this.fragment.fileFragment;
                     if (filesFragment == null) {
-                        v2.w_2.l("fileFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("fileFragment");
                         throw null;
                     }
-                    FileListState fileAdapter = filesFragment.fileAdapter;
+                    FileListState fileAdapter = filesFragment.getFilesAdapter();
                     Collection items = fileAdapter == null ? null : fileAdapter.items;
-                    v2.w_2.e(items);
+                    Intrinsics.checkNotNull(items);
                     // The adapter's items must be non-null here; an empty list blocks navigation
                     // without a toast.
                     if (!items.isEmpty()) {
-                        androidx.navigation.NavDestination destination = NavigationHelper.findNavController(this.fragment).c();
+                        androidx.navigation.NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                         boolean z = true;
                         // Navigates only while mainFragment is the current destination, so
                         // repeated taps after leaving it do not navigate a second time.
-                        if (!(destination != null && destination.n == com.pdfviewer.pdfreader.eagle.apps.R.id.mainFragment)) {
+                        if (!(destination != null && destination.getId() == com.pdfviewer.pdfreader.eagle.apps.R.id.mainFragment)) {
                             z = false;
                         }
                         if (z) {
-                            NavigationHelper.findNavController(this.fragment).d(com.pdfviewer.pdfreader.eagle.apps.R.id.action_mainFragment_to_searchFragment, null, null);
+                            NavHostFragment.findNavController(this.fragment).navigate(com.pdfviewer.pdfreader.eagle.apps.R.id.action_mainFragment_to_searchFragment, null, null);
                         }
                     }
                 }
                 if (FileScanActivity.filesList.isEmpty()) {
-                    Toast.makeText(this.fragment.k(), com.pdfviewer.pdfreader.eagle.apps.R.string.noPDFExisted, 0).show();
+                    Toast.makeText(this.fragment.getContext(), com.pdfviewer.pdfreader.eagle.apps.R.string.noPDFExisted, 0).show();
                 }
             } catch (Exception ignored) {
             }
         } else {
-            Context context = this.fragment.q0();
-            String string = this.fragment.H(com.pdfviewer.pdfreader.eagle.apps.R.string.pleaseWaitFetchingPDFFiles);
-            v2.w_2.f(string, "getString(R.string.pleaseWaitFetchingPDFFiles)");
-            v2.w_2.g(context, "<this>");
-            v2.w_2.g(string, "message");
+            Context context = this.fragment.requireContext();
+            String string = this.fragment.getString(com.pdfviewer.pdfreader.eagle.apps.R.string.pleaseWaitFetchingPDFFiles);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pleaseWaitFetchingPDFFiles)");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(string, "message");
             if (Build.VERSION.SDK_INT < 31) {
                 Toast makeText = Toast.makeText(context, "", 1);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 View toastView = makeText.getView();
                 ViewParent parent = toastView == null ? null : toastView.getParent();
-                ((TextView) com.artifex.mupdfdemo.g_2.a(inflater, com.pdfviewer.pdfreader.eagle.apps.R.layout.view_custom_toast,
+                ((TextView) CustomToastFactory.inflateToastView(inflater, com.pdfviewer.pdfreader.eagle.apps.R.layout.view_custom_toast,
                         parent instanceof ViewGroup ? (ViewGroup) parent : null, makeText,
                         com.pdfviewer.pdfreader.eagle.apps.R.id.toastText)).setText(string);
                 makeText.show();
@@ -80,7 +85,7 @@ public final class OpenSearchAction extends ma.f_2 implements la.a_2 {
                 Toast.makeText(context, string, 0).show();
             }
         }
-        return ca.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenSearchAction(MainFragment mainFragment) {

@@ -1,8 +1,16 @@
 package app.files;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.AlertDialog;
 import android.text.Editable;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.artifex.mupdfdemo.MuPDFCore;
 import com.alvoTia.ui.NextMergeFragment;
@@ -14,40 +22,40 @@ import app.databinding.PasswordDialogBinding;
  * Checks the typed password against the document and, on success, closes the dialog and passes the
  * password on.
  */
-public final class PasswordSubmitAction extends ma.f_2 implements la.a_2 {
+public final class PasswordSubmitAction extends Lambda<Unit> implements Function0<Unit> {
     public final PasswordDialogBinding binding;
     public final MuPDFCore core;
     public final AlertDialog dialog;
-    public final la.l_2<String, ca.k_2> callback;
+    public final Function1<String, Unit> callback;
     public final NextMergeFragment fragment;
 
-    public PasswordSubmitAction(PasswordDialogBinding passwordDialogBinding, MuPDFCore mPDFCore, AlertDialog alertDialog, la.l_2<? super String, ca.k_2> function1, NextMergeFragment fragment) {
+    public PasswordSubmitAction(PasswordDialogBinding passwordDialogBinding, MuPDFCore mPDFCore, AlertDialog alertDialog, Function1<? super String, Unit> function1, NextMergeFragment fragment) {
         super(0);
         this.binding = passwordDialogBinding;
         this.core = mPDFCore;
         this.dialog = alertDialog;
-        this.callback = (la.l_2<String, ca.k_2>) function1;
+        this.callback = (Function1<String, Unit>) function1;
         this.fragment = fragment;
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Editable text = this.binding.etPassword.getText();
-        v2.w_2.f(text, "view.etPassword.text");
-        // The emptiness check uses the text after sa.k_2.V, while authentication uses the raw
+        Intrinsics.checkNotNullExpressionValue(text, "view.etPassword.text");
+        // The emptiness check uses the trimmed text, while authentication uses the raw
         // text.
-        if (sa.k_2.V(text).length() > 0) {
+        if (StringsKt.trim(text).length() > 0) {
             if (this.core.authenticatePassword(this.binding.etPassword.getText().toString())) {
                 this.dialog.dismiss();
                 this.callback.invoke(this.binding.etPassword.getText().toString());
             } else {
                 EditText editText = this.binding.etPassword;
-                androidx.fragment.app.o_2 fragment = this.fragment;
-                editText.setError(fragment.H(R.string.wrongPassword));
+                Fragment fragment = this.fragment;
+                editText.setError(fragment.getString(R.string.wrongPassword));
             }
         } else {
-            this.binding.etPassword.setError(this.fragment.H(R.string.enter_password));
+            this.binding.etPassword.setError(this.fragment.getString(R.string.enter_password));
         }
-        return ca.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.files;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
@@ -13,7 +16,7 @@ import java.util.Objects;
 /**
  * Toggles the password field between masked and plain text and swaps the eye icon to match.
  */
-public final class PasswordVisibilityToggle extends ma.f_2 implements la.a_2 {
+public final class PasswordVisibilityToggle extends Lambda<Unit> implements Function0<Unit> {
     public final NextMergeFragment fragment;
     public final PasswordDialogBinding binding;
 
@@ -24,8 +27,8 @@ public final class PasswordVisibilityToggle extends ma.f_2 implements la.a_2 {
     }
 
     @Override
-    public Object invoke() {
-        int i = NextMergeFragment.CLASS_INIT;
+    public Unit invoke() {
+        int i = NextMergeFragment.INITIAL_STATE;
         Objects.requireNonNull(this.fragment);
         // The id comparison only passes when the binding's eye view carries the expected id.
         if (this.binding.ivEye.getId() == R.id.ivEye) {
@@ -39,6 +42,6 @@ public final class PasswordVisibilityToggle extends ma.f_2 implements la.a_2 {
                 this.binding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
         }
-        return ca.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.binding.DrawerBinding;
+import databinding.DrawerBinding;
 import app.docview.FileScanActivity;
 import com.alvoTia.ui.MainFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
@@ -34,12 +34,12 @@ public final class PdfDownloadToggleListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         MainFragment mainFragment = this.fragment;
         boolean previous = this.previousChecked;
-        boolean firstLoad = MainFragment.isFirstLoad;
+        boolean firstLoad = MainFragment.nativeAdEnabled;
         // The view is reset before either branch, so it is cleared even when loading is refused.
-        mainFragment.resetView();
+        mainFragment.toggleDrawer();
         // A new load starts only when no fetch is running, so two scans never overlap.
         if (!FileScanActivity.isFetchingPDF) {
-            mainFragment.loadPdfFiles();
+            mainFragment.toggleNightModeLabel();
         } else {
             Context context = mainFragment.requireContext();
             String message = mainFragment.getString(R.string.pleaseWaitFetchingPDFFiles);
@@ -59,7 +59,7 @@ public final class PdfDownloadToggleListener implements CompoundButton.OnChecked
                 Toast.makeText(context, message, 0).show();
             }
             // switch back while the PDF list is still being fetched
-            ((DrawerBinding) mainFragment.getBinding().drawer).toggleSwitch.setChecked(previous);
+            ((DrawerBinding) mainFragment.getBinding().drawer).switchDayNight.setChecked(previous);
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Called with the tapped FileItem; it toggles that file's star through the fragment.
  */
-public final class PdfModelSelectAction extends Lambda implements Function1 {
+public final class PdfModelSelectAction extends Lambda<Unit> implements Function1<FileItem, Unit> {
 
     public final FilesFragment fragment;
 
@@ -20,10 +20,10 @@ public final class PdfModelSelectAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object argument) {
+    public Unit invoke(FileItem argument) {
         FileItem fileItem = (FileItem) argument;
         Intrinsics.checkNotNullParameter(fileItem, "modelPDF");
-        this.fragment.toggleStar(fileItem);
+        this.fragment.onStar(fileItem);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import com.pdfviewer.pdfreader.eagle.apps.R
  * Pager over six bookmark tabs; each page's recycler, adapter, placeholder and ad views are stored
  * on the fragment for later updates.
  */
-class RecentBookmarkAdapter(private val fragment: BookmarkFragment) : PagerAdapter() {
+class RecentBookmarkAdapter(private val fragment: StarredFragment) : PagerAdapter() {
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
 
     override fun getCount(): Int = 6

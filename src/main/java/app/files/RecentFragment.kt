@@ -19,19 +19,17 @@ import androidx.viewpager.widget.ViewPager
 import app.adapters.PdfListAdapter2
 import app.ads.interstitial.BillingManager
 import app.ads.interstitial.NativeAdLoader
-import app.databinding.FilesBinding
+import databinding.FilesBinding
 import app.docview.FileScanActivity
-import app.insets.InsetsHelper
 import app.listeners.FileActionListener
 import app.models.FileItem
-import app.models.RecentListCallback
 import app.models.TimestampCallback
 import app.pdf.data.RecentPdf
 import app.pdf.data.StarredPdf
 import app.pdf.util.VtkPreferences
 import app.pdf.util.WindowInsetsPadding
-import app.pdf.util.AppSettings.fitMode
-import app.utils.ContextColors
+import app.pdf.util.AppUtils.fitMode
+import androidx.core.content.ContextCompat as ContextColors
 import ads.core.FragmentBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.alvoTia.activities.MainActivity
@@ -41,55 +39,86 @@ import com.alvoTia.ui.MainFragment
 import com.alvoTia.utils.MyGridLayoutManager
 import com.alvoTia.utils.MyLinearLayoutManager
 import com.pdfviewer.pdfreader.eagle.apps.R
+import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import java.io.File
 import javax.inject.Inject
 
 class RecentFragment : ComponentInjectedFragment(), FileActionListener {
 
+    @JvmField
     var nativeAdShown = false
     lateinit var binding: FilesBinding
     var rootView: ViewGroup? = null
     var firstCreate = false
 
+    @JvmField
     var allAdapter: PdfListAdapter2? = null
+    @JvmField
     var pdfAdapter: PdfListAdapter2? = null
+    @JvmField
     var wordAdapter: PdfListAdapter2? = null
+    @JvmField
     var excelAdapter: PdfListAdapter2? = null
+    @JvmField
     var pptAdapter: PdfListAdapter2? = null
+    @JvmField
     var txtAdapter: PdfListAdapter2? = null
 
-    var allRecyclerView: RecyclerView? = null
-    var pdfRecyclerView: RecyclerView? = null
-    var wordRecyclerView: RecyclerView? = null
-    var excelRecyclerView: RecyclerView? = null
-    var pptRecyclerView: RecyclerView? = null
-    var txtRecyclerView: RecyclerView? = null
+    var allList: RecyclerView? = null
+    var pdfList: RecyclerView? = null
+    var wordList: RecyclerView? = null
+    var excelList: RecyclerView? = null
+    var pptList: RecyclerView? = null
+    var txtList: RecyclerView? = null
 
-    var allLayout: RelativeLayout? = null
-    var pdfLayout: RelativeLayout? = null
-    var wordLayout: RelativeLayout? = null
-    var excelLayout: RelativeLayout? = null
-    var pptLayout: RelativeLayout? = null
-    var txtLayout: RelativeLayout? = null
+    @JvmField
+    var allEmptyLayout: RelativeLayout? = null
+    @JvmField
+    var pdfEmptyLayout: RelativeLayout? = null
+    @JvmField
+    var wordEmptyLayout: RelativeLayout? = null
+    @JvmField
+    var excelEmptyLayout: RelativeLayout? = null
+    @JvmField
+    var pptEmptyLayout: RelativeLayout? = null
+    @JvmField
+    var txtEmptyLayout: RelativeLayout? = null
 
+    @JvmField
     var allAdContainer: ConstraintLayout? = null
+    @JvmField
     var pdfAdContainer: ConstraintLayout? = null
+    @JvmField
     var wordAdContainer: ConstraintLayout? = null
+    @JvmField
     var excelAdContainer: ConstraintLayout? = null
+    @JvmField
     var pptAdContainer: ConstraintLayout? = null
+    @JvmField
     var txtAdContainer: ConstraintLayout? = null
 
+    @JvmField
     var allAdFrame: FrameLayout? = null
+    @JvmField
     var pdfAdFrame: FrameLayout? = null
+    @JvmField
     var wordAdFrame: FrameLayout? = null
+    @JvmField
     var excelAdFrame: FrameLayout? = null
+    @JvmField
     var pptAdFrame: FrameLayout? = null
+    @JvmField
     var txtAdFrame: FrameLayout? = null
 
+    @JvmField
     var allAdShown = false
+    @JvmField
     var pdfAdShown = false
+    @JvmField
     var wordAdShown = false
+    @JvmField
     var excelAdShown = false
+    @JvmField
     var pptAdShown = false
 
     lateinit var myActivity: MainActivity
@@ -118,11 +147,17 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
      */
     fun getCurrentCountText() = currentAdapter?.pdfItems?.size.toString()
 
+    @JvmField
     var allItems = ArrayList<RecentPdf>()
+    @JvmField
     var pdfItems = ArrayList<RecentPdf>()
+    @JvmField
     var wordItems = ArrayList<RecentPdf>()
+    @JvmField
     var excelItems = ArrayList<RecentPdf>()
+    @JvmField
     var pptItems = ArrayList<RecentPdf>()
+    @JvmField
     var txtItems = ArrayList<RecentPdf>()
 
 
@@ -141,7 +176,7 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
             OpenFileAction2(this)
         )
         view.setOnApplyWindowInsetsListener(
-            WindowInsetsPadding(view, InsetsHelper(view).apply { setup() }.build())
+            WindowInsetsPadding(view, FastScrollerBuilder(view).useDefaultStyle().build())
         )
         return myActivity.adapterRecent
     }
@@ -162,7 +197,7 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
     fun loadNativeAd(adContainer: ConstraintLayout, adFrame: FrameLayout) {
         // Ads load here only in fit modes 1 and 2 and only for non-premium users; every other
         // case, including no network, falls through and hides the container.
-        if ((fitMode == 1 || fitMode == 2) && !BillingManager.isPremium) {
+        if ((fitMode == 1 || fitMode == 2) && !BillingManager.premium) {
 
             val connectivityManager =
                 requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -188,7 +223,7 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
                     // The container is shown before the load starts, so it is visible while the ad
                     // is still loading.
                     adContainer.visibility = View.VISIBLE
-                    loadAdsWithConfiguration(
+                    loadNativeAd(
                         adContainer, adFrame, 120,
                         getString(R.string.native_ad_id), "", 1
                     )
@@ -362,8 +397,7 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
                 appBar,
                 tabBar,
                 viewPager,
-                tabBarWrapper,
-                1
+                tabBarWrapper
             )
             rootView = binding.root
 
@@ -425,7 +459,7 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
         requireActivity().window.statusBarColor =
             ContextColors.getColor(requireContext(), colorRes)
 
-        (findMainFragment()?.binding?.topBar as FragmentBinding?)?.topBarLayout
+        (findMainFragment()?.binding?.toolbar as FragmentBinding?)?.toolbarLayout
             ?.setBackgroundColor(ContextColors.getColor(requireContext(), colorRes))
         findMainFragment()?.selectedRecentTab = index
 
@@ -434,7 +468,7 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
     fun setNativeContainerVisible(visible: Boolean) {
         // The shared container is changed only while showNativeAd is on and this fragment is the
         // main fragment's current page, so a background tab cannot hide or show it.
-        if (MainFragment.showNativeAd && findMainFragment()?.currentFragment() == findMainFragment()?.recentFragment()) {
+        if (MainFragment.nativeAdEnabled && findMainFragment()?.currentFrag == findMainFragment()?.recentFragment) {
             findMainFragment()?.binding?.nativeContainer?.visibility =
                 if (visible) View.VISIBLE else View.GONE
         }
@@ -444,8 +478,8 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
         // Any exception during the lookup is treated as no main fragment, so every caller must
         // handle null.
         return try {
-            r0().m().L()
-                .lastOrNull { it.b1 == null && it is MainFragment } as? MainFragment
+            parentFragmentManager.fragments
+                .lastOrNull { it is MainFragment } as? MainFragment
         } catch (_: Exception) {
             null
         }
@@ -472,39 +506,35 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
                 starredPDF.id,
                 name,
                 path,
-                starredPDF.label,
+                starredPDF.sizeTime,
                 false,
                 starredPDF.extension
             )
         )
 
-        viewModel.repository.findStarredByPath(
-            path,
-            RecentListCallback { result ->
+        viewModel.repository.existedStarred(path) { result ->
                 if (result.isNotEmpty()) {
                     val starredItem = StarredPdf(
                         result[0].id,
                         result[0].pdfPath,
-                        result[0].label,
-                        result[0].starred,
+                        result[0].sizeTime,
+                        result[0].isStarred,
                         starredPDF.extension
                     )
                     viewModel.repository.deleteStarred(starredItem)
-                    (activity as MainActivity).dataState.updateStarred(
+                    (activity as MainActivity).dataState.value =
                         StarredPdf(
                             result[0].id,
                             result[0].pdfPath,
-                            result[0].label,
+                            result[0].sizeTime,
                             true,
                             starredPDF.extension
                         )
-                    )
                 }
             }
-        )
     }
 
-    override fun onFileOpen(modelPDF: FileItem) {
+    override fun onStar(modelPDF: FileItem) {
         // A selected item goes through removal and unstarring; an unselected one is marked starred
         // in recents and its timestamp result becomes the new starred id.
         if (modelPDF.selected) {
@@ -541,10 +571,8 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
                 viewModel.repository.updateRecent(updatedRecent)
             }
 
-            viewModel.repository.fetchStarredTimestamp(
-                item,
-                TimestampCallback { response ->
-                    (activity as MainActivity).dataState.updateStarred(
+            viewModel.repository.insertStarred(item) { response ->
+                    (activity as MainActivity).dataState.value =
                         StarredPdf(
                             response.toInt(),
                             modelPDF.file.absolutePath,
@@ -552,17 +580,15 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
                             false,
                             modelPDF.extension
                         )
-                    )
-                }
-            )
+            }
         }
     }
 
-    override fun onFileShare(modelPDF: FileItem) {
+    override fun onShare(modelPDF: FileItem) {
         (activity as MainActivity).shareFile(requireContext(), modelPDF.file)
     }
 
-    override fun onFileRemove(modelPDF: FileItem) {
+    override fun onDelete(modelPDF: FileItem) {
         viewModel.repository.deleteRecent(
             RecentPdf(
                 modelPDF.position,
@@ -576,7 +602,7 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
         // The item is also dropped from the scan activity's shared list so the file screens stay
         // in sync after refresh.
         FileScanActivity.filesList.remove(modelPDF)
-        findMainFragment()?.refreshFiles()
+        findMainFragment()?.updateFileCount()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -659,29 +685,29 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
             // keep delivering while the activity lives even if this view is detached. The second
             // argument is the tab index each list belongs to, matching the order of the tab
             // models.
-            viewModel.repository.dao.getAllRecent()
+            viewModel.repository.dao.observeAllRecent()
                 .observe(requireActivity(), FileListObserver(this, 0))
 
-            viewModel.repository.dao.getRecentByExtension("pdf")
+            viewModel.repository.dao.observeRecentByExtension("pdf")
                 .observe(requireActivity(), FileListObserver(this, 1))
 
             // Each category query takes two extensions; tab 5 groups txt and html together.
-            viewModel.repository.dao.getRecentWordFiles("doc", "docx")
+            viewModel.repository.dao.observeRecentByExtensions("doc", "docx")
                 .observe(requireActivity(), FileListObserver(this, 2))
 
-            viewModel.repository.dao.getRecentExcelFiles("xls", "xlsx")
+            viewModel.repository.dao.observeRecentByExtensionsOrdered("xls", "xlsx")
                 .observe(requireActivity(), FileListObserver(this, 3))
 
-            viewModel.repository.dao.getRecentPptFiles("ppt", "pptx")
+            viewModel.repository.dao.observeRecentByExtensionsDesc("ppt", "pptx")
                 .observe(requireActivity(), FileListObserver(this, 4))
 
-            viewModel.repository.dao.getRecentTextFiles("txt", "html")
+            viewModel.repository.dao.observeRecentByExtensionsLatest("txt", "html")
                 .observe(requireActivity(), FileListObserver(this, 5))
 
         }
     }
 
-    override fun onFileShortcut(modelPDF: FileItem) {
+    override fun onAddToHome(modelPDF: FileItem) {
         // Pinned shortcuts need API 26; older versions use the legacy shortcut path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             (activity as MainActivity).createPinnedShortcut(
@@ -696,5 +722,5 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
         }
     }
 
-    override fun onFileSelected(modelPDF: FileItem) {}
+    override fun onRename(modelPDF: FileItem) {}
 }

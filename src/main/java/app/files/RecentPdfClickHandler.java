@@ -12,13 +12,13 @@ import android.widget.Toast;
 import com.artifex.mupdfdemo.CustomToastFactory;
 import com.alvoTia.data.RecentViewModel;
 import com.pdfviewer.pdfreader.eagle.apps.R;
-import core.Unit;
+import kotlin.Unit;
 import app.pdf.data.RecentPdf;
 import app.pdf.data.StarredPdf;
 import app.docview.FileScanActivity;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.models.FileItem;
 
 import java.io.File;
@@ -27,7 +27,7 @@ import java.io.File;
  * Click handler for a recent PDF row: opens it, or stars and opens it, unless PDFs are still being
  * fetched.
  */
-public final class RecentPdfClickHandler extends Lambda implements Function1 {
+public final class RecentPdfClickHandler extends Lambda<Unit> implements Function1<RecentPdf, Unit> {
   public final RecentFragment fragment;
 
   public RecentPdfClickHandler(RecentFragment recentFragment) {
@@ -36,13 +36,13 @@ public final class RecentPdfClickHandler extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object pdfObject) {
+  public Unit invoke(RecentPdf pdfObject) {
     RecentPdf recentPdf = (RecentPdf) pdfObject;
     Intrinsics.checkNotNullParameter(recentPdf, "recentPDF");
     // While a PDF scan is running the tap is ignored and only a wait toast is shown, so the list
     // is never acted on mid-fetch.
     if (!FileScanActivity.isFetchingPDF) {
-      FileItem fileItem = new FileItem(recentPdf.position, new File(recentPdf.path), recentPdf.selected, recentPdf.sizeTimeLabel, recentPdf.extension);
+      FileItem fileItem = new FileItem(recentPdf.id, new File(recentPdf.pdfPath), recentPdf.isStarred, recentPdf.sizeTime, recentPdf.extension);
       // A selected entry opens directly at its own position; nothing is added to or removed from
       // the stored lists.
       if (fileItem.selected) {
@@ -50,7 +50,7 @@ public final class RecentPdfClickHandler extends Lambda implements Function1 {
         int position = fileItem.position;
         String absolutePath = fileItem.file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "modelPDF.file.absolutePath");
-        recentFragment.openStarredPdf(new StarredPdf(position, absolutePath, fileItem.sizeTimeLabel, fileItem.selected, recentPdf.extension));
+        recentFragment.addRecentAndStar(new StarredPdf(position, absolutePath, fileItem.sizeTimeLabel, fileItem.selected, recentPdf.extension));
         return Unit.INSTANCE;
       }
       String absolutePath2 = fileItem.file.getAbsolutePath();
@@ -73,7 +73,7 @@ public final class RecentPdfClickHandler extends Lambda implements Function1 {
       }
       RecentFragment recentFragment3 = this.fragment;
       // The file is opened from the callback after the starred update, not right away.
-      recentFragment3.getViewModel().addUpdateStarredPDF(starredPdf, new OpenFileCallback(fileItem, recentPdf, this.fragment));
+      recentFragment3.getViewModel().repository.insertStarred(starredPdf, new OpenFileCallback(fileItem, recentPdf, this.fragment));
       return Unit.INSTANCE;
     }
     Context requireContext = this.fragment.requireContext();
@@ -89,7 +89,7 @@ public final class RecentPdfClickHandler extends Lambda implements Function1 {
       View toastView = makeText.getView();
       // A toast with no view yields a null parent, which createToastView then receives.
       ViewParent parent = toastView == null ? null : toastView.getParent();
-      TextView textView = (TextView) CustomToastFactory.createToastView(inflater, R.layout.view_custom_toast, parent instanceof ViewGroup ? (ViewGroup) parent : null, makeText, R.id.toastText);
+      TextView textView = (TextView) CustomToastFactory.inflateToastView(inflater, R.layout.view_custom_toast, parent instanceof ViewGroup ? (ViewGroup) parent : null, makeText, R.id.toastText);
       textView.setText(string);
       makeText.show();
       return Unit.INSTANCE;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for a recent entry whose file no longer exists. It deletes the recent row and tells the
  * user the file has gone.
  */
-public final class RecentRemoveAction extends Lambda implements Function1<RecentPdf, Unit> {
+public final class RecentRemoveAction extends Lambda<Unit> implements Function1<RecentPdf, Unit> {
     public final RecentFragment fragment;
 
     public RecentRemoveAction(RecentFragment fragment) {

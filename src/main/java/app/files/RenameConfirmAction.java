@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.dialogs.RenameDialogBinding;
+import app.pdf.databinding.RenameDialogBinding;
 import app.pdf.util.AppUtilsKt;
 
 import com.alvoTia.ui.NextMergeFragment;
@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
  * Confirm action of the rename dialog: checks the typed name and, if usable, closes the dialog and
  * passes the new file name on.
  */
-public final class RenameConfirmAction extends Lambda implements Function0<Unit> {
+public final class RenameConfirmAction extends Lambda<Unit> implements Function0<Unit> {
     public final RenameDialogBinding binding;
     public final NextMergeFragment fragment;
     public final Function1<String, Unit> onRenamed;
@@ -45,7 +45,6 @@ public final class RenameConfirmAction extends Lambda implements Function0<Unit>
         }
         if (hasName) {
             try {
-                AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
                 // the existence check uses the same trimmed name that is handed on below
                 String fileName = StringsKt.trim(((EditText) this.binding.etRename).getText().toString()).toString() + ".pdf";
                 // A file with that name already in the documents folder keeps the dialog open with

@@ -2,7 +2,6 @@ package app.files
 
 import app.docview.FileScanActivity
 import app.models.FileItem
-import app.models.FileListCallback
 import kotlin.jvm.internal.Lambda
 import java.io.File
 
@@ -48,19 +47,17 @@ internal class RenameFileHandler(private val item: FileItem, private val fragmen
 
         // Recent storage and the view model are both keyed by the old absolute path, so they must
         // run with item.file, not newFile.
-        fragment.viewModel.repository.updateRecent(
+        fragment.viewModel.repository.existedStarred(
             item.file.absolutePath,
-            FileListCallback(
-                RecentReturnCallback(
-                    fragment,
-                    newFile,
-                    item
-                )
+            StarredAddAction(
+                fragment,
+                newFile,
+                item
             )
         )
         fragment.viewModel.loadFiles(
             item.file.absolutePath,
-            ModelResultCallback(
+            AddFileAction(
                 fragment,
                 newFile,
                 item

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
  * the Default dispatcher.
  */
 @DebugMetadata(c = "com.alvoTia.ui.MainFragment$showSortingDialog$2$2", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
-public final class SortApplyCoroutine extends SuspendLambda implements Function2 {
+public final class SortApplyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainFragment fragment;
 
@@ -39,7 +39,7 @@ public final class SortApplyCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return new SortApplyCoroutine(this.fragment, (Continuation) continuation);
+        return (Continuation) new SortApplyCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override

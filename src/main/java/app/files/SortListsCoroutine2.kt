@@ -12,27 +12,27 @@ import kotlinx.coroutines.withContext
 suspend fun FilesFragment.sortLists() {
 
     sortList(
-        getPreferences().getInt("sortingBy", 2),
+        pref.getInt("sortingBy", 2),
         FileScanActivity.filesList
     )
     sortList(
-        getPreferences().getInt("sortingBy", 2),
+        pref.getInt("sortingBy", 2),
         FileScanActivity.pdfList
     )
     sortList(
-        getPreferences().getInt("sortingBy", 2),
+        pref.getInt("sortingBy", 2),
         FileScanActivity.wordList
     )
     sortList(
-        getPreferences().getInt("sortingBy", 2),
+        pref.getInt("sortingBy", 2),
         FileScanActivity.excelList
     )
     sortList(
-        getPreferences().getInt("sortingBy", 2),
+        pref.getInt("sortingBy", 2),
         FileScanActivity.pptList
     )
     sortList(
-        getPreferences().getInt("sortingBy", 2),
+        pref.getInt("sortingBy", 2),
         FileScanActivity.textList
     )
 

@@ -4,25 +4,25 @@ import android.widget.RadioGroup;
 
 import com.alvoTia.ui.MainFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
-import ma.IntRef;
-import v2.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Writes the sort code for the checked radio button into a shared IntRef that the dialog reads
+ * Writes the sort code for the checked radio button into a shared Ref.IntRef that the dialog reads
  * afterwards.
  */
 public final class SortOptionListener implements RadioGroup.OnCheckedChangeListener {
-   public final IntRef checkButton;
+   public final Ref.IntRef checkButton;
 
-   public SortOptionListener(IntRef checkButton) {
+   public SortOptionListener(Ref.IntRef checkButton) {
       this.checkButton = checkButton;
    }
 
    @Override
    public final void onCheckedChanged(RadioGroup group, int checkedId) {
-      IntRef checkButton = this.checkButton;
-      boolean firstLaunch = MainFragment.isFirstLaunch;
-      Intrinsics.g(checkButton, "$checkButton");
+      Ref.IntRef checkButton = this.checkButton;
+      boolean firstLaunch = MainFragment.nativeAdEnabled;
+      Intrinsics.checkNotNullParameter(checkButton, "$checkButton");
       int sortType;
       switch (checkedId) {
          // Codes: 1 A–Z, 2 Z–A, 3 size ascending, 4 size descending, 5 oldest first, 6 newest

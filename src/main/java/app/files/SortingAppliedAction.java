@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.DismissDialogRunnable;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.alvoTia.activities.MainActivity;
@@ -44,11 +43,11 @@ public final class SortingAppliedAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         this.fragment.getPref().putInt("sortingBy", this.sortOption.element);
-        new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogRunnable(this.dialog), 300L);
+        new Handler(Looper.getMainLooper()).postDelayed(this.dialog::dismiss, 300L);
         // The sort coroutines read the saved preference, so it has to be written before they
         // launch.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SortApplyCoroutine(this.fragment, (Continuation) null));
-        BookmarkFragment bookmarkFragment = this.fragment.bookmarkFragment;
+        StarredFragment bookmarkFragment = this.fragment.bookmarkFragment;
         if (bookmarkFragment != null) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkLoadAction(bookmarkFragment, (Continuation) null));
             ((MainActivity) this.fragment.requireActivity()).postAnalytic("sorting_applied");

@@ -3,7 +3,7 @@ package app.files;
 import android.util.Log;
 
 import app.ads.interstitial.InterstitialHelper;
-import app.pdf.util.AppUtilsKt;
+import app.pdf.util.AppUtils;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -31,7 +31,7 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
         // The callback only gets TRUE on failure, presumably so the caller can fall back. Success
         // reports nothing through it; the splash finds the ad through highAd.
         this.callback.invoke(Boolean.TRUE);
-        AppUtilsKt.isInterstitialLoaded = false;
+        AppUtils.isInterstitialLoaded = false;
         // consentGiven is set on failure as well. This lets the splash progress accept the
         // lower-priority ad or premium status as a reason to finish.
         InterstitialHelper.consentGiven = true;
@@ -44,7 +44,7 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Log.d("loadInter", "onAdLoaded: high");
         Log.i("InterstitialADLOG", "splash high loaded");
-        AppUtilsKt.isInterstitialLoaded = true;
+        AppUtils.isInterstitialLoaded = true;
         InterstitialHelper.highAd = interstitialAd;
     }
 }

@@ -1,5 +1,10 @@
 package app.files;
 
+import com.artifex.mupdfdemo.CustomToastFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.content.Context;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -10,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.docview.FileScanActivity;
-import app.models.RecentCallback;
 import app.pdf.data.StarredPdf;
 import com.alvoTia.activities.MainActivity;
 import com.alvoTia.data.StarredViewModel;
@@ -22,7 +26,7 @@ import java.util.Objects;
  * Handles a tap on a starred item: updates its recent entry, stars it and publishes it, unless a
  * file scan is still running.
  */
-public final class StarredPdfClickAction extends ma.f_2 implements la.l_2 {
+public final class StarredPdfClickAction extends Lambda<Unit> implements Function1<StarredPdf, Unit> {
     public final StarredFragment host;
 
     public StarredPdfClickAction(StarredFragment fragment) {
@@ -31,31 +35,31 @@ public final class StarredPdfClickAction extends ma.f_2 implements la.l_2 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(StarredPdf obj) {
         StarredPdf starredPDF = (StarredPdf) obj;
-        v2.w_2.g(starredPDF, "starredPDF");
+        Intrinsics.checkNotNullParameter(starredPDF, "starredPDF");
         Objects.requireNonNull(FileScanActivity.Companion);
         // While the scan is fetching files the tap only shows a wait message.
         if (!FileScanActivity.isFetchingPDF) {
             StarredFragment fragment = this.host;
             int i = StarredFragment.START_TAB;
             StarredViewModel viewModel = fragment.getViewModel();
-            String pdfPath = starredPDF.path;
+            String pdfPath = starredPDF.pdfPath;
             RecentListCallback returnRecent = new RecentListCallback(this.host);
             Objects.requireNonNull(viewModel);
-            v2.w_2.g(pdfPath, "pdfPath");
-            v2.w_2.g(returnRecent, "returnRecent");
+            Intrinsics.checkNotNullParameter(pdfPath, "pdfPath");
+            Intrinsics.checkNotNullParameter(returnRecent, "returnRecent");
             // The recent lookup is asynchronous; RecentListCallback applies its update later,
             // independently of the steps below.
-            viewModel.repository.getRecentByPath(pdfPath, new RecentCallback(returnRecent));
+            viewModel.repository.existedRecent(pdfPath, returnRecent);
             this.host.getViewModel().addStarred(starredPDF);
-            ((MainActivity) this.host.p0()).dataState.h(starredPDF);
+            ((MainActivity) this.host.requireActivity()).dataState.setValue(starredPDF);
         } else {
-            Context context = this.host.q0();
-            String message = this.host.H(R.string.pleaseWaitFetchingPDFFiles);
-            v2.w_2.f(message, "getString(R.string.pleaseWaitFetchingPDFFiles)");
-            v2.w_2.g(context, "<this>");
-            v2.w_2.g(message, "message");
+            Context context = this.host.requireContext();
+            String message = this.host.getString(R.string.pleaseWaitFetchingPDFFiles);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.pleaseWaitFetchingPDFFiles)");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(message, "message");
             // Below API 31 a custom toast layout is inflated; from API 31 on, a plain short toast
             // is used.
             if (Build.VERSION.SDK_INT < 31) {
@@ -71,7 +75,7 @@ public final class StarredPdfClickAction extends ma.f_2 implements la.l_2 {
                 } else {
                     parent = toastView.getParent();
                 }
-                ((TextView) com.artifex.mupdfdemo.g_2.a(inflater, R.layout.view_custom_toast,
+                ((TextView) CustomToastFactory.inflateToastView(inflater, R.layout.view_custom_toast,
                         parent instanceof ViewGroup ? (ViewGroup) parent : viewGroup, showToast,
                         R.id.toastText)).setText(message);
                 showToast.show();
@@ -79,6 +83,6 @@ public final class StarredPdfClickAction extends ma.f_2 implements la.l_2 {
                 Toast.makeText(context, message, 0).show();
             }
         }
-        return ca.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,12 +14,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.artifex.mupdfdemo.CustomToastFactory;
 import com.alvoTia.ui.MainFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
-import core.Unit;
+import kotlin.Unit;
 import app.pdf.data.RecentPdf;
 import app.docview.FileScanActivity;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.models.FileItem;
 import app.pdf.util.PopWindowUtils;
 
@@ -28,7 +28,7 @@ import java.io.File;
 /**
  * Long-press handler for a recent PDF: shows the options popup, or a wait toast while fetching.
  */
-public final class StarredPdfPopupAction extends Lambda implements Function2 {
+public final class StarredPdfPopupAction extends Lambda<Unit> implements Function2<RecentPdf, View, Unit> {
   public final RecentFragment fragment;
 
   public StarredPdfPopupAction(RecentFragment recentFragment) {
@@ -37,12 +37,12 @@ public final class StarredPdfPopupAction extends Lambda implements Function2 {
   }
 
   @Override
-  public Object invoke(Object pdfObject, Object viewObject) {
+  public Unit invoke(RecentPdf pdfObject, View viewObject) {
     RecentPdf recentPdf = (RecentPdf) pdfObject;
     View view = (View) viewObject;
     Intrinsics.checkNotNullParameter(recentPdf, "starredPDF");
     Intrinsics.checkNotNullParameter(view, "view");
-    PopWindowUtils popWindowUtils = PopWindowUtils.instance;
+    PopWindowUtils popWindowUtils = PopWindowUtils.INSTANCE;
     // Any popup already open is dismissed first, so only one is on screen.
     if (PopWindowUtils.popupWindow != null) {
       PopupWindow popupWindow = PopWindowUtils.popupWindow;
@@ -56,11 +56,11 @@ public final class StarredPdfPopupAction extends Lambda implements Function2 {
       Intrinsics.checkNotNull(findMainFragment);
       FragmentActivity requireActivity = this.fragment.requireActivity();
       RecentFragment recentFragment = this.fragment;
-      FileItem fileItem = new FileItem(recentPdf.position, new File(recentPdf.path), recentPdf.selected, recentPdf.sizeTimeLabel, recentPdf.extension);
+      FileItem fileItem = new FileItem(recentPdf.id, new File(recentPdf.pdfPath), recentPdf.isStarred, recentPdf.sizeTime, recentPdf.extension);
       // The popup's remove option is labelled for the recent list.
       String string = this.fragment.getResources().getString(R.string.recentRemove_);
       Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.recentRemove_)");
-      popWindowUtils.showOptionsPopup(findMainFragment, requireActivity, view, recentFragment, fileItem, string);
+      popWindowUtils.showOptionMenu(findMainFragment, requireActivity, view, recentFragment, fileItem, string);
       return Unit.INSTANCE;
     }
     Context requireContext = this.fragment.requireContext();
@@ -75,7 +75,7 @@ public final class StarredPdfPopupAction extends Lambda implements Function2 {
       LayoutInflater inflater = LayoutInflater.from(requireContext);
       View toastView = makeText.getView();
       ViewParent parent = toastView == null ? null : toastView.getParent();
-      TextView textView = (TextView) CustomToastFactory.createToastView(inflater, R.layout.view_custom_toast, parent instanceof ViewGroup ? (ViewGroup) parent : null, makeText, R.id.toastText);
+      TextView textView = (TextView) CustomToastFactory.inflateToastView(inflater, R.layout.view_custom_toast, parent instanceof ViewGroup ? (ViewGroup) parent : null, makeText, R.id.toastText);
       textView.setText(string2);
       makeText.show();
       return Unit.INSTANCE;

@@ -7,12 +7,14 @@ import androidx.lifecycle.Observer;
 import app.adapters.PdfListAdapter;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Observes one tab's item list in the starred screen; index picks which of the six parallel field
  * sets (all, pdf, word, excel, ppt, txt) is updated, and any index above 4 falls through to the
  * txt set.
  */
-public final class TabListObserver implements Observer {
+public final class TabListObserver implements Observer<List> {
     public final int index;
     public final StarredFragment fragment;
 
@@ -22,7 +24,7 @@ public final class TabListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(List o) {
         // Every branch follows the same order: replace the cached list, sort it, toggle the empty
         // banner and native ad, then hand the raw items to the adapter.
         switch (this.index) {
@@ -32,7 +34,7 @@ public final class TabListObserver implements Observer {
                 // ClassCastException before any state changes.
                 List items = (List) o;
                 int i = StarredFragment.START_TAB;
-                v2.w_2.g(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 // Clearing before addAll keeps the cached list an exact copy of the latest
                 // emission, so repeated emissions never accumulate duplicates.
                 host.allItems.clear();
@@ -83,9 +85,8 @@ public final class TabListObserver implements Observer {
 
                 PdfListAdapter adapter = host.allAdapter;
                 if (adapter != null) {
-                    // The adapter receives the emitted list, not the sorted cached copy, so its
-                    // order depends on what the source emitted.
-                    adapter.updateItems(items);
+                    // The adapter shows the fragment's own list, which now holds the sorted copy.
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -94,7 +95,7 @@ public final class TabListObserver implements Observer {
                 StarredFragment host = this.fragment;
                 List items = (List) o;
                 int i = StarredFragment.START_TAB;
-                v2.w_2.g(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.pdfItems.clear();
                 host.pdfItems.addAll(items);
                 int savedSortingBy = host.getPrefs().getInt("sortingBy", 2);
@@ -133,7 +134,7 @@ public final class TabListObserver implements Observer {
 
                 PdfListAdapter adapter = host.pdfAdapter;
                 if (adapter != null) {
-                    adapter.updateItems(items);
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -142,7 +143,7 @@ public final class TabListObserver implements Observer {
                 StarredFragment host = this.fragment;
                 List items = (List) o;
                 int i = StarredFragment.START_TAB;
-                v2.w_2.g(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.wordItems.clear();
                 host.wordItems.addAll(items);
                 int savedSortingBy = host.getPrefs().getInt("sortingBy", 2);
@@ -181,7 +182,7 @@ public final class TabListObserver implements Observer {
 
                 PdfListAdapter adapter = host.wordAdapter;
                 if (adapter != null) {
-                    adapter.updateItems(items);
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -190,7 +191,7 @@ public final class TabListObserver implements Observer {
                 StarredFragment host = this.fragment;
                 List items = (List) o;
                 int i = StarredFragment.START_TAB;
-                v2.w_2.g(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.excelItems.clear();
                 host.excelItems.addAll(items);
                 int savedSortingBy = host.getPrefs().getInt("sortingBy", 2);
@@ -229,7 +230,7 @@ public final class TabListObserver implements Observer {
 
                 PdfListAdapter adapter = host.excelAdapter;
                 if (adapter != null) {
-                    adapter.updateItems(items);
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -238,7 +239,7 @@ public final class TabListObserver implements Observer {
                 StarredFragment host = this.fragment;
                 List items = (List) o;
                 int i = StarredFragment.START_TAB;
-                v2.w_2.g(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.pptItems.clear();
                 host.pptItems.addAll(items);
                 int savedSortingBy = host.getPrefs().getInt("sortingBy", 2);
@@ -277,7 +278,7 @@ public final class TabListObserver implements Observer {
 
                 PdfListAdapter adapter = host.pptAdapter;
                 if (adapter != null) {
-                    adapter.updateItems(items);
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -286,7 +287,7 @@ public final class TabListObserver implements Observer {
                 StarredFragment host = this.fragment;
                 List items = (List) o;
                 int i = StarredFragment.START_TAB;
-                v2.w_2.g(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.txtItems.clear();
                 host.txtItems.addAll(items);
                 int savedSortingBy = host.getPrefs().getInt("sortingBy", 2);
@@ -327,7 +328,7 @@ public final class TabListObserver implements Observer {
 
                 PdfListAdapter adapter = host.txtAdapter;
                 if (adapter != null) {
-                    adapter.updateItems(items);
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package app.files;
 
 import com.alvoTia.topNavigation.ntb.NavigationTabBar;
 import com.alvoTia.ui.MainFragment;
-import v2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabSelectionListener implements NavigationTabBar.OnTabChangeListener {
    public final RecentFragment fragment;
@@ -12,16 +12,16 @@ public final class TabSelectionListener implements NavigationTabBar.OnTabChangeL
    }
 
    @Override
-   public void onTabSelectStart(NavigationTabBar.TabModel model, int index) {
-      Intrinsics.g(model, "model");
+   public void onTabSelected(NavigationTabBar.TabModel model, int index) {
+      Intrinsics.checkNotNullParameter(model, "model");
       MainFragment mainFragment = this.fragment.findMainFragment();
       if (mainFragment != null) {
-         mainFragment.closeSearch();
+         MainFragment.Companion.updateToolbar(mainFragment, false, true, false);
       }
 
       MainFragment parentFragment = this.fragment.findMainFragment();
       if (parentFragment != null) {
-         parentFragment.updateTitle();
+         parentFragment.updateRecentCount();
       }
 
       this.fragment.onTabSelected(index);
@@ -30,6 +30,6 @@ public final class TabSelectionListener implements NavigationTabBar.OnTabChangeL
    }
 
    @Override
-   public void onTabSelectEnd(NavigationTabBar.TabModel model, int index) {
+   public void onTabReselected(NavigationTabBar.TabModel model, int index) {
    }
 }

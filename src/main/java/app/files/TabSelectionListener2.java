@@ -1,5 +1,6 @@
 package app.files;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.alvoTia.topNavigation.ntb.NavigationTabBar;
 import com.alvoTia.ui.MainFragment;
 
@@ -17,15 +18,15 @@ public final class TabSelectionListener2 implements NavigationTabBar.OnTabChange
 
     @Override
     public void onTabSelected(NavigationTabBar.TabModel model, int position) {
-        v2.w_2.g(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         MainFragment mainFragment = this.host.getMainFragment();
         // The main fragment may be absent, so each call is guarded separately.
         if (mainFragment != null) {
-            mainFragment.resetSelection();
+            MainFragment.Companion.updateToolbar(mainFragment, false, true, false);
         }
         MainFragment mainFragment2 = this.host.getMainFragment();
         if (mainFragment2 != null) {
-            mainFragment2.refreshView();
+            mainFragment2.updateBookmarkCount();
         }
         this.host.applyTabTheme(position);
         this.host.loadAdAccordingToPosition(position);

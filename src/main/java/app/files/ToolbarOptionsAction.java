@@ -1,5 +1,6 @@
 package app.files;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -9,10 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p_2;
 import androidx.fragment.app.FragmentActivity;
 
-import com.artifex.mupdfdemo.b_2;
 import com.alvoTia.activities.MainActivity;
 import com.alvoTia.ui.MainFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
@@ -21,31 +20,31 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import ads.core.FragmentBinding;
-import app.billing.PremiumState;
+import app.adapters.ActionClickListener;
+import app.ads.interstitial.BillingManager;
 import app.docview.FileScanActivity;
-import app.listeners.ListViewClick;
 import app.pdf.data.PdfDao;
-import app.pdf.util.AppPreferences;
+import app.pdf.util.ActivityActionHandler;
+import app.pdf.util.ConnectionCheckLambda;
+import app.pdf.util.DebouncedClickListener;
 import app.pdf.util.DeletePdfsAction;
 import app.pdf.util.FeedbackMenuClick;
-import app.pdf.util.ImportPdfClick;
 import app.pdf.util.LanguagesMenuClick;
 import app.pdf.util.MergeAction;
 import app.pdf.util.MergeProgressAction;
 import app.pdf.util.PopWindowUtils;
-import app.pdf.util.PrefKeys;
-import app.pdf.util.PrivacyPolicyClick;
 import app.pdf.util.RateUsClick;
 import app.pdf.util.RemoveAction;
-import app.pdf.util.RemoveAdsClick;
 import app.pdf.util.RemoveClick;
 import app.pdf.util.ShareAction;
-import app.pdf.util.ShareAppClick;
 import app.pdf.util.ShareClick;
 import app.pdf.util.SharePdfsAction;
 import app.pdf.util.ShowAddingFilesAction;
+import app.pdf.util.OpenGalleryAction;
+import app.pdf.util.RemoveAdsConnectionLambda;
 import app.pdf.util.ToggleDayNightAction;
 import app.pdf.util.ViewUtils;
+import app.pdf.util.VtkPreferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +57,7 @@ import kotlin.jvm.internal.Lambda;
  * icon is visible, it shows the general app menu. Each call inflates a fresh layout and builds a
  * new PopupWindow, so nothing from an earlier popup is reused.
  */
-public final class ToolbarOptionsAction extends Lambda implements Function0<Unit> {
+public final class ToolbarOptionsAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainFragment fragment;
 
     public ToolbarOptionsAction(MainFragment fragment) {
@@ -75,11 +74,11 @@ public final class ToolbarOptionsAction extends Lambda implements Function0<Unit
         View view = (View) ((FragmentBinding) this.fragment.getBinding().toolbar).ivMainSearch;
         Intrinsics.checkNotNullExpressionValue(view, "binding.toolbar.ivMainSearch");
         if ((view.getVisibility() == 0 ? 1 : 0) == 0) {
-            PopWindowUtils popWindowUtils2 = PopWindowUtils.instance;
+            PopWindowUtils popWindowUtils2 = PopWindowUtils.INSTANCE;
             FragmentActivity requireActivity2 = this.fragment.requireActivity();
             View view3 = (ImageView) ((FragmentBinding) this.fragment.getBinding().toolbar).ivOptions;
             Intrinsics.checkNotNullExpressionValue(view3, "binding.toolbar.ivOptions");
-            PdfDao pdfDao = this.fragment.readerDao;
+            PdfDao pdfDao = this.fragment.pdfDao;
             // readerDao is a late-initialised property. Opening this menu before it is set throws
             // UninitializedPropertyAccessException, not a plain NPE.
             if (pdfDao == null) {
@@ -97,22 +96,22 @@ public final class ToolbarOptionsAction extends Lambda implements Function0<Unit
             int i2 = R.id.tvDeletePDFs;
             // Each required child is looked up in turn. The first one missing leaves its id in i2,
             // and the fall-through below throws with that resource name.
-            TextView textView = (TextView) p_2.c(inflate, i2);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
             if (textView != null) {
                 i2 = R.id.tvMergePDF;
-                TextView textView2 = (TextView) p_2.c(inflate, i2);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                 if (textView2 != null) {
                     i2 = R.id.tvRemovePDFs;
-                    TextView textView3 = (TextView) p_2.c(inflate, i2);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                     if (textView3 != null) {
                         i2 = R.id.tvSharePDFs;
-                        TextView textView4 = (TextView) p_2.c(inflate, i2);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                         if (textView4 != null) {
                             i2 = R.id.viewMerge;
-                            View findChildViewById = p_2.c(inflate, i2);
+                            View findChildViewById = ViewBindings.findChildViewById(inflate, i2);
                             if (findChildViewById != null) {
                                 i2 = R.id.viewRemovePDF;
-                                View findChildViewById2 = p_2.c(inflate, i2);
+                                View findChildViewById2 = ViewBindings.findChildViewById(inflate, i2);
                                 if (findChildViewById2 != null) {
                                     LinearLayout linearLayout = (LinearLayout) inflate;
                                     // Size -2 is WRAP_CONTENT in both directions. The final true
@@ -165,17 +164,17 @@ public final class ToolbarOptionsAction extends Lambda implements Function0<Unit
                                         Intrinsics.checkNotNullParameter(shareClick, "action");
                                         // A 400 ms debounce stops a quick double tap from starting
                                         // the same action twice.
-                                        textView4.setOnClickListener(new ViewUtils.DebouncedClickListener(400L, shareClick));
+                                        textView4.setOnClickListener(new DebouncedClickListener(400L, shareClick));
                                         Intrinsics.checkNotNullExpressionValue(textView3, "contentView.tvRemovePDFs");
                                         RemoveClick removeClick = new RemoveClick(requireActivity2, popupWindow, this.fragment, pdfDao);
                                         Intrinsics.checkNotNullParameter(textView3, "<this>");
                                         Intrinsics.checkNotNullParameter(removeClick, "action");
-                                        textView3.setOnClickListener(new ViewUtils.DebouncedClickListener(400L, removeClick));
+                                        textView3.setOnClickListener(new DebouncedClickListener(400L, removeClick));
                                         Intrinsics.checkNotNullExpressionValue(textView2, "contentView.tvMergePDF");
                                         MergeProgressAction mergeProgressAction = new MergeProgressAction(requireActivity2, popupWindow, this.fragment, arrayList);
                                         Intrinsics.checkNotNullParameter(textView2, "<this>");
                                         Intrinsics.checkNotNullParameter(mergeProgressAction, "action");
-                                        textView2.setOnClickListener(new ViewUtils.DebouncedClickListener(400L, mergeProgressAction));
+                                        textView2.setOnClickListener(new DebouncedClickListener(400L, mergeProgressAction));
                                         Intrinsics.checkNotNullExpressionValue(linearLayout, "contentView.root");
                                         // Only the vertical value of the computed offsets is used.
                                         // The horizontal one is replaced by the
@@ -195,7 +194,7 @@ public final class ToolbarOptionsAction extends Lambda implements Function0<Unit
                                         popupWindow.showAsDropDown(view3, i, computePopupOffsets[1]);
                                         return Unit.INSTANCE;
                                     } else if (i3 != 2) {
-                                        if (this.fragment.getAllFilesFragment().getBinding().viewPager.getCurrentItem() == 0 || this.fragment.getAllFilesFragment().getBinding().viewPager.getCurrentItem() == 1) {
+                                        if (this.fragment.getFileFragment().getBinding().viewPager.getCurrentItem() == 0 || this.fragment.getFileFragment().getBinding().viewPager.getCurrentItem() == 1) {
                                             Intrinsics.checkNotNullExpressionValue(textView2, "contentView.tvMergePDF");
                                             Intrinsics.checkNotNullParameter(textView2, "<this>");
                                             textView2.setVisibility(0);
@@ -213,7 +212,7 @@ public final class ToolbarOptionsAction extends Lambda implements Function0<Unit
                                         SharePdfsAction sharePdfsAction = new SharePdfsAction(requireActivity2, popupWindow, this.fragment, arrayList);
                                         Intrinsics.checkNotNullParameter(textView4, "<this>");
                                         Intrinsics.checkNotNullParameter(sharePdfsAction, "action");
-                                        textView4.setOnClickListener(new ViewUtils.DebouncedClickListener(400L, sharePdfsAction));
+                                        textView4.setOnClickListener(new DebouncedClickListener(400L, sharePdfsAction));
                                         Intrinsics.checkNotNullExpressionValue(textView, "contentView.tvDeletePDFs");
                                         // DeletePdfsAction takes the fragment before the popup,
                                         // which is the reverse of the other actions' argument
@@ -221,12 +220,12 @@ public final class ToolbarOptionsAction extends Lambda implements Function0<Unit
                                         DeletePdfsAction deletePdfsAction = new DeletePdfsAction(requireActivity2, this.fragment, popupWindow, arrayList);
                                         Intrinsics.checkNotNullParameter(textView, "<this>");
                                         Intrinsics.checkNotNullParameter(deletePdfsAction, "action");
-                                        textView.setOnClickListener(new ViewUtils.DebouncedClickListener(400L, deletePdfsAction));
+                                        textView.setOnClickListener(new DebouncedClickListener(400L, deletePdfsAction));
                                         Intrinsics.checkNotNullExpressionValue(textView2, "contentView.tvMergePDF");
                                         ShowAddingFilesAction showAddingFilesAction = new ShowAddingFilesAction(popupWindow, requireActivity2, this.fragment, arrayList);
                                         Intrinsics.checkNotNullParameter(textView2, "<this>");
                                         Intrinsics.checkNotNullParameter(showAddingFilesAction, "action");
-                                        textView2.setOnClickListener(new ViewUtils.DebouncedClickListener(400L, showAddingFilesAction));
+                                        textView2.setOnClickListener(new DebouncedClickListener(400L, showAddingFilesAction));
                                         Intrinsics.checkNotNullExpressionValue(linearLayout, "contentView.root");
                                         int[] computePopupOffsets2 = popWindowUtils2.computePopupOffsets(view3, linearLayout, requireActivity2);
                                         if (!popWindowUtils2.isRtlLayout(requireActivity2)) {
@@ -258,17 +257,17 @@ public final class ToolbarOptionsAction extends Lambda implements Function0<Unit
                                         ShareAction shareAction = new ShareAction(requireActivity2, popupWindow, this.fragment, arrayList);
                                         Intrinsics.checkNotNullParameter(textView4, "<this>");
                                         Intrinsics.checkNotNullParameter(shareAction, "action");
-                                        textView4.setOnClickListener(new ViewUtils.DebouncedClickListener(400L, shareAction));
+                                        textView4.setOnClickListener(new DebouncedClickListener(400L, shareAction));
                                         Intrinsics.checkNotNullExpressionValue(textView3, "contentView.tvRemovePDFs");
                                         RemoveAction removeAction = new RemoveAction(requireActivity2, popupWindow, this.fragment, pdfDao);
                                         Intrinsics.checkNotNullParameter(textView3, "<this>");
                                         Intrinsics.checkNotNullParameter(removeAction, "action");
-                                        textView3.setOnClickListener(new ViewUtils.DebouncedClickListener(400L, removeAction));
+                                        textView3.setOnClickListener(new DebouncedClickListener(400L, removeAction));
                                         Intrinsics.checkNotNullExpressionValue(textView2, "contentView.tvMergePDF");
                                         MergeAction mergeAction = new MergeAction(requireActivity2, popupWindow, this.fragment, arrayList);
                                         Intrinsics.checkNotNullParameter(textView2, "<this>");
                                         Intrinsics.checkNotNullParameter(mergeAction, "action");
-                                        textView2.setOnClickListener(new ViewUtils.DebouncedClickListener(400L, mergeAction));
+                                        textView2.setOnClickListener(new DebouncedClickListener(400L, mergeAction));
                                         Intrinsics.checkNotNullExpressionValue(linearLayout, "contentView.root");
                                         int[] computePopupOffsets3 = popWindowUtils2.computePopupOffsets(view3, linearLayout, requireActivity2);
                                         if (!popWindowUtils2.isRtlLayout(requireActivity2)) {
@@ -301,7 +300,7 @@ public final class ToolbarOptionsAction extends Lambda implements Function0<Unit
             // names the resource that could not be found.
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
         }
-        PopWindowUtils popWindowUtils3 = PopWindowUtils.instance;
+        PopWindowUtils popWindowUtils3 = PopWindowUtils.INSTANCE;
         Activity activity = this.fragment.requireActivity();
         View view4 = (ImageView) ((FragmentBinding) this.fragment.getBinding().toolbar).ivOptions;
         Intrinsics.checkNotNullExpressionValue(view4, "binding.toolbar.ivOptions");
@@ -313,46 +312,46 @@ public final class ToolbarOptionsAction extends Lambda implements Function0<Unit
         // checked, so a layout edit that drops one fails fast here.
         View inflate2 = mainActivity.getLayoutInflater().inflate(R.layout.option_pdf_toolbar, (ViewGroup) null, false);
         int i4 = R.id.tvFeedBack;
-        TextView tvFeedBack = (TextView) p_2.c(inflate2, i4);
+        TextView tvFeedBack = (TextView) ViewBindings.findChildViewById(inflate2, i4);
         if (tvFeedBack != null) {
             i4 = R.id.tvGridLayout;
-            TextView tvGridLayout = (TextView) p_2.c(inflate2, i4);
+            TextView tvGridLayout = (TextView) ViewBindings.findChildViewById(inflate2, i4);
             if (tvGridLayout != null) {
                 i4 = R.id.tvImportPDF;
-                TextView tvImportPDF = (TextView) p_2.c(inflate2, i4);
+                TextView tvImportPDF = (TextView) ViewBindings.findChildViewById(inflate2, i4);
                 if (tvImportPDF != null) {
                     i4 = R.id.tvLanguage;
-                    TextView tvLanguage = (TextView) p_2.c(inflate2, i4);
+                    TextView tvLanguage = (TextView) ViewBindings.findChildViewById(inflate2, i4);
                     if (tvLanguage != null) {
                         i4 = R.id.tvListView;
-                        TextView tvListView = (TextView) p_2.c(inflate2, i4);
+                        TextView tvListView = (TextView) ViewBindings.findChildViewById(inflate2, i4);
                         if (tvListView != null) {
                             i4 = R.id.tvNightDay;
-                            TextView tvNightDay = (TextView) p_2.c(inflate2, i4);
+                            TextView tvNightDay = (TextView) ViewBindings.findChildViewById(inflate2, i4);
                             if (tvNightDay != null) {
                                 i4 = R.id.tvPrivacy;
-                                TextView tvPrivacy = (TextView) p_2.c(inflate2, i4);
+                                TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(inflate2, i4);
                                 if (tvPrivacy != null) {
                                     i4 = R.id.tvRateUs;
-                                    TextView tvRateUs = (TextView) p_2.c(inflate2, i4);
+                                    TextView tvRateUs = (TextView) ViewBindings.findChildViewById(inflate2, i4);
                                     if (tvRateUs != null) {
                                         i4 = R.id.tvRemoveAds;
-                                        TextView tvRemoveAds = (TextView) p_2.c(inflate2, i4);
+                                        TextView tvRemoveAds = (TextView) ViewBindings.findChildViewById(inflate2, i4);
                                         if (tvRemoveAds != null) {
                                             i4 = R.id.tvShareApp;
-                                            TextView tvShareApp = (TextView) p_2.c(inflate2, i4);
+                                            TextView tvShareApp = (TextView) ViewBindings.findChildViewById(inflate2, i4);
                                             if (tvShareApp != null) {
                                                 i4 = R.id.viewFeedback;
-                                                if (p_2.c(inflate2, i4) != null) {
+                                                if (ViewBindings.findChildViewById(inflate2, i4) != null) {
                                                     i4 = R.id.viewLanguage;
-                                                    if (p_2.c(inflate2, i4) != null) {
+                                                    if (ViewBindings.findChildViewById(inflate2, i4) != null) {
                                                         i4 = R.id.viewList;
-                                                        View viewList = p_2.c(inflate2, i4);
+                                                        View viewList = ViewBindings.findChildViewById(inflate2, i4);
                                                         if (viewList != null) {
                                                             i4 = R.id.viewRemovePDF;
-                                                            if (p_2.c(inflate2, i4) != null) {
+                                                            if (ViewBindings.findChildViewById(inflate2, i4) != null) {
                                                                 i4 = R.id.viewSelectAll;
-                                                                View viewSelectAll = p_2.c(inflate2, i4);
+                                                                View viewSelectAll = ViewBindings.findChildViewById(inflate2, i4);
                                                                 if (viewSelectAll != null) {
                                                                     View linearLayout2 = (LinearLayout) inflate2;
                                                                     // No background drawable is set here, unlike the
@@ -368,10 +367,9 @@ public final class ToolbarOptionsAction extends Lambda implements Function0<Unit
                                                                     // With NIGHT_MODE true it offers day mode; when the
                                                                     // key is unset it is read as false.
                                                                     tvNightDay.setText(activity.getString(this.fragment.getPref().getBoolean("NIGHT_MODE", false) ? R.string.dayMode : R.string.night_mode));
-                                                                    PremiumState.Companion premiumCompanion = PremiumState.Companion;
                                                                     // Premium users don't see the remove-ads entry or
                                                                     // the divider above it.
-                                                                    if (PremiumState.isPremium) {
+                                                                    if (BillingManager.premium) {
                                                                         Intrinsics.checkNotNullExpressionValue(viewSelectAll, "view.viewSelectAll");
                                                                         Intrinsics.checkNotNullParameter(viewSelectAll, "<this>");
                                                                         viewSelectAll.setVisibility(8);
@@ -379,8 +377,7 @@ public final class ToolbarOptionsAction extends Lambda implements Function0<Unit
                                                                         Intrinsics.checkNotNullParameter(tvRemoveAds, "<this>");
                                                                         tvRemoveAds.setVisibility(8);
                                                                     }
-                                                                    AppPreferences pref = mainActivity.getPref();
-                                                                    PrefKeys prefKeys = PrefKeys.instance;
+                                                                    VtkPreferences pref = mainActivity.getPref();
                                                                     // The layout preference defaults to list (true).
                                                                     // While list layout is active, the list entry and
                                                                     // its divider are hidden, so only the entry for the
@@ -401,25 +398,25 @@ public final class ToolbarOptionsAction extends Lambda implements Function0<Unit
                                                                     viewList.setVisibility(listVisibility);
                                                                     // The grid entry has no debounce, unlike the other
                                                                     // entries, so repeated taps each fire.
-                                                                    tvGridLayout.setOnClickListener(new b_2(popupWindow2, activity));
-                                                                    tvListView.setOnClickListener(new ListViewClick(popupWindow2, activity, this.fragment));
+                                                                    tvGridLayout.setOnClickListener(new GridLayoutClickListener(popupWindow2, activity));
+                                                                    tvListView.setOnClickListener(new ActionClickListener(popupWindow2, activity, this.fragment));
                                                                     ViewUtils viewUtils = ViewUtils.instance;
                                                                     Intrinsics.checkNotNullExpressionValue(tvNightDay, "view.tvNightDay");
-                                                                    viewUtils.setOnDebouncedClickListener(tvNightDay, 400L, new ToggleDayNightAction(popupWindow2, activity, this.fragment));
+                                                                    viewUtils.setDebouncedClickListener(tvNightDay, 400L, new ToggleDayNightAction(popupWindow2, activity, this.fragment));
                                                                     Intrinsics.checkNotNullExpressionValue(tvShareApp, "view.tvShareApp");
-                                                                    viewUtils.setOnDebouncedClickListener(tvShareApp, 400L, new ShareAppClick(popupWindow2, activity));
+                                                                    viewUtils.setDebouncedClickListener(tvShareApp, 400L, new ActivityActionHandler(popupWindow2, activity));
                                                                     Intrinsics.checkNotNullExpressionValue(tvFeedBack, "view.tvFeedBack");
-                                                                    viewUtils.setOnDebouncedClickListener(tvFeedBack, 400L, new FeedbackMenuClick(popupWindow2, this.fragment));
+                                                                    viewUtils.setDebouncedClickListener(tvFeedBack, 400L, new FeedbackMenuClick(popupWindow2, this.fragment));
                                                                     Intrinsics.checkNotNullExpressionValue(tvRemoveAds, "view.tvRemoveAds");
-                                                                    viewUtils.setOnDebouncedClickListener(tvRemoveAds, 400L, new RemoveAdsClick(activity, popupWindow2));
+                                                                    viewUtils.setDebouncedClickListener(tvRemoveAds, 400L, new RemoveAdsConnectionLambda(activity, popupWindow2));
                                                                     Intrinsics.checkNotNullExpressionValue(tvRateUs, "view.tvRateUs");
-                                                                    viewUtils.setOnDebouncedClickListener(tvRateUs, 400L, new RateUsClick(popupWindow2, activity, this.fragment));
+                                                                    viewUtils.setDebouncedClickListener(tvRateUs, 400L, new RateUsClick(popupWindow2, activity, this.fragment));
                                                                     Intrinsics.checkNotNullExpressionValue(tvPrivacy, "view.tvPrivacy");
-                                                                    viewUtils.setOnDebouncedClickListener(tvPrivacy, 400L, new PrivacyPolicyClick(activity, popupWindow2));
+                                                                    viewUtils.setDebouncedClickListener(tvPrivacy, 400L, new ConnectionCheckLambda(activity, popupWindow2));
                                                                     Intrinsics.checkNotNullExpressionValue(tvLanguage, "view.tvLanguage");
-                                                                    viewUtils.setOnDebouncedClickListener(tvLanguage, 400L, new LanguagesMenuClick(popupWindow2, this.fragment));
+                                                                    viewUtils.setDebouncedClickListener(tvLanguage, 400L, new LanguagesMenuClick(popupWindow2, this.fragment));
                                                                     Intrinsics.checkNotNullExpressionValue(tvImportPDF, "view.tvImportPDF");
-                                                                    viewUtils.setOnDebouncedClickListener(tvImportPDF, 400L, new ImportPdfClick(popupWindow2, activity, this.fragment));
+                                                                    viewUtils.setDebouncedClickListener(tvImportPDF, 400L, new OpenGalleryAction(popupWindow2, activity, this.fragment));
                                                                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "view.root");
                                                                     int[] offsets = new int[2];
                                                                     int[] location = new int[2];

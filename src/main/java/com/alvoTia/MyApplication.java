@@ -2,39 +2,33 @@ package com.alvoTia;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.advertisment.AppOpenManager;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.ads.interstitial.BillingManager;
+import app.ads.interstitial.RemoteConfigHandler;
 
 import app.di.BaseApplication;
 
-import ea.e_2;
-import ea.f_2;
-
-import f.i_2;
-
-import g7.d_2;
+import app.pdf.util.AppUtils;
 
 import java.util.ArrayList;
-import java.util.concurrent.locks.LockSupport;
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import startup.PackageStartupTask;
 
-import ta.c_2;
-import ta.d1_2;
-import ta.h0_2;
-import ta.l0_2;
-import ta.n1_2;
-import ta.t0_2;
-import ta.t_2;
-import ta.y_2;
-
-import utils.PrefStore;
+import app.pdf.util.VtkPreferences;
 
 public final class MyApplication extends BaseApplication {
-    public PrefStore pref;
+    public VtkPreferences pref;
 
     public MyApplication() {
         new ArrayList<>();
@@ -46,78 +40,48 @@ public final class MyApplication extends BaseApplication {
 
         // Night mode preference is applied before any UI starts; default is off.
         if (pref.getBoolean("NIGHT_MODE", false)) {
-            i_2.z(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            i_2.z(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         // Initialization failures here are logged and swallowed so the app still starts.
         try {
-            d_2.e(this);
-            p_2.d(this);
+            FirebaseApp.initializeApp(this);
+            MobileAds.initialize(this);
         } catch (Exception e) {
             Log.i("Logs", "Mobile Ads Initialization " + e.getMessage());
         }
         new AppOpenManager(this);
         new BillingManager(this);
+        // Remote config answers the app's own values wherever its server gives none.
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaultsAsync(remoteConfigDefaults());
+        remoteConfig.fetchAndActivate().addOnSuccessListener(new RemoteConfigHandler(remoteConfig, 0));
         String packageName = getApplicationContext().getPackageName();
         try {
             // Runs the startup task on an event loop of the current thread and blocks until it completes.
-            PackageStartupTask startupTask = new PackageStartupTask(this, packageName, null);
-            Thread thread = Thread.currentThread();
-            e_2.a_2 key = e_2.a_2.b;
-            l0_2 eventLoop = n1_2.a();
-            y_2 dispatcher = h0_2.a;
-            // The dispatcher is added only when the event loop is not itself the dispatcher and
-            // its context lacks the key element.
-            f_2 context = eventLoop != dispatcher && eventLoop.get(key) == null ? eventLoop.plus(dispatcher) : eventLoop;
-            c_2 coroutine = new c_2<>(context, thread, eventLoop);
-            coroutine.M(1, coroutine, startupTask);
-            l0_2 loop = coroutine.p;
-            if (loop != null) {
-                // Registers this blocking caller with the event loop before processing events;
-                // r0(false) in the finally undoes it.
-                loop.u0(false);
-            }
-            try {
-                while (true) {
-                    // An interrupt cancels the coroutine and propagates InterruptedException, so
-                    // onCreate does not keep blocking.
-                    if (Thread.interrupted()) {
-                        InterruptedException interrupted = new InterruptedException();
-                        coroutine.e(interrupted);
-                        throw interrupted;
-                    }
-                    l0_2 current = coroutine.p;
-                    // No loop means park indefinitely until unparked; otherwise w0 gives the time
-                    // until the next pending event.
-                    long parkNanos = current == null ? Long.MAX_VALUE : current.w0();
-                    // The loop ends once the coroutine state is no longer t0_2, that is, once it
-                    // has completed.
-                    if (!(coroutine.s() instanceof t0_2)) {
-                        break;
-                    }
-                    LockSupport.parkNanos(coroutine, parkNanos);
-                }
-            } finally {
-                l0_2 current = coroutine.p;
-                if (current != null) {
-                    current.r0(false);
-                }
-            }
-            Object state = d1_2.a(coroutine.s());
-            t_2 failure = null;
-            if (state instanceof t_2) {
-                failure = (t_2) state;
-            }
-            if (failure != null) {
-                // A failed startup task makes onCreate throw the original cause.
-                throw failure.a;
-            }
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PackageStartupTask(this, packageName, null));
         } catch (Throwable thrown) {
             // Rethrows checked exceptions without wrapping, keeping the original type.
             throw sneakyThrow(thrown);
         }
-        new z.d_2(1).a();
+    }
+
+    private static Map<String, Object> remoteConfigDefaults() {
+        Map<String, Object> defaults = new HashMap<>();
+        defaults.put("ad_interstitial", AppUtils.adCounter);
+        defaults.put("native_home_round_percent", AppUtils.dialogDimAmount);
+        defaults.put("native_doc_round_percent", AppUtils.accentAlpha);
+        defaults.put("native_language_round_percent", AppUtils.highlightAlpha);
+        defaults.put("native_home_btn_color", AppUtils.primaryColor);
+        defaults.put("native_doc_btn_color", AppUtils.accentColor);
+        defaults.put("native_language_btn_color", AppUtils.highlightColor);
+        defaults.put("native_language_shape", AppUtils.pageLayout);
+        defaults.put("show_language_Screen", AppUtils.pageRotation);
+        defaults.put("showRemoteNativeMain", AppUtils.fitMode);
+        defaults.put("showRemoteNativeDoc", AppUtils.scaleMode);
+        defaults.put("reloadNativeAfter30Second", AppUtils.colorMode);
+        return defaults;
     }
 
     // Rethrows any throwable without declaring it.

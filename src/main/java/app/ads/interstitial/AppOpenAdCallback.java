@@ -5,20 +5,18 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
 import com.advertisment.AppOpenManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
 import java.util.Calendar;
 
-import n0.x_2;
+import app.pdf.util.AppUtils;
 
-import n3.a_2;
-import n3.j_2;
-
-import app.pdf.util.AppUtilsKt;
-
-public final class AppOpenAdCallback extends j_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     public final AppOpenManager manager;
 
@@ -26,9 +24,9 @@ public final class AppOpenAdCallback extends j_2 {
         this.manager = manager;
     }
 
-    @Override // n3.j_2
+    @Override
     public void onAdDismissedFullScreenContent() {
-        AppUtilsKt.isFullScreenAdShowing = false;
+        AppUtils.isFullScreenAdShowing = false;
         try {
             if (this.manager.overlayView != null || this.manager.mainLayout != null) {
                 this.manager.mainLayout.removeView(this.manager.overlayView);
@@ -42,16 +40,16 @@ public final class AppOpenAdCallback extends j_2 {
         appOpenManager.fetchAd();
     }
 
-    @Override // n3.j_2
-    public void onAdFailedToShowFullScreenContent(a_2 adError) {
-        Log.i("AdError", "onAdFailedToShowFullScreenContent: " + adError.b);
-        AppUtilsKt.isFullScreenAdShowing = false;
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.i("AdError", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
+        AppUtils.isFullScreenAdShowing = false;
     }
 
-    @Override // n3.j_2
+    @Override
     public void onAdShowedFullScreenContent() {
         this.manager.adShownTime = Calendar.getInstance().getTimeInMillis();
-        AppUtilsKt.isFullScreenAdShowing = true;
+        AppUtils.isFullScreenAdShowing = true;
         AppOpenManager.isShowingAd = true;
 
         try {
@@ -60,7 +58,7 @@ public final class AppOpenAdCallback extends j_2 {
             WindowManager.LayoutParams parames = new WindowManager.LayoutParams();
             parames.width = -1;
             parames.height = -1;
-            x_2.i_2.s(this.manager.overlayView, 50.0f);
+            ViewCompat.setTranslationZ(this.manager.overlayView, 50.0f);
             this.manager.overlayView.setElevation(50.0f);
             this.manager.overlayView.setLayoutParams(parames);
             this.manager.overlayView.setBackgroundColor(-16777216);
@@ -69,7 +67,7 @@ public final class AppOpenAdCallback extends j_2 {
             if (this.manager.mainLayout != null && this.manager.overlayView != null) {
                 this.manager.mainLayout.addView(this.manager.overlayView);
             }
-            AppUtilsKt.lastTimestamp = Calendar.getInstance().getTimeInMillis();
+            AppUtils.lastTimestamp = Calendar.getInstance().getTimeInMillis();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,12 +2,15 @@ package app.ads.interstitial;
 
 import android.util.Log;
 
-import v2.w_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class HomeAdListener extends n3.b_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HomeAdListener extends AdListener {
     @Override
-    public void onAdFailedToLoad(n3.k_2 i) {
-        w_2.g(i, "i");
+    public void onAdFailedToLoad(LoadAdError i) {
+        Intrinsics.checkNotNullParameter(i, "i");
         super.onAdFailedToLoad(i);
         Log.i("SingleAdsStatus", "onAdFailedToLoad Home");
     }

@@ -13,32 +13,33 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n3.e_2
-import n3.k_2
-import util.AdConfig.adCounter
-import util.AdConfig.adsBlocked
-import util.AdConfig.isDefaultEnabled
-import util.AdConfig.lastTimestamp
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import app.pdf.util.AppUtils.adCounter
+import app.pdf.util.AppUtils.adsBlocked
+import app.pdf.util.AppUtils.isDefaultEnabled
+import app.pdf.util.AppUtils.lastTimestamp
 import app.pdf.util.LoadingDialogs
-import x3.a_2
-import x3.b_2
 
 /**
  * Shared, unsynchronized ad state, written from callbacks and coroutines.
  */
 object InterstitialHelper {
     var interstitialAllowed = true
-    var adLoading = false
-    var adShowing = false
+    @JvmField var adLoading = false
+    @JvmField var adShowing = false
 
-    var lowAd: a_2? = null
-    var highAd: a_2? = null
-    var normalAd: a_2? = null
+    @JvmField var lowAd: InterstitialAd? = null
+    @JvmField var highAd: InterstitialAd? = null
+    @JvmField var normalAd: InterstitialAd? = null
 
-    var lastAdShownTime: Long = 0
-    var premiumUser = false
-    var canShowAd = false
-    var timeoutTimer: CountDownTimer? = null
+    @JvmField var lastAdShownTime: Long = 0
+    @JvmField var premiumUser = false
+    @JvmField var consentGiven = false
+    @JvmField var canShowAd = false
+    @JvmField var timeoutTimer: CountDownTimer? = null
 
     fun showInterstitial(
         activity: Activity,
@@ -99,13 +100,13 @@ object InterstitialHelper {
             adLoading = true
             Log.d("InterstitialADTag", "Ad load called. high")
             if (adCounter != 1) return
-            val adRequest = e_2(e_2.a_2())
-            a_2.b(activity, interAdId, adRequest, LoadCallback(activity))
+            val adRequest = AdRequest.Builder().build()
+            InterstitialAd.load(activity, interAdId, adRequest, LoadCallback(activity))
         }
     }
 
-    class LoadCallback(private val activity: Activity) : b_2() {
-        override fun onAdLoaded(interstitialAd: a_2) {
+    class LoadCallback(private val activity: Activity) : InterstitialAdLoadCallback() {
+        override fun onAdLoaded(interstitialAd: InterstitialAd) {
             Log.i("InterstitialADTag", "onAdLoaded high")
             normalAd = interstitialAd
             Log.i("InterstitialADLOG", "high ad loaded, Normal")
@@ -113,11 +114,11 @@ object InterstitialHelper {
         }
 
         /**
-         * On failure, retries once with the R.string.doc_Ad_id unit and FallbackLoadCallback
+         * On failure, retries once with the R.string.doc_Ad_id unit and InterstitialAdListener
          * instead of interAdId.
          */
-        override fun onAdFailedToLoad(err: k_2) {
-            Log.d("InterstitialADTag", err.b)
+        override fun onAdFailedToLoad(err: LoadAdError) {
+            Log.d("InterstitialADTag", err.message)
             normalAd = null
             adLoading = false
             // Calls onFinish directly, so the timeout's finish handling runs now rather than after
@@ -129,11 +130,11 @@ object InterstitialHelper {
                 adLoading = true
                 Log.d("InterstitialADTag", "Ad load called. low")
                 if (adCounter == 1) {
-                    val adRequest = e_2(e_2.a_2())
-                    a_2.b(activity, activity.getString(R.string.doc_Ad_id), adRequest, FallbackLoadCallback())
+                    val adRequest = AdRequest.Builder().build()
+                    InterstitialAd.load(activity, activity.getString(R.string.doc_Ad_id), adRequest, InterstitialAdListener())
                 }
             }
-            Log.i("InterstitialADTag", "onAdFailedToLoad high: ${err.b}")
+            Log.i("InterstitialADTag", "onAdFailedToLoad high: ${err.message}")
         }
     }
 

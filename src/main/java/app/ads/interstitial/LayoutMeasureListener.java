@@ -6,19 +6,22 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class LayoutMeasureListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final NativeAdLoader loader;
     public final ConstraintLayout layout;
     public final FrameLayout adContainer;
     public final String adName;
-    public final la.l_2<Boolean, ca.k_2> onResult;
+    public final Function1<Boolean, Unit> onResult;
 
-    public LayoutMeasureListener(ConstraintLayout layout, NativeAdLoader loader, FrameLayout adContainer, String adName, String otherName, int otherValue, la.l_2<? super Boolean, ca.k_2> onResult) {
+    public LayoutMeasureListener(ConstraintLayout layout, NativeAdLoader loader, FrameLayout adContainer, String adName, String otherName, int otherValue, Function1<? super Boolean, Unit> onResult) {
         this.layout = layout;
         this.loader = loader;
         this.adContainer = adContainer;
         this.adName = adName;
-        this.onResult = (la.l_2<Boolean, ca.k_2>) onResult;
+        this.onResult = (Function1<Boolean, Unit>) onResult;
     }
 
 

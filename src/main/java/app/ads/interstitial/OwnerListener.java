@@ -1,8 +1,10 @@
 package app.ads.interstitial;
 
-import v2.w_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class OwnerListener implements b4.b_2.c_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OwnerListener implements NativeAd.OnNativeAdLoadedListener {
     public final int kind;
     public final NativeAdLoader loader;
 
@@ -12,16 +14,16 @@ public final class OwnerListener implements b4.b_2.c_2 {
     }
 
     @Override
-    public final void a(b4.b_2 ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         switch (this.kind) {
             case 0:
                 NativeAdLoader owner = this.loader;
-                w_2.g(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.nativeAd = ad;
                 return;
             default:
                 NativeAdLoader otherOwner = this.loader;
-                w_2.g(otherOwner, "this$0");
+                Intrinsics.checkNotNullParameter(otherOwner, "this$0");
                 otherOwner.nativeAd = ad;
                 return;
         }

@@ -14,14 +14,15 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import n3.a_2
-import n3.e_2
-import n3.j_2
-import util.AdConfig.adCounter
-import util.AdConfig.adsBlocked
-import util.AdConfig.fullScreenAdShowing
-import util.AdConfig.isDefaultEnabled
-import util.AdConfig.lastTimestamp
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import app.pdf.util.AppUtils.adCounter
+import app.pdf.util.AppUtils.adsBlocked
+import app.pdf.util.AppUtils.isFullScreenAdShowing
+import app.pdf.util.AppUtils.isDefaultEnabled
+import app.pdf.util.AppUtils.lastTimestamp
 import app.pdf.util.LoadingDialogs
 
 object ShowAndLoadCoroutine {
@@ -43,26 +44,32 @@ object ShowAndLoadCoroutine {
         ) {
             // Any of these flags false: no ad is shown, state is reset and the caller continues.
             if (!adsBlocked && interstitialAllowed && isDefaultEnabled) {
-                fullScreenAdShowing = true
+                isFullScreenAdShowing = true
 
                 // Priority is highAd, then lowAd, then normalAd. The callback is attached after
                 // the show call on the same main-thread pass.
                 when {
                     highAd != null -> {
-                        highAd?.e(activity)
-                        highAd?.c(HighAdCallback(activity, interAdId, onComplete))
+                        highAd?.show(activity)
+                        highAd?.setFullScreenContentCallback(HighAdCallback(activity, interAdId, onComplete))
                     }
 
                     lowAd != null -> {
-                        lowAd?.e(activity)
-                        lowAd?.c(LowAdCallback(activity, interAdId, onComplete))
+                        lowAd?.show(activity)
+                        lowAd?.setFullScreenContentCallback(LowAdCallback(activity, interAdId, onComplete))
+                    }
+
+                    normalAd != null -> {
+                        normalAd?.show(activity)
+                        normalAd?.setFullScreenContentCallback(NormalAdCallback(activity, interAdId, onComplete))
                     }
 
                     else -> {
-                        // normalAd may be null here, in which case nothing is shown and no
-                        // callback ever clears adShowing or calls onComplete.
-                        normalAd?.e(activity)
-                        normalAd?.c(NormalAdCallback(activity, interAdId, onComplete))
+                        // The cached ad went during the wait: nothing is shown and the caller goes on.
+                        isFullScreenAdShowing = false
+                        LoadingDialogs.dismissLoading(activity)
+                        adShowing = false
+                        onComplete()
                     }
                 }
             } else {
@@ -76,7 +83,7 @@ object ShowAndLoadCoroutine {
             private val activity: Activity,
             private val interAdId: String,
             private val onComplete: () -> Unit
-        ) : j_2() {
+        ) : FullScreenContentCallback() {
             /**
              * Records both timestamps, which gate the 35 s and 10 s waits in showInterstitial,
              * then refills normalAd before releasing the caller.
@@ -85,7 +92,7 @@ object ShowAndLoadCoroutine {
                 super.onAdDismissedFullScreenContent()
                 Log.i("InterstitialADTag", "onAdDismissedFullScreenContent: High")
                 lastAdShownTime = Calendar.getInstance().timeInMillis
-                fullScreenAdShowing = false
+                isFullScreenAdShowing = false
                 lastTimestamp = Calendar.getInstance().timeInMillis
 
                 reloadNormal(activity, interAdId)
@@ -98,13 +105,13 @@ object ShowAndLoadCoroutine {
              * Timestamps are not updated on failure, so the next attempt is not delayed by the
              * wait windows.
              */
-            override fun onAdFailedToShowFullScreenContent(error: a_2) {
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 super.onAdFailedToShowFullScreenContent(error)
                 reloadNormal(activity, interAdId)
                 LoadingDialogs.dismissLoading(activity)
                 onComplete()
                 adShowing = false
-                Log.i("InterstitialADTag", "onAdFailedToShowFullScreenContent: ${error.b}")
+                Log.i("InterstitialADTag", "onAdFailedToShowFullScreenContent: ${error.message}")
             }
 
             /**
@@ -114,7 +121,7 @@ object ShowAndLoadCoroutine {
                 super.onAdImpression()
                 Log.i("InterstitialADTag", "onAdImpression: High")
                 Log.i("InterstitialADLOG", "High ad show")
-                fullScreenAdShowing = true
+                isFullScreenAdShowing = true
                 highAd = null
                 LoadingDialogs.dismissLoading(activity)
             }
@@ -124,7 +131,7 @@ object ShowAndLoadCoroutine {
             private val activity: Activity,
             private val interAdId: String,
             private val onComplete: () -> Unit
-        ) : j_2() {
+        ) : FullScreenContentCallback() {
             /**
              * Same flow as HighAdCallback, for lowAd.
              */
@@ -132,7 +139,7 @@ object ShowAndLoadCoroutine {
                 super.onAdDismissedFullScreenContent()
                 Log.i("InterstitialADTag", "onAdDismissedFullScreenContent: Low")
                 lastAdShownTime = Calendar.getInstance().timeInMillis
-                fullScreenAdShowing = false
+                isFullScreenAdShowing = false
                 lastTimestamp = Calendar.getInstance().timeInMillis
 
                 reloadNormal(activity, interAdId)
@@ -141,13 +148,13 @@ object ShowAndLoadCoroutine {
                 adShowing = false
             }
 
-            override fun onAdFailedToShowFullScreenContent(error: a_2) {
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 super.onAdFailedToShowFullScreenContent(error)
                 reloadNormal(activity, interAdId)
                 LoadingDialogs.dismissLoading(activity)
                 onComplete()
                 adShowing = false
-                Log.i("InterstitialADTag", "onAdFailedToShowFullScreenContent: Low ${error.b}")
+                Log.i("InterstitialADTag", "onAdFailedToShowFullScreenContent: Low ${error.message}")
             }
 
             /**
@@ -157,7 +164,7 @@ object ShowAndLoadCoroutine {
                 super.onAdImpression()
                 Log.i("InterstitialADTag", "onAdImpression: Low")
                 Log.i("InterstitialADLOG", "low ad show")
-                fullScreenAdShowing = true
+                isFullScreenAdShowing = true
                 lowAd = null
                 LoadingDialogs.dismissLoading(activity)
             }
@@ -167,7 +174,7 @@ object ShowAndLoadCoroutine {
             private val activity: Activity,
             private val interAdId: String,
             private val onComplete: () -> Unit
-        ) : j_2() {
+        ) : FullScreenContentCallback() {
             /**
              * Same flow as HighAdCallback; reloadNormal will start a load because normalAd was
              * cleared on impression.
@@ -176,7 +183,7 @@ object ShowAndLoadCoroutine {
                 super.onAdDismissedFullScreenContent()
                 Log.i("InterstitialADTag", "onAdDismissedFullScreenContent: Normal")
                 lastAdShownTime = Calendar.getInstance().timeInMillis
-                fullScreenAdShowing = false
+                isFullScreenAdShowing = false
                 lastTimestamp = Calendar.getInstance().timeInMillis
 
                 reloadNormal(activity, interAdId)
@@ -185,20 +192,20 @@ object ShowAndLoadCoroutine {
                 adShowing = false
             }
 
-            override fun onAdFailedToShowFullScreenContent(error: a_2) {
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 super.onAdFailedToShowFullScreenContent(error)
                 reloadNormal(activity, interAdId)
                 LoadingDialogs.dismissLoading(activity)
                 onComplete()
                 adShowing = false
-                Log.i("InterstitialADTag", "onAdFailedToShowFullScreenContent: Normal ${error.b}")
+                Log.i("InterstitialADTag", "onAdFailedToShowFullScreenContent: Normal ${error.message}")
             }
 
             override fun onAdImpression() {
                 super.onAdImpression()
                 Log.i("InterstitialADTag", "onAdImpression: Normal")
                 Log.i("InterstitialADLOG", "Normal ad show")
-                fullScreenAdShowing = true
+                isFullScreenAdShowing = true
                 normalAd = null
                 LoadingDialogs.dismissLoading(activity)
             }
@@ -213,8 +220,8 @@ object ShowAndLoadCoroutine {
                 adLoading = true
                 Log.d("InterstitialADTag", "Ad load called. high")
                 if (adCounter != 1) return
-                val adRequest = e_2(e_2.a_2())
-                x3.a_2.b(
+                val adRequest = AdRequest.Builder().build()
+                InterstitialAd.load(
                     activity,
                     interAdId,
                     adRequest,

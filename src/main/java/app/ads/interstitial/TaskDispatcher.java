@@ -1,28 +1,17 @@
 package app.ads.interstitial;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Toast;
 
-import androidx.lifecycle.y_2;
 
 import b3.o_2;
 import b3.s_2;
 
-import com.android.billingclient.api.Purchase;
-import com.alvoTia.activities.MainActivity;
-import com.alvoTia.ui.SplashFragment;
-import com.pdfviewer.pdfreader.eagle.apps.R;
-
-import g1.PurchaseCallback;
 
 import j3.q_2;
 
@@ -38,11 +27,9 @@ import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledFuture;
@@ -50,7 +37,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
+import org.json.JSONException;
 
 import p8.k0_2;
 import p8.m0_2;
@@ -59,10 +46,8 @@ import p8.r_2;
 import r7.i0_2;
 import r7.z_2;
 
-import v2.n_2;
-import v2.u_2;
 
-public final class TaskDispatcher implements k3.b_2.a_2, q_2.b_2, j8.a_2.a_3, n5.a_2, n5.d_2, n5.h_2, y_2 {
+public final class TaskDispatcher implements k3.b_2.a_2, q_2.b_2, j8.a_2.a_3, n5.a_2, n5.d_2, n5.h_2 {
 
     public final int kind;
 
@@ -156,6 +141,10 @@ public final class TaskDispatcher implements k3.b_2.a_2, q_2.b_2, j8.a_2.a_3, n5
 
     @Override
     public final n5.i_2 b(Object obj) {
+        if (this.kind == 19) {
+            Void it = (Void) obj;
+            return ((s8.a_2) this.target).a();
+        }
         return n5.l_2.e((com.google.firebase.remoteconfig.internal.a_2.a_3) this.target);
     }
 
@@ -181,6 +170,37 @@ public final class TaskDispatcher implements k3.b_2.a_2, q_2.b_2, j8.a_2.a_3, n5
                 case 11:
                     ((CountDownLatch) this.target).countDown();
                     return null;
+                case 20: {
+                    boolean success = false;
+                    s8.a_2 config = (s8.a_2) this.target;
+                    Objects.requireNonNull(config);
+                    if (task.q()) {
+                        t8.b_2 activatedCache = config.d;
+                        synchronized (activatedCache) {
+                            activatedCache.c = n5.l_2.e(null);
+                        }
+                        t8.e_2 storage = activatedCache.b;
+                        synchronized (storage) {
+                            storage.a.deleteFile(storage.b);
+                        }
+                        if (task.m() != null) {
+                            JSONArray jSONArray = ((t8.c_2) task.m()).d;
+                            if (config.b != null) {
+                                try {
+                                    config.b.c(s8.a_2.e(jSONArray));
+                                } catch (JSONException e) {
+                                    Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
+                                } catch (h7.a_2 e2) {
+                                    Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", (Throwable) e2);
+                                }
+                            }
+                        } else {
+                            Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
+                        }
+                        success = true;
+                    }
+                    return success;
+                }
                 default:
                     Bundle bundle = (Bundle) task.n(IOException.class);
                     if (bundle != null) {
@@ -252,16 +272,10 @@ public final class TaskDispatcher implements k3.b_2.a_2, q_2.b_2, j8.a_2.a_3, n5
         crashlyticsNativeHolder.b.set((o7.a_2) deferred.get());
     }
 
-    @Override
-    public final void e(Object obj) {
-        SplashFragment fragment = (SplashFragment) this.target;
-        Boolean ready = (Boolean) obj;
-        if (ready && fragment.K()) {
-            ((MainActivity) fragment.p0()).addList();
-            Handler handler = fragment.handler;
-            Runnable runnable = fragment.runnable;
-            handler.postDelayed(runnable, 1L);
-        }
+    /** Kinds 19 (SuccessContinuation: activate) and 20 (activate's continuation) of Remote Config. */
+    public TaskDispatcher(s8.a_2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public TaskDispatcher(a3.b_2 target) {
@@ -279,18 +293,8 @@ public final class TaskDispatcher implements k3.b_2.a_2, q_2.b_2, j8.a_2.a_3, n5
         this.target = target;
     }
 
-    public TaskDispatcher(SplashFragment target) {
-        this.kind = 18;
-        this.target = target;
-    }
-
     public TaskDispatcher(d9.f_2 target) {
         this.kind = 17;
-        this.target = target;
-    }
-
-    public TaskDispatcher(BillingManager target) {
-        this.kind = 0;
         this.target = target;
     }
 
@@ -411,92 +415,6 @@ public final class TaskDispatcher implements k3.b_2.a_2, q_2.b_2, j8.a_2.a_3, n5
             handled = dragController.t;
         }
         return handled;
-    }
-
-    public void onOldPurchasesFetched(v2.g_2 billingResult, List list) {
-        BillingManager billingManager = (BillingManager) this.target;
-        Log.i("BillingTAG", "getOldPurchases: in Listener");
-
-        int responseCode = billingResult.a;
-
-        if (responseCode == 0 && list != null) {
-            Iterator it = list.iterator();
-            while (it.hasNext()) {
-                Purchase purchase = (Purchase) it.next();
-                PurchaseCallback instance = PurchaseCallback.INSTANCE;
-                Context context = billingManager.context;
-
-                int purchaseState = purchase.c.optInt("purchaseState", 1);
-                int state = purchaseState != 4 ? 1 : 2;
-
-                boolean isPurchased = state == 1;
-                if (isPurchased) {
-                    ArrayList arrayList = new ArrayList();
-                    if (purchase.c.has("productIds")) {
-                        JSONArray optJSONArrayProductIds = purchase.c.optJSONArray("productIds");
-                        if (optJSONArrayProductIds != null) {
-                            int index = 0;
-                            while (index < optJSONArrayProductIds.length()) {
-                                arrayList.add(optJSONArrayProductIds.optString(index));
-                                index++;
-                            }
-                        }
-                    } else if (purchase.c.has("productId")) {
-                        String optStringProductId = purchase.c.optString("productId");
-                        arrayList.add(optStringProductId);
-                    }
-                    boolean premiumList = arrayList.contains(BillingManager.productId);
-                    if (premiumList) {
-                        BillingManager.premium = true;
-                        context.getSharedPreferences("MY_PREFS_NAME", 0).edit().putBoolean("premium", true).apply();
-                        Log.i("BillingTAG", "handlePurchase: premium");
-                        Toast.makeText(context, context.getString(R.string.purchaseRestartApp), Toast.LENGTH_SHORT).show();
-                        Intent mainActivityRestart = new Intent(context, MainActivity.class);
-                        mainActivityRestart.setFlags(268468224);
-                        context.startActivity(mainActivityRestart);
-                    }
-
-                    // Acknowledge the purchase if that has not happened yet
-                    boolean isAcknowledged = purchase.c.optBoolean("acknowledged", true);
-                    if (!isAcknowledged) {
-                        JSONObject purchaseJson = purchase.c;
-                        String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
-                        if (purchaseToken == null) {
-                            throw new IllegalArgumentException("Purchase token must be set");
-                        }
-                        v2.a_2 acknowledgeParams = new v2.a_2();
-                        acknowledgeParams.a = purchaseToken;
-                        v2.b_2 billingClient = BillingManager.billingClient;
-
-                        v2.c_2 client = (v2.c_2) billingClient;
-                        if (!client.a()) {
-                            v2.g_2 result = u_2.j;
-                            instance.a(result);
-                        } else {
-                            if (TextUtils.isEmpty(acknowledgeParams.a)) {
-                                e5.i_2.f("BillingClient", "Please provide a valid purchase token.");
-                                v2.g_2 result = u_2.g;
-                                instance.a(result);
-                            } else if (!client.k) {
-                                v2.g_2 result = u_2.b;
-                                instance.a(result);
-                            } else {
-                                if (client.f(new v2.m_2(client, acknowledgeParams, instance), 30000L, new n_2(instance), client.b()) == null) {
-                                    v2.g_2 result = client.d();
-                                    instance.a(result);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        } else if (responseCode == 1) {
-            Context context = billingManager.context;
-            Toast.makeText(context, context.getString(R.string.cancelPurchase), Toast.LENGTH_SHORT).show();
-            Log.i("BillingTAG", "getOldPurchases: User Cancelled");
-        } else {
-            Log.i("BillingTAG", "getOldPurchases: Other Error");
-        }
     }
 
     // Rethrows a checked exception from a method that does not declare it

@@ -17,7 +17,6 @@ public final class ActivityActionHandler extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         this.popup.dismiss();
-        AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
         AppUtilsKt.shareApp(this.activity);
         return Unit.INSTANCE;
     }

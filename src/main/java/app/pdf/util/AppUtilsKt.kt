@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.pdf.util
 
 import android.annotation.SuppressLint
@@ -45,6 +47,7 @@ import java.util.Locale
 import kotlin.math.pow
 
 @SuppressLint("StaticFieldLeak")
+@JvmField
 var premiumDialog: Dialog? = null
 
 fun showPremiumDialog(activity: Activity) {
@@ -111,6 +114,9 @@ fun showPremiumDialog(activity: Activity) {
     }
 }
 
+private fun View.setOnDebounceClickListener(action: () -> Unit) =
+    setOnClickListener(DebouncedClickListener(400L, action))
+
 @SuppressLint("MissingPermission")
 @Suppress("DEPRECATION")
 private fun isNetworkAvailable(context: Context): Boolean {
@@ -150,29 +156,70 @@ private fun Activity.showCustomToast(message: String) {
 
 
 object AppUtils {
+    @JvmField
     var isRefreshing = false
+    @JvmField
     var lastPath = ""
+    @JvmField
+    var oldPath = ""
+    @JvmField
     var isPremiumShown = false
+    @JvmField
     var isReady = false
+    @JvmField
     var isChanged = false
+    @JvmField
     var isUpdated = false
+    @JvmField
     var pendingText: String = ""
+    // Set with pendingText when a new file (split output, saved copy) waits to join the lists
+    @JvmField
+    var hasPendingFile = false
+    @JvmField
     var isActive = false
+    @JvmField
     var adCounter = 1
+    @JvmField
     var dialogDimAmount: Float = .3f
+    @JvmField
     var accentAlpha: Float = .3f
+    @JvmField
     var highlightAlpha: Float = .3f
+    @JvmField
     var primaryColor: String = "#D80D0D"
+    @JvmField
     var accentColor: String = "#D80D0D"
+    @JvmField
     var highlightColor: String = "#D80D0D"
+    @JvmField
     var pageLayout: Int = 1
+    @JvmField
     var pageRotation: Int = 1
+    @JvmField
     var fitMode: Int = 1
+    @JvmField
     var scaleMode: Int = 1
+    @JvmField
     var colorMode: Int = 1
+    @JvmField
     var isDefaultEnabled: Boolean = true
+    @JvmField
     var lastTimestamp: Long = 0
 
+    @JvmField
+    var isFileSaved = false
+    @JvmField
+    var isSaving = false
+    @JvmField
+    var isAdInProgress = false
+    @JvmField
+    var isFullScreenAdShowing = false
+    @JvmField
+    var isInterstitialLoaded = false
+    @JvmField
+    var adLoadStarted = false
+    @JvmField
+    var adsBlocked = false
 }
 
 /**
@@ -252,7 +299,7 @@ fun Context.shareApp() {
                 putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
                 var shareMessage = "\nPDF Reader Pro supports ultra-fast reading files in all formats pdf, word, excel, ppt, txt. It is not only a reading app, you can also use it to highlight, strike-through, underline text and more.\n\n"
                 // trimIndent here drops the leading blank line that the message starts with.
-                shareMessage = "${shareMessage}Check this app on Play store\nhttps://play.google.com/store/apps/details?id=com.example.documentviewer".trimIndent()
+                shareMessage = "${shareMessage}Check this app on Play store\nhttps://play.google.com/store/apps/details?id=com.pdfviewer.pdfreader.eagle.apps".trimIndent()
                 putExtra(Intent.EXTRA_TEXT, shareMessage)
             }.apply{
                 // The chooser is started inside the try, so a missing handler is caught and only

@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function1;
 import java.io.File;
 import java.util.ArrayList;
 
-import ads.core.ig2;
+import kotlin.ResultKt;
 
 /**
  * Main-thread step that closes the active dialog and then processes the collected files.
  */
 @DebugMetadata(c = "com.alvoTia.utils.PopWindowUtils$showToolBarOption$3$1$2", f = "PopWindowUtils.kt", l = {}, m = "invokeSuspend")
-public final class ClearRecentFinishTask extends SuspendLambda implements Function1 {
+public final class ClearRecentFinishTask extends SuspendLambda implements Function1<Object, Object> {
     public final Context $context;
     public final MainFragment $fragment;
     public final ArrayList<File> $files;
@@ -52,7 +52,7 @@ public final class ClearRecentFinishTask extends SuspendLambda implements Functi
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ig2.e(obj);
+        ResultKt.throwOnFailure(obj);
 
         // The context must be an Activity, since the cast runs before the try block.
         Activity activity = (Activity)this.$context;
@@ -67,7 +67,7 @@ public final class ClearRecentFinishTask extends SuspendLambda implements Functi
             }
         }catch (Exception e){
         }
-        this.$fragment.processFiles(this.$files);
+        this.$fragment.openMerge(this.$files);
         // The second pass on the same list and fragment runs 200 ms later, after processFiles has
         // returned.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedFilesRunnable(this.$files, this.$fragment), 200L);

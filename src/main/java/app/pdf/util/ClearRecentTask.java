@@ -6,10 +6,6 @@ import com.alvoTia.ui.MainFragment;
 
 import app.pdf.data.RecentPdf;
 
-import utils.ListUtils;
-
-import helpers.NavigationHelper;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -19,13 +15,19 @@ import kotlin.jvm.functions.Function1;
 import java.io.File;
 import java.util.ArrayList;
 
-import ads.core.ig2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Runs on the IO dispatcher and collects the selected recent PDFs as files for the clear step.
  */
 @DebugMetadata(c = "com.alvoTia.utils.PopWindowUtils$showToolBarOption$3$1", f = "PopWindowUtils.kt", l = {}, m = "invokeSuspend")
-public final class ClearRecentTask extends SuspendLambda implements Function1 {
+public final class ClearRecentTask extends SuspendLambda implements Function1<Object, Object> {
     public final Context $context;
     public final MainFragment $fragment;
     public final ArrayList<File> $files;
@@ -52,18 +54,18 @@ public final class ClearRecentTask extends SuspendLambda implements Function1 {
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ig2.e(obj);
+        ResultKt.throwOnFailure(obj);
         // A null selection leaves the list as it is, and the finish step still runs.
-        Iterable<RecentPdf> selected = this.$fragment.getSelectedPdfs();
+        Iterable<RecentPdf> selected = this.$fragment.getRecentItems();
         if (selected != null) {
             ArrayList<File> files = this.$files;
             for (RecentPdf recentPdf : selected) {
-                files.add(new File(recentPdf.path));
+                files.add(new File(recentPdf.pdfPath));
             }
         }
-        ta.y_2 dispatcher = ta.h0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Processing the files touches the UI, so it is passed on to the main dispatcher.
-        NavigationHelper.launch(ListUtils.createScope(va.k_2.a), null, 0, new MainCoroutineBlock(new ClearRecentFinishTask(this.$context, this.$fragment, this.$files, null), null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCoroutineBlock(new ClearRecentFinishTask(this.$context, this.$fragment, this.$files, null), null));
         return Unit.INSTANCE;
     }
 }

@@ -14,18 +14,19 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import launcher.NavigationHelper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Collects the fragment's selected items as files, then shares them on the main thread.
  */
 @DebugMetadata(c = "com.alvoTia.utils.PopWindowUtils$showToolBarOption$4$1", f = "PopWindowUtils.kt", l = {}, m = "invokeSuspend")
-public final class CollectFilesCoroutine extends SuspendLambda implements Function1 {
+public final class CollectFilesCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final MainFragment fragment;
     public final ArrayList<File> files;
     public final Context context;
@@ -45,7 +46,7 @@ public final class CollectFilesCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         MainFragment mainFragment = this.fragment;
-        Iterable selectedItems = mainFragment.getSelectedItems();
+        Iterable selectedItems = mainFragment.getStarredItems();
         // A null selection leaves the list unchanged, and the share still happens with whatever
         // the list holds.
         if (selectedItems != null) {
@@ -55,7 +56,7 @@ public final class CollectFilesCoroutine extends SuspendLambda implements Functi
             while (it.hasNext()) {
                 // Appends to the shared list passed in, so entries already in it remain and
                 // repeated runs add duplicates.
-                arrayList.add(new File(((StarredPdf) it.next()).path));
+                arrayList.add(new File(((StarredPdf) it.next()).pdfPath));
 
             }
         }
@@ -63,7 +64,7 @@ public final class CollectFilesCoroutine extends SuspendLambda implements Functi
 
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Sharing touches the UI, so it is handed to the main dispatcher.
-        NavigationHelper.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, 0, new MainCoroutineBlock(sendFilesCoroutine, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCoroutineBlock(sendFilesCoroutine, null));
         return Unit.INSTANCE;
     }
 

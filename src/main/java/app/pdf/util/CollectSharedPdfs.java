@@ -5,16 +5,21 @@ import android.content.Context;
 import com.alvoTia.ui.MainFragment;
 
 import app.models.FileItem;
-import ca.Unit;
-import ea.Continuation;
-import ga.DebugMetadata;
-import ga.SuspendLambda;
-import la.Function1;
-import ads.core.ig2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 @DebugMetadata(
    c = "com.alvoTia.utils.PopWindowUtils$showToolBarOption$7$1",
@@ -22,7 +27,7 @@ import java.util.Iterator;
    l = {},
    m = "invokeSuspend"
 )
-public final class CollectSharedPdfs extends SuspendLambda implements Function1 {
+public final class CollectSharedPdfs extends SuspendLambda implements Function1<Object, Object> {
    public final MainFragment $fragment;
    public final ArrayList<File> $files;
    public final Context $context;
@@ -43,15 +48,15 @@ public final class CollectSharedPdfs extends SuspendLambda implements Function1 
 
    @Override
    public final Object invoke(Object completion) {
-      return ((CollectSharedPdfs) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((CollectSharedPdfs) (Continuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ig2.e(result);
+      ResultKt.throwOnFailure(result);
       // A null item list adds nothing, but the share still runs with whatever the list already
       // holds.
-      Iterable model = this.$fragment.getItems();
+      Iterable model = this.$fragment.getFileItems();
       if (model != null) {
          ArrayList<File> files = this.$files;
          Iterator iterator = model.iterator();
@@ -67,7 +72,7 @@ public final class CollectSharedPdfs extends SuspendLambda implements Function1 
       // The share step is built only after the loop, so it sees the complete list.
       ShareCollectedPdfs share = new ShareCollectedPdfs(this.$context, this.$files, this.$fragment, (Continuation) null);
       // share the collected files on the main dispatcher
-      i.c_2.c(d5.k7_2.a(va.k_2.a), null, 0, new MainBlockLauncher(share, null), 3, null);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCoroutineBlock(share, null));
       return Unit.INSTANCE;
    }
 }

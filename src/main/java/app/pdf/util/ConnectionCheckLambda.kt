@@ -48,7 +48,7 @@ class ConnectionCheckLambda(
         {
             // Dismissed only on success, so offline users keep the popup and can retry.
             popupWindow.dismiss()
-            openPrivacyPolicy(activity)
+            activity.openPrivacyPolicy()
         }
         else
         {

@@ -3,7 +3,7 @@ package app.pdf.util;
 import android.os.SystemClock;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +24,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NullChecks.checkParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Ignore clicks that come within the delay of the last handled one
         if (SystemClock.elapsedRealtime() - ViewUtils.lastClickTime < this.delay) {
             return;

@@ -1,12 +1,13 @@
 package app.pdf.util
 
 import android.app.Activity
+import android.app.Application
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import com.artifex.mupdfdemo.g_2
+import com.artifex.mupdfdemo.CustomToastFactory
 import com.itextpdf.kernel.exceptions.BadPasswordException
 import com.itextpdf.kernel.pdf.PdfDocument
 import com.itextpdf.kernel.pdf.PdfReader
@@ -14,9 +15,11 @@ import com.itextpdf.kernel.pdf.PdfWriter
 import com.itextpdf.kernel.pdf.ReaderProperties
 import com.alvoTia.activities.MainActivity
 import com.pdfviewer.pdfreader.eagle.apps.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import kotlin.coroutines.Continuation
 
 /**
  * Writes a decrypted copy into the app files directory, then replaces the original in its folder.
@@ -45,10 +48,10 @@ private suspend fun DecryptPdfCoroutine(
         File(path).delete()
         activity.copyRecursive(
             filePath.absolutePath,
-            File(path).parent ?: FileUtils.getDocumentsFolder()
+            File(path).parent ?: getDocumentsFolder()
         )
         withContext(Dispatchers.Main) {
-            FileUtils.scanFile(activity, filePath)
+            scanFile(activity, filePath)
             // Dismissing after the activity's window is gone throws IllegalArgumentException,
             // which is ignored.
             try {
@@ -64,7 +67,7 @@ private suspend fun DecryptPdfCoroutine(
                     activity, "", Toast.LENGTH_LONG
                 )
                 val inflater = LayoutInflater.from(activity)
-                val text = g_2.a(
+                val text = CustomToastFactory.inflateToastView(
                     inflater, R.layout.view_custom_toast,
                     toast.view?.parent as? ViewGroup, toast,
                     R.id.toastText
@@ -103,7 +106,7 @@ private suspend fun DecryptPdfCoroutine(
                         activity, "", Toast.LENGTH_LONG
                     )
                     val inflater = LayoutInflater.from(activity)
-                    val text = g_2.a(
+                    val text = CustomToastFactory.inflateToastView(
                         inflater, R.layout.view_custom_toast,
                         toast.view?.parent as? ViewGroup, toast,
                         R.id.toastText
@@ -120,4 +123,23 @@ private suspend fun DecryptPdfCoroutine(
             }
         }
     }
+}
+
+// The helpers of PdfLockUtils (Java) and the lock dialog's progress holder, as this file calls them
+private fun Application.ensureFilesDir() = PdfLockUtils.ensureFilesDir(this)
+private fun createDirectory(directory: File) = directory.mkdirs()
+private fun Activity.copyRecursive(srcPath: String, dstPath: String) = PdfLockUtils.copyRecursive(this, srcPath, dstPath)
+private fun Activity.showPasswordDialog(decrypt: Boolean, path: String) = PdfLockUtils.showPasswordDialog(this, decrypt, path)
+private val progressDialog get() = ProgressHolderSplit.progressDialog
+
+/**
+ * The coroutine body that Java callers launch as `new DecryptPdfCoroutine(activity, path, password, null)`.
+ */
+class DecryptPdfCoroutine(
+    val activity: Activity,
+    val path: String,
+    val currentPassword: String,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = DecryptPdfCoroutine(activity, path, currentPassword)
 }

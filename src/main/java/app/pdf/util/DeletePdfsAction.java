@@ -28,7 +28,7 @@ public final class DeletePdfsAction extends Lambda implements Function0 {
         MainActivity mainActivity = (MainActivity) this.context;
         // The confirmation dialog gets the current selection and the follow-up action; the files
         // list is handed on to that action.
-        mainActivity.showDeleteDialog(this.context, this.fragment.getSelectedList(), new DeleteSelectedAction(this.context, this.fragment, this.files));
+        mainActivity.showDeleteDialog(this.context, this.fragment.getFileItems(), new DeleteSelectedAction(this.context, this.fragment, this.files));
         // The popup is dismissed after the dialog is requested.
         this.popup.dismiss();
         return Unit.INSTANCE;

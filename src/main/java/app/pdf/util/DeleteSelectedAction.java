@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.DeletedFilesRunnable;
 import app.adapters.FileListState;
 import app.docview.FileScanActivity;
 import app.models.FileItem;
-import checks.NullChecks;
-import collections.SetConversions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import com.alvoTia.activities.MainActivity;
 import com.alvoTia.ui.MainFragment;
+import tasks.DelayedFilesRunnable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -32,95 +32,95 @@ public final class DeleteSelectedAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Does nothing when the activity has no file adapter yet.
-        if ((((MainActivity) this.context).adapterFile != null ? 1 : 0) != 0) {
+        if ((((MainActivity) this.context).getAdapterFile() != null ? 1 : 0) != 0) {
             FileListState adapterFile = ((MainActivity) this.context).getAdapterFile();
-            ArrayList<FileItem> selectedList = this.fragment.getSelectedList();
-            NullChecks.checkNotNull(selectedList);
-            NullChecks.checkParameter(selectedList, "selectedList");
+            ArrayList<FileItem> selectedList = this.fragment.getFileItems();
+            Intrinsics.checkNotNull(selectedList);
+            Intrinsics.checkNotNullParameter(selectedList, "selectedList");
 
             // The first tab shows every category, so the deleted items leave all lists
             if (adapterFile.host.getBinding().viewPager.getCurrentItem() == 0) {
                 Objects.requireNonNull(FileScanActivity.Companion);
                 // Each removeAll uses a set built from the selection, so membership checks are
                 // cheap on long lists.
-                FileScanActivity.filesList.removeAll(SetConversions.toSet(selectedList));
-                FileScanActivity.pdfList.removeAll(SetConversions.toSet(selectedList));
-                FileScanActivity.wordList.removeAll(SetConversions.toSet(selectedList));
-                FileScanActivity.excelList.removeAll(SetConversions.toSet(selectedList));
-                FileScanActivity.pptList.removeAll(SetConversions.toSet(selectedList));
-                FileScanActivity.textList.removeAll(SetConversions.toSet(selectedList));
-                FileListState adapterFileShowAllFile = adapterFile.host.adapterFileShowAllFile;
+                FileScanActivity.filesList.removeAll(CollectionsKt.toSet(selectedList));
+                FileScanActivity.pdfList.removeAll(CollectionsKt.toSet(selectedList));
+                FileScanActivity.wordList.removeAll(CollectionsKt.toSet(selectedList));
+                FileScanActivity.excelList.removeAll(CollectionsKt.toSet(selectedList));
+                FileScanActivity.pptList.removeAll(CollectionsKt.toSet(selectedList));
+                FileScanActivity.textList.removeAll(CollectionsKt.toSet(selectedList));
+                FileListState adapterFileShowAllFile = adapterFile.host.getFilesAdapter();
                 if (adapterFileShowAllFile != null) {
                     ArrayList<FileItem> fillData = adapterFileShowAllFile.items;
                     if (fillData != null) {
-                    fillData.removeAll(SetConversions.toSet(selectedList));}
+                    fillData.removeAll(CollectionsKt.toSet(selectedList));}
                 }
-                FileListState adapterFilePdf = adapterFile.host.adapterFilePdf;
+                FileListState adapterFilePdf = adapterFile.host.getPdfAdapter();
                 if (adapterFilePdf != null) {
                     ArrayList<FileItem> fillData2 = adapterFilePdf.items;
                     if (fillData2 != null) {
-                    fillData2.removeAll(SetConversions.toSet(selectedList));}
+                    fillData2.removeAll(CollectionsKt.toSet(selectedList));}
                 }
-                FileListState adapterFileDoc = adapterFile.host.adapterFileDoc;
+                FileListState adapterFileDoc = adapterFile.host.getWordAdapter();
                 if (adapterFileDoc != null) {
                     ArrayList<FileItem> fillData3 = adapterFileDoc.items;
                     if (fillData3 != null) {
-                    fillData3.removeAll(SetConversions.toSet(selectedList));}
+                    fillData3.removeAll(CollectionsKt.toSet(selectedList));}
                 }
-                FileListState adapterFileExcel = adapterFile.host.adapterFileExcel;
+                FileListState adapterFileExcel = adapterFile.host.getExcelAdapter();
                 if (adapterFileExcel != null) {
                     ArrayList<FileItem> fillData4 = adapterFileExcel.items;
                     if (fillData4 != null) {
-                    fillData4.removeAll(SetConversions.toSet(selectedList));}
+                    fillData4.removeAll(CollectionsKt.toSet(selectedList));}
                 }
-                FileListState adapterFilePPT = adapterFile.host.adapterFilePPT;
+                FileListState adapterFilePPT = adapterFile.host.getPptAdapter();
                 if (adapterFilePPT != null) {
                     ArrayList<FileItem> fillData5 = adapterFilePPT.items;
                     if (fillData5 != null) {
-                    fillData5.removeAll(SetConversions.toSet(selectedList));}
+                    fillData5.removeAll(CollectionsKt.toSet(selectedList));}
                 }
-                FileListState adapterFileTXT = adapterFile.host.adapterFileTXT;
+                FileListState adapterFileTXT = adapterFile.host.getTextAdapter();
                 if (adapterFileTXT != null) {
                     ArrayList<FileItem> fillData6 = adapterFileTXT.items;
                     if (fillData6 != null) {
-                    fillData6.removeAll(SetConversions.toSet(selectedList));}
+                    fillData6.removeAll(CollectionsKt.toSet(selectedList));}
                 }
 
                 MainFragment V0 = adapterFile.host.getMainFragment();
                 if (V0 != null) {
                     // The second flag is true only here, after all category lists changed.
-                    MainFragment.updateFileLists(V0, false, true,  false, 4);
+                    MainFragment.Companion.updateToolbar(V0, false, true, false);
                 }
             } else {
                 Objects.requireNonNull(FileScanActivity.Companion);
-                FileScanActivity.filesList.removeAll(SetConversions.toSet(selectedList));
-                FileListState adapterFileShowAllFile2 = adapterFile.host.adapterFileShowAllFile;
+                FileScanActivity.filesList.removeAll(CollectionsKt.toSet(selectedList));
+                FileListState adapterFileShowAllFile2 = adapterFile.host.getFilesAdapter();
                 if (adapterFileShowAllFile2 != null) {
                     ArrayList<FileItem> fillData7 = adapterFileShowAllFile2.items;
                     if (fillData7 != null) {
-                    fillData7.removeAll(SetConversions.toSet(selectedList));}
+                    fillData7.removeAll(CollectionsKt.toSet(selectedList));}
                 }
-                FileListState adapterFileOther2 = adapterFile.host.getCurrentTabAdapter();
+                FileListState adapterFileOther2 = adapterFile.host.getCurrentAdapter();
                 if (adapterFileOther2 != null) {
                     ArrayList<FileItem> fillData8 = adapterFileOther2.items;
                     if (fillData8 != null) {
-                    fillData8.removeAll(SetConversions.toSet(selectedList));}
+                    fillData8.removeAll(CollectionsKt.toSet(selectedList));}
                 }
                 MainFragment V02 = adapterFile.host.getMainFragment();
                 if (V02 != null) {
-                    MainFragment.updateFileLists(V02, false, false, false, 6);
+                    MainFragment.Companion.updateToolbar(V02, false, true, false);
                 }
             }
             // Cleared only after every removeAll, since each one reads the selection.
             selectedList.clear();
             MainFragment V03 = adapterFile.host.getMainFragment();
             if (V03 != null) {
-                V03.exitSelectionMode();
+                MainFragment.Companion.updateToolbar(V03, false, true, false);
             }
             ArrayList<File> arrayList = this.files;
             // The file work starts one second later on the main looper, after the lists and
             // selection mode are updated.
-            new Handler(Looper.getMainLooper()).postDelayed(new DeletedFilesRunnable(arrayList), 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedFilesRunnable(arrayList, this.fragment), 1000);
         }
         return Unit.INSTANCE;
     }

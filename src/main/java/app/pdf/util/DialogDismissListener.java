@@ -13,7 +13,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The flag is cleared before the null check, so it resets even when no dialog is stored.
-        AppUtilsKt.premiumShown = false;
+        AppUtils.isPremiumShown = false;
         Dialog dialog = AppUtilsKt.premiumDialog;
         if (dialog != null) {
             dialog.dismiss();

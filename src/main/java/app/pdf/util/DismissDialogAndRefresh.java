@@ -8,14 +8,14 @@ import android.os.Looper;
 
 import com.alvoTia.ui.MainFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import results.ResultChecks;
-import tasks.AddFilesRefreshTask;
+import kotlin.ResultKt;
+import tasks.DelayedFilesRunnable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * files to the fragment.
  */
 @DebugMetadata(c = "com.alvoTia.utils.PopWindowUtils$showToolBarOption$9$1$2", f = "PopWindowUtils.kt", l = {}, m = "invokeSuspend")
-public final class DismissDialogAndRefresh extends SuspendLambda implements Function1 {
+public final class DismissDialogAndRefresh extends SuspendLambda implements Function1<Object, Object> {
     public final Context context;
     public final MainFragment fragment;
     public final ArrayList<File> files;
@@ -42,10 +42,10 @@ public final class DismissDialogAndRefresh extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         Activity activity = (Activity) this.context;
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             // The dialog is dismissed only while the activity is alive, and any exception from
             // that dismiss is ignored.
@@ -58,8 +58,8 @@ public final class DismissDialogAndRefresh extends SuspendLambda implements Func
         } catch (Exception unused) {
         }
         // Files are added right away; a refresh task is posted 500 ms later with the same list.
-        this.fragment.addFiles(this.files);
-        new Handler(Looper.getMainLooper()).postDelayed(new AddFilesRefreshTask(this.files, this.fragment),500);
+        this.fragment.openMerge(this.files);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedFilesRunnable(this.files, this.fragment),500);
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import com.artifex.mupdfdemo.g_2
+import com.artifex.mupdfdemo.CustomToastFactory
 import com.itextpdf.kernel.pdf.EncryptionConstants
 import com.itextpdf.kernel.pdf.PdfDocument
 import com.itextpdf.kernel.pdf.PdfReader
@@ -16,9 +16,12 @@ import com.itextpdf.kernel.pdf.PdfWriter
 import com.itextpdf.kernel.pdf.WriterProperties
 import com.alvoTia.activities.MainActivity
 import com.pdfviewer.pdfreader.eagle.apps.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import app.pdf.util.ProgressHolderSplit as ProgressDialogHolder
+import kotlin.coroutines.Continuation
 
 suspend fun encryptPdfCoroutine(activity: Activity, inputPdfPath: String, password: String) {
     var file: File? = null
@@ -64,7 +67,7 @@ suspend fun encryptPdfCoroutine(activity: Activity, inputPdfPath: String, passwo
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     val t = Toast.makeText(activity, "", Toast.LENGTH_LONG)
                     val inflater: LayoutInflater = LayoutInflater.from(activity)
-                    val layout: View = g_2.a(
+                    val layout: View = CustomToastFactory.inflateToastView(
                         inflater, R.layout.view_custom_toast,
                         t.view?.parent as? ViewGroup, t,
                         R.id.toastText
@@ -98,7 +101,7 @@ suspend fun encryptPdfCoroutine(activity: Activity, inputPdfPath: String, passwo
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 val t = Toast.makeText(activity, "", Toast.LENGTH_LONG)
                 val inflater: LayoutInflater = LayoutInflater.from(activity)
-                val layout: View = g_2.a(
+                val layout: View = CustomToastFactory.inflateToastView(
                     inflater, R.layout.view_custom_toast,
                     t.view?.parent as? ViewGroup, t,
                     R.id.toastText
@@ -115,4 +118,16 @@ suspend fun encryptPdfCoroutine(activity: Activity, inputPdfPath: String, passwo
             }
         }
     }
+}
+
+/**
+ * The coroutine body that Java callers launch as `new EncryptPdfCoroutine(activity, path, password, null)`.
+ */
+class EncryptPdfCoroutine(
+    val activity: Activity,
+    val inputPdfPath: String,
+    val password: String,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = encryptPdfCoroutine(activity, inputPdfPath, password)
 }

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 import com.alvoTia.ui.MainFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
-import helpers.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.navigation.NavDestination;
 
@@ -29,11 +29,11 @@ public final class FeedbackMenuClick extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.window.dismiss();
-        NavDestination destination = NavigationHelper.findNavController(this.fragment).c();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         // The navigation runs only while the current destination is the main fragment, so a
         // repeated tap after the move has no effect.
-        if (destination != null && destination.n == R.id.mainFragment) {
-            NavigationHelper.findNavController(this.fragment).d(R.id.action_mainFragment_to_feedbackFragment, null, null);
+        if (destination != null && destination.getId() == R.id.mainFragment) {
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_mainFragment_to_feedbackFragment, null, null);
         }
         return Unit.INSTANCE;
     }

@@ -2,11 +2,11 @@ package app.pdf.util;
 
 import com.alvoTia.ui.MainFragment;
 
-import helpers.NavigationHelper;
-
 import androidx.navigation.NavDestination;
 
 import com.pdfviewer.pdfreader.eagle.apps.R;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,11 +25,11 @@ public final class FeedbackNavigator extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        NavDestination destination = NavigationHelper.findNavController(this.fragment).c();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         // This guard keeps the action from firing when the main fragment is no longer the current
         // destination.
-        if (destination != null && destination.n == R.id.mainFragment) {
-            NavigationHelper.findNavController(this.fragment).d(R.id.action_mainFragment_to_feedbackFragment, null, null);
+        if (destination != null && destination.getId() == R.id.mainFragment) {
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_mainFragment_to_feedbackFragment, null, null);
         }
         return Unit.INSTANCE;
     }

@@ -5,25 +5,27 @@ import android.content.Context;
 import com.alvoTia.ui.MainFragment;
 
 import app.models.FileItem;
-import builders.NavigationHelper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import results.ResultChecks;
-import scopes.CollectionUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Runs on the IO dispatcher: copies the selected items' files into files, then hands off to the
  * main thread.
  */
 @DebugMetadata(c = "com.alvoTia.utils.PopWindowUtils$showToolBarOption$9$1", f = "PopWindowUtils.kt", l = {}, m = "invokeSuspend")
-public final class FileCollector extends SuspendLambda implements Function1 {
+public final class FileCollector extends SuspendLambda implements Function1<Object, Object> {
     public final MainFragment fragment;
     public final ArrayList<File> files;
     public final Context context;
@@ -40,9 +42,9 @@ public final class FileCollector extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
-        Iterable<FileItem> selectedList = this.fragment.getSelectedList();
+        Iterable<FileItem> selectedList = this.fragment.getFileItems();
         // A null selection adds nothing, yet the main-thread step still runs and closes the
         // dialog.
         if (selectedList != null) {
@@ -54,7 +56,7 @@ public final class FileCollector extends SuspendLambda implements Function1 {
 
 
         // Back on the main thread to close the dialog and show the files
-        NavigationHelper.launch(CollectionUtils.scopeOf(MainDispatcherLoader.dispatcher), null, 0, new MainCoroutineBlock(new DismissDialogAndRefresh(this.context, this.fragment, this.files, null), null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCoroutineBlock(new DismissDialogAndRefresh(this.context, this.fragment, this.files, null), null));
         return Unit.INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 import com.alvoTia.ui.MainFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
-import helpers.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class LanguagesMenuClick extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.window.dismiss();
-        NavigationHelper.findNavController(this.fragment).d(R.id.action_mainFragment_to_languagesFragment, null, null);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_mainFragment_to_languagesFragment, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,9 @@ import android.content.Context;
 
 import com.alvoTia.ui.MainFragment;
 
-import app.pdf.common.ListUtils;
 import app.pdf.data.StarredPdf;
-import app.pdf.navigation.NavigationHelper;
 
-import ads.core.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,6 +17,10 @@ import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * On IO, adds the selected PDFs to the file list, then moves to the main thread to merge.
@@ -50,15 +52,15 @@ public final class LoadFilesContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // With no selection, the list is left as passed and the merge still goes ahead.
-        Iterable<StarredPdf> selectedPdfs = this.fragment.getSelectedPdfs();
+        Iterable<StarredPdf> selectedPdfs = this.fragment.getStarredItems();
         if (selectedPdfs != null) {
             for (StarredPdf starredPdf : selectedPdfs) {
                 // The shared list is changed in place, so the caller's list also grows.
-                this.files.add(new File(starredPdf.path));
+                this.files.add(new File(starredPdf.pdfPath));
             }
         }
         // The next step touches the UI, so it is posted to a Main-dispatcher scope.
-        NavigationHelper.launch(ListUtils.createScope(Dispatchers.Main), null, 0, new MainCoroutineBlock(new ShowMergeProgressContinuation(context, fragment, files, null), null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCoroutineBlock(new ShowMergeProgressContinuation(context, fragment, files, null), null));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         // The scan result is not used.
-        AppUtilsKt utils = AppUtilsKt.INSTANCE;
     }
 
 }

@@ -12,9 +12,6 @@ import com.alvoTia.activities.MainActivity;
 import com.alvoTia.ui.MainFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
-import app.pdf.common.ListUtils;
-import app.pdf.navigation.NavigationHelper;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,6 +20,10 @@ import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Merge menu action: shows a blocking dialog, then gathers the selected files on IO.
@@ -34,11 +35,11 @@ public final class MergeAction extends Lambda implements Function0 {
     public final ArrayList<File> files;
 
     public MergeAction(Context context, PopupWindow popupWindow, MainFragment fragment, ArrayList<File> files) {
+        super(0);
         this.context = context;
         this.popupWindow = popupWindow;
         this.fragment = fragment;
         this.files = files;
-        super(0);
     }
 
     @Override
@@ -95,16 +96,14 @@ public final class MergeAction extends Lambda implements Function0 {
         }
 
         // Launched even when the activity is finishing, in which case no dialog was shown.
-        NavigationHelper.launch(
-                ListUtils.createScope(Dispatchers.IO),
-                null,
-                0,
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
                 new IoCoroutineBlock(
                         new LoadFilesContinuation(fragment, files, context, null),
                         null
-                ),
-                3,
-                null
+                )
         );
 
         popupWindow.dismiss();

@@ -18,10 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import launcher.NavigationHelper;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click action for merging: shows a blocking "adding files" dialog, starts the merge on the IO
@@ -79,8 +81,8 @@ public final class MergeProgressAction extends Lambda implements Function0 {
                 }
             }
         }
-        MergeFilesCoroutine mergeFilesCoroutine = new MergeFilesCoroutine(this.fragment, this.files, this.hostContext, null);
-        NavigationHelper.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new IoCoroutineBlock(mergeFilesCoroutine, null), 3, null);
+        ClearRecentTask mergeFilesCoroutine = new ClearRecentTask(this.fragment, this.files, this.hostContext, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(mergeFilesCoroutine, null));
         // The popup is dismissed after launch, while the merge runs in the background.
         this.popup.dismiss();
         return Unit.INSTANCE;

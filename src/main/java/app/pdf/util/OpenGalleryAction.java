@@ -22,7 +22,7 @@ public final class OpenGalleryAction extends Lambda implements Function0 {
         this.popup.dismiss();
         ((MainActivity) this.activity).postAnalytic("open_gallery");
         MainFragment mainFragment = this.fragment;
-        mainFragment.openGallery();
+        mainFragment.openFilePicker();
         return Unit.INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import android.text.method.PasswordTransformationMethod;
 
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
-import dialog.PasswordDialogBinding;
+import app.databinding.PasswordDialogBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,15 +27,15 @@ public final class PasswordToggleClick extends Lambda implements Function0 {
         PasswordDialogBinding passwordDialogBinding = this.holder;
         // The toggle happens only when the bound icon is the ivEye view; any other icon leaves the
         // field as it is.
-        if (passwordDialogBinding.eyeIcon.getId() == R.id.ivEye) {
+        if (passwordDialogBinding.ivEye.getId() == R.id.ivEye) {
             // This compares against the shared instance, so a field with any other transformation
             // is treated as visible and gets masked.
-            if (passwordDialogBinding.passwordField.getTransformationMethod().equals(PasswordTransformationMethod.getInstance())) {
-                passwordDialogBinding.eyeIcon.setImageResource(R.drawable.ic_eye_close);
-                passwordDialogBinding.passwordField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            if (passwordDialogBinding.etPassword.getTransformationMethod().equals(PasswordTransformationMethod.getInstance())) {
+                passwordDialogBinding.ivEye.setImageResource(R.drawable.ic_eye_close);
+                passwordDialogBinding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                passwordDialogBinding.eyeIcon.setImageResource(R.drawable.ic_eye_open);
-                passwordDialogBinding.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                passwordDialogBinding.ivEye.setImageResource(R.drawable.ic_eye_open);
+                passwordDialogBinding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
         }
         return Unit.INSTANCE;

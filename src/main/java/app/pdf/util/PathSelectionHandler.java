@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.alvoTia.ui.MainFragment;
 import com.alvoTia.ui.SearchFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -21,21 +21,19 @@ public final class PathSelectionHandler extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         boolean isModified = ((Boolean) obj).booleanValue();
         String newPath = (String) obj2;
-        NullChecks.checkParameter(newPath, "newPath");
+        Intrinsics.checkNotNullParameter(newPath, "newPath");
 
         if (isModified) {
             Fragment fragment = this.host;
             // A MainFragment also refreshes its lists at once; a SearchFragment only stores the
             // state, and any other host is ignored.
             if (fragment instanceof MainFragment) {
-                AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
-                AppUtilsKt.isFlagI = true;
+                AppUtils.hasPendingFile = true;
                 AppUtilsKt.setPendingText(newPath);
-                ((MainFragment) this.host).refreshAfterPathChange();
+                ((MainFragment) this.host).showPendingFile();
             }
             else if (fragment instanceof SearchFragment) {
-                AppUtilsKt appUtilsKt2 = AppUtilsKt.INSTANCE;
-                AppUtilsKt.isFlagI = true;
+                AppUtils.hasPendingFile = true;
                 AppUtilsKt.setPendingText(newPath);
             }
         }

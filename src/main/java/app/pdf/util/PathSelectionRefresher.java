@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alvoTia.ui.MainFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -20,17 +20,15 @@ public final class PathSelectionRefresher extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         boolean isModified = ((Boolean) obj).booleanValue();
         String newPath = (String) obj2;
-        NullChecks.checkParameter(newPath, "newPath");
+        Intrinsics.checkNotNullParameter(newPath, "newPath");
 
         if (isModified) {
             if (this.host instanceof MainFragment) {
-                AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
-                AppUtilsKt.isFlagI = true;
+                AppUtils.hasPendingFile = true;
                 AppUtilsKt.setPendingText(newPath);
-                ((MainFragment) this.host).refreshAfterPathChange();
+                ((MainFragment) this.host).showPendingFile();
             } else {
-                AppUtilsKt appUtilsKt2 = AppUtilsKt.INSTANCE;
-                AppUtilsKt.isFlagI = true;
+                AppUtils.hasPendingFile = true;
                 AppUtilsKt.setPendingText(newPath);
             }
         }

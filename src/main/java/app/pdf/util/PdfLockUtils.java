@@ -31,13 +31,15 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import launcher.NavigationHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Helpers for the app's private files directory, the lock/unlock password dialog, and recursive
@@ -80,7 +82,7 @@ public final class PdfLockUtils {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(filePath, "path");
         final PasswordDialogBinding binding = PasswordDialogBinding.inflate(activity.getLayoutInflater());
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialog).setView(binding.root);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialog).setView(binding.getRoot());
         Intrinsics.checkNotNullExpressionValue(builder, "Builder(this, R.style.Cu…ialog).setView(view.root)");
         builder.setCancelable(false);
         // 128 = InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -98,7 +100,6 @@ public final class PdfLockUtils {
             binding.tvUnlock.setText(activity.getText(R.string.lock));
         }
 
-        AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
         EditText editText = binding.etPassword;
         Intrinsics.checkNotNullExpressionValue(editText, "view.etPassword");
         AppUtilsKt.showKeyboard(editText);
@@ -222,7 +223,6 @@ public final class PdfLockUtils {
                 // Reached for a valid lock password or for any decrypt input; the dialog closes
                 // before work starts, so validation messages never appear after this point.
                 dialog.dismiss();
-                AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
                 Activity hostActivity = activity;
                 EditText editText = binding.etPassword;
                 Intrinsics.checkNotNullExpressionValue(editText, "view.etPassword");
@@ -254,7 +254,7 @@ public final class PdfLockUtils {
                     }
                     // Runs on the IO dispatcher in a new, unowned scope, so closing the activity
                     // does not cancel it.
-                    NavigationHelper.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new EncryptPdfCoroutine(activity3, path, password, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EncryptPdfCoroutine(activity3, path, password, null));
                 } else {
 
                     Activity activity4 = activity;
@@ -276,7 +276,7 @@ public final class PdfLockUtils {
                         progressDialog8.show();
                     }
                     // Same flow as encryption, except the task decrypts.
-                    NavigationHelper.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new DecryptPdfCoroutine(activity4, path, textPassword, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DecryptPdfCoroutine(activity4, path, textPassword, null));
                 }
                 return Unit.INSTANCE;
             }

@@ -13,14 +13,11 @@ import androidx.fragment.app.Fragment
 import app.adapters.ActionClickListener
 import app.adapters.MergeSelectClickListener
 import app.docview.FileScanActivity
+import app.files.FilesFragment
 import app.listeners.FileActionListener
 import app.models.FileItem
 import app.pdf.data.StarredPdf
-import app.pdf.util.ViewExtensions.setDebouncedClickListener
-import app.pdf.util.ViewExtensions.setVisible
-import app.pdf.util.ViewExtensions.showToast
 import com.artifex.mupdfdemo.MuPDFCore
-import com.artifex.mupdfdemo.b_2
 import com.alvoTia.activities.MainActivity
 import com.alvoTia.ui.MainFragment
 import com.pdfviewer.pdfreader.eagle.apps.R
@@ -30,7 +27,8 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 
 object PopWindowUtils {
-    private var popupWindow: PopupWindow? = null
+    @JvmField
+    var popupWindow: PopupWindow? = null
     private var screenHeight = 0
     private var screenSize: Point? = null
 
@@ -84,7 +82,7 @@ object PopWindowUtils {
         }
     }
 
-    private fun getScreenHeight(context: Context): Int {
+    fun getScreenHeight(context: Context): Int {
         if (screenHeight == 0) {
             if (screenSize == null) {
                 val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -254,7 +252,7 @@ object PopWindowUtils {
         }
 
         popupView.findViewById<TextView>(R.id.tvFileInfo)
-            .setOnClickListener(b_2(activity, item))
+            .setOnClickListener(FileInfoClickListener(activity, item))
 
         mergeBtn.setOnClickListener(MergeSelectClickListener(fragment, item))
         lockUnlockBtn.setOnClickListener(ActionClickListener(core, activity, item))
@@ -273,7 +271,7 @@ object PopWindowUtils {
     }
 
     // Places the popup above the anchor when it would run past the bottom of the screen.
-    private fun computePopupOffsets(
+    fun computePopupOffsets(
         anchor: View,
         popupView: View,
         context: Context
@@ -297,7 +295,7 @@ object PopWindowUtils {
         return intArrayOf(xOffset, yOffset)
     }
 
-    private fun Float.dpToPx(context: Context): Int {
+    fun Float.dpToPx(context: Context): Int {
         val density = context.resources.displayMetrics.density
         // Adding 0.5f before truncation rounds positive values to the nearest pixel; e.g. 160dp at
         // density 2.75 gives 440.5, which truncates to 440.
@@ -305,9 +303,25 @@ object PopWindowUtils {
 
     }
 
-    private fun Context.isRtlLayout(): Boolean {
+    fun Context.isRtlLayout(): Boolean {
         val config = resources.configuration
         return config.layoutDirection == View.LAYOUT_DIRECTION_RTL
     }
+
+    // The view helpers live in ViewUtils (Java), which Kotlin cannot call as extensions
+    private fun View.setVisible(visible: Boolean) = ViewUtils.instance.setVisible(this, visible)
+    private fun View.setDebouncedClickListener(delay: Long, action: () -> Unit) =
+        ViewUtils.instance.setDebouncedClickListener(this, delay, action)
+    private fun Context.showToast(message: String) = ViewUtils.instance.showToast(this, message)
+
+    // deleteFiles reads the starred row and the files tab under these names
+    private val StarredPdf.selected get() = isStarred
+    private val StarredPdf.position get() = id
+    private val StarredPdf.path get() = pdfPath
+    private val StarredPdf.sizeTimeLabel get() = sizeTime
+    private val MainFragment.viewModel get() = fileFragment
+    private val FilesFragment.allFilesAdapter get() = filesAdapter
+    private fun FilesFragment.getFilesByType(extension: String) = getListForExtension(extension)
+    private fun FilesFragment.getAdapterByType(extension: String) = getAdapterForExtension(extension)
 
 }

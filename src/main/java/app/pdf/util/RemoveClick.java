@@ -8,13 +8,14 @@ import com.alvoTia.ui.MainFragment;
 
 import app.pdf.data.PdfDao;
 
-import utils.ListUtils;
-
-import helpers.NavigationHelper;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Toolbar action that removes the selected PDFs from the recents on the IO dispatcher.
@@ -37,7 +38,7 @@ public final class RemoveClick extends Lambda implements Function0 {
     public final Object invoke() {
         ((MainActivity) this.context).postAnalytic("remove_pdfs");
         // The popup closes at once; the removal finishes later, in the background.
-        NavigationHelper.launch(ListUtils.createScope(ta.h0_2.b), null, 0, new IoCoroutineBlock(new RemoveRecentTask(this.fragment, this.recentList, this.context, null), null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(new RemoveRecentTask(this.fragment, this.recentList, this.context, null), null));
         this.window.dismiss();
         return Unit.INSTANCE;
     }

@@ -14,13 +14,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-import ads.core.ig2;
+import kotlin.ResultKt;
 
 /**
  * Main-thread step that clears the selection, reloads the list and confirms the removal.
  */
 @DebugMetadata(c = "com.alvoTia.utils.PopWindowUtils$showToolBarOption$2$1$2", f = "PopWindowUtils.kt", l = {}, m = "invokeSuspend")
-public final class RemoveRecentFinishTask extends SuspendLambda implements Function1 {
+public final class RemoveRecentFinishTask extends SuspendLambda implements Function1<Object, Object> {
     public final Context $context;
     public final MainFragment $fragment;
 
@@ -45,11 +45,11 @@ public final class RemoveRecentFinishTask extends SuspendLambda implements Funct
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ig2.e(obj);
+        ResultKt.throwOnFailure(obj);
         // The selection is cleared before refreshList, so the reload does not show stale selection
         // marks.
-        MainFragment.updateSelectionState(this.$fragment, false, false, false, 6);
-        this.$fragment.refreshList();
+        MainFragment.Companion.updateToolbar(this.$fragment, false, true, false);
+        MainFragment.Companion.updateToolbar(this.$fragment, false, true, false);
         // The context must be a MainActivity; a toast duration of 0 means short.
         Toast.makeText(this.$context, ((MainActivity) this.$context).getResources().getString(R.string.removeRecent), 0).show();
         return Unit.INSTANCE;

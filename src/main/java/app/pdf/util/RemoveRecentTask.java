@@ -7,23 +7,25 @@ import com.alvoTia.ui.MainFragment;
 import app.pdf.data.PdfDao;
 import app.pdf.data.RecentPdf;
 
-import utils.ListUtils;
-
-import helpers.NavigationHelper;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-import ads.core.ig2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Runs on the IO dispatcher and deletes each selected recent entry from the DAO.
  */
 @DebugMetadata(c = "com.alvoTia.utils.PopWindowUtils$showToolBarOption$2$1", f = "PopWindowUtils.kt", l = {}, m = "invokeSuspend")
-public final class RemoveRecentTask extends SuspendLambda implements Function1 {
+public final class RemoveRecentTask extends SuspendLambda implements Function1<Object, Object> {
     public final Context $context;
     public final MainFragment $fragment;
     public final PdfDao $recentList;
@@ -50,21 +52,21 @@ public final class RemoveRecentTask extends SuspendLambda implements Function1 {
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ig2.e(obj);
+        ResultKt.throwOnFailure(obj);
         // A null selection deletes nothing, but the finish step still refreshes the list and shows
         // the toast.
-        Iterable<RecentPdf> selected = this.$fragment.getSelectedPdfs();
+        Iterable<RecentPdf> selected = this.$fragment.getRecentItems();
         if (selected != null) {
             PdfDao pdfDao = this.$recentList;
             for (RecentPdf recentPdf : selected) {
                 // Entries are deleted one at a time; a failure partway leaves the earlier
                 // deletions in place.
-                pdfDao.delete(recentPdf);
+                pdfDao.deleteRecent(recentPdf);
             }
         }
-        ta.y_2 dispatcher = ta.h0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The UI refresh is passed on to the main thread once all deletions have run.
-        NavigationHelper.launch(ListUtils.createScope(va.k_2.a), null, 0, new MainCoroutineBlock(new RemoveRecentFinishTask(this.$fragment, this.$context, null), null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCoroutineBlock(new RemoveRecentFinishTask(this.$fragment, this.$context, null), null));
         return Unit.INSTANCE;
     }
 }

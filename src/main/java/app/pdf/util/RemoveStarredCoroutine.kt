@@ -12,6 +12,7 @@ import com.pdfviewer.pdfreader.eagle.apps.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 suspend fun removeStarredCoroutine(
     mainFrag: MainFragment,
@@ -23,20 +24,20 @@ suspend fun removeStarredCoroutine(
     val arrayList = ArrayList<StarredPdf>()
     arrayList.addAll(mainFrag.getStarredList()!!)
     for (star: StarredPdf in arrayList) {
-        PopWindowUtils.instance.deleteFiles(star, mainFrag)
-        pdfDao.delete(star)
-        val recentPdf: List<RecentPdf> = pdfDao.getRecentsByPath(star.path)
+        PopWindowUtils.deleteFiles(star, mainFrag)
+        pdfDao.deleteStarred(star)
+        val recentPdf: List<RecentPdf> = pdfDao.getRecentByPath(star.pdfPath)
         if (recentPdf.isNotEmpty()) {
             // Re-inserting a recent entry with the same id and the starred flag set false unmarks
             // it; this assumes insert replaces the existing row.
-            pdfDao.insert(
+            pdfDao.insertRecent(
                 RecentPdf(
                     recentPdf[0].id,
-                    recentPdf[0].path,
-                    recentPdf[0].name,
-                    recentPdf[0].date,
+                    recentPdf[0].pdfName,
+                    recentPdf[0].pdfPath,
+                    recentPdf[0].sizeTime,
                     false,
-                    recentPdf[0].size
+                    recentPdf[0].extension
                 )
             )
         }
@@ -45,10 +46,10 @@ suspend fun removeStarredCoroutine(
     CoroutineScope(Dispatchers.Main).launch {
 
         arrayList.clear()
-        mainFrag.getBinding().recyclerAdapter?.notifyDataSetChanged()
+        mainFrag.bookmarkFragment.currentAdapter?.notifyDataSetChanged()
         mainFrag.getStarredList()?.clear()
-        mainFrag.getFileListFragment().getAdapter()?.notifyDataSetChanged()
-        mainFrag.refreshList()
+        mainFrag.fileFragment.currentAdapter?.notifyDataSetChanged()
+        MainFragment.updateToolbar(mainFrag, false)
         LoadingDialogs.dismissLoading(activity as Activity)
         Toast.makeText(
             activity,
@@ -56,4 +57,20 @@ suspend fun removeStarredCoroutine(
             Toast.LENGTH_SHORT
         ).show()
     }
+}
+
+// The bookmarks tab's selection
+private fun MainFragment.getStarredList() = starredItems
+
+/**
+ * The coroutine body that Java callers hand to IoCoroutineBlock as
+ * `new RemoveStarredCoroutine(fragment, pdfDao, context, null)`.
+ */
+class RemoveStarredCoroutine(
+    val mainFrag: MainFragment,
+    val pdfDao: PdfDao,
+    val activity: Context,
+    completion: Continuation<*>?
+) : suspend () -> Unit {
+    override suspend fun invoke() = removeStarredCoroutine(mainFrag, pdfDao, activity)
 }

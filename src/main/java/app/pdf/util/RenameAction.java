@@ -8,9 +8,7 @@ import android.widget.EditText;
 
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
-import app.pdf.common.ListUtils;
 import app.pdf.databinding.RenameDialogBinding;
-import app.pdf.navigation.NavigationHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,6 +20,10 @@ import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Confirm handler for the rename dialog used while splitting; the output name is checked before
@@ -39,6 +41,7 @@ public final class RenameAction extends Lambda implements Function0 {
     public final Function2<Boolean, String, Unit> onResult;
 
     public RenameAction(Context context, RenameDialogBinding renameDialogBinding, AlertDialog alertDialog, String str, String str2, ArrayList<Integer> arrayList, String str3, String str4, Function2<? super Boolean, ? super String, Unit> function2) {
+        super(0);
         this.context = context;
         this.renameView = renameDialogBinding;
         this.dialog = alertDialog;
@@ -48,7 +51,6 @@ public final class RenameAction extends Lambda implements Function0 {
         this.folder = str3;
         this.extension = str4;
         this.onResult = (Function2<Boolean, String, Unit>) function2;
-        super(0);
     }
 
     @Override
@@ -58,21 +60,20 @@ public final class RenameAction extends Lambda implements Function0 {
         // Blank or whitespace-only names are rejected with a field error.
         if (StringsKt.trim(((EditText) renameView.etRename).getText().toString()).toString().length() > 0) {
             try {
-                AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
                 // The existence check uses the untrimmed text plus the PDF extension, in the
                 // documents folder; "a " with extension ".pdf" checks "a .pdf".
-                if (new File(appUtilsKt.getDocumentsFolder(), ((Object) ((EditText) renameView.etRename).getText()) + string).exists()) {
+                if (new File(AppUtilsKt.getDocumentsFolder(), ((Object) ((EditText) renameView.etRename).getText()) + string).exists()) {
                     ((EditText) renameView.etRename).setError(context.getString(R.string.nameExisted));
                 } else {
                     Activity activity = (Activity) context;
                     EditText editText = (EditText) renameView.etRename;
                     Intrinsics.checkNotNullExpressionValue(editText, "view.etRename");
-                    appUtilsKt.hideKeyboard(activity, editText);
+                    AppUtilsKt.hideKeyboard(activity, editText);
                     // The dialog closes only when the name is free, so on a clash the user can
                     // edit and retry.
                     dialog.dismiss();
                     // The split runs on an IO coroutine, and onResult receives its outcome.
-                    NavigationHelper.launch(ListUtils.createScope(Dispatchers.IO), null, 0, new IoCoroutineBlock(new SplitNameDialogCoroutine(context, oldName, newName, pageNumbers, folder, extension, renameView, string, onResult, null), null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(new SplitNameDialogCoroutine(context, oldName, newName, pageNumbers, folder, extension, renameView, string, onResult, null), null));
                 }
             } catch (Exception e) {
                 Log.i("RenameLogs", "exception:" + ((Object) e.getMessage()) + ' ');

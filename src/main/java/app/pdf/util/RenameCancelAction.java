@@ -21,22 +21,21 @@ public final class RenameCancelAction extends Lambda implements Function0 {
     public final AlertDialog dialog;
 
     public RenameCancelAction(Context context, RenameDialogBinding renameDialogBinding, AlertDialog alertDialog) {
+        super(0);
         this.context = context;
         renameView = renameDialogBinding;
         dialog = alertDialog;
-        super(0);
     }
 
     @Override
     public Object invoke() {
-        AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
         // The context must be an Activity, or this cast throws.
         Activity activity = (Activity) context;
         EditText editText = (EditText) renameView.etRename;
         Intrinsics.checkNotNullExpressionValue(editText, "view.etRename");
         // The keyboard is hidden before dismissing, while the edit text is still attached to a
         // window.
-        appUtilsKt.hideKeyboard(activity, editText);
+        AppUtilsKt.hideKeyboard(activity, editText);
         dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * selection mode.
  */
 @DebugMetadata(c = "com.alvoTia.utils.PopWindowUtils$showToolBarOption$4$1$2", f = "PopWindowUtils.kt", l = {}, m = "invokeSuspend")
-public final class SendFilesCoroutine extends SuspendLambda implements Function1 {
+public final class SendFilesCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final Context context;
     public final ArrayList<File> files;
     public final MainFragment fragment;
@@ -52,7 +52,7 @@ public final class SendFilesCoroutine extends SuspendLambda implements Function1
         ((MainActivity) this.context).shareMultipleFiles(this.files);
         // Trailing 4 is a defaults bitmask marking the third flag as defaulted; false/false turns
         // selection off.
-        MainFragment.updateSelectionState(this.fragment, false, false, false, 4);
+        MainFragment.Companion.updateToolbar(this.fragment, false, true, false);
         return Unit.INSTANCE;
     }
 }

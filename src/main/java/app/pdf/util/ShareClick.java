@@ -6,16 +6,17 @@ import android.widget.PopupWindow;
 import com.alvoTia.activities.MainActivity;
 import com.alvoTia.ui.MainFragment;
 
-import utils.ListUtils;
-
-import helpers.NavigationHelper;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Toolbar action that gathers the selected PDFs off the main thread and then shares them.
@@ -39,7 +40,7 @@ public final class ShareClick extends Lambda implements Function0 {
         ((MainActivity) this.context).postAnalytic("share_pdfs");
         // The work starts on the IO dispatcher, and the popup is closed right after the launch
         // without waiting for it.
-        NavigationHelper.launch(ListUtils.createScope(ta.h0_2.b), null, 0, new IoCoroutineBlock(new ShareFilesTask(this.fragment, this.files, this.context, null), null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(new ShareFilesTask(this.fragment, this.files, this.context, null), null));
         this.window.dismiss();
         return Unit.INSTANCE;
     }

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.alvoTia.activities.MainActivity;
 import com.alvoTia.ui.MainFragment;
 
-import ca.Unit;
-import ea.Continuation;
-import ga.DebugMetadata;
-import ga.SuspendLambda;
-import la.Function1;
-import ads.core.ig2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
    l = {},
    m = "invokeSuspend"
 )
-public final class ShareCollectedPdfs extends SuspendLambda implements Function1 {
+public final class ShareCollectedPdfs extends SuspendLambda implements Function1<Object, Object> {
    public final Context $context;
    public final ArrayList<File> $files;
    public final MainFragment $fragment;
@@ -40,15 +40,15 @@ public final class ShareCollectedPdfs extends SuspendLambda implements Function1
 
    @Override
    public final Object invoke(Object completion) {
-      return ((ShareCollectedPdfs) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ShareCollectedPdfs) (Continuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ig2.e(result);
+      ResultKt.throwOnFailure(result);
       ((MainActivity) this.$context).shareMultipleFiles(this.$files);
       // Runs only after the share call returns, so the refresh never comes before the share.
-      MainFragment.refreshItems$default(this.$fragment, false, false, false, 4);
+      MainFragment.Companion.updateToolbar(this.$fragment, false, true, false);
       return Unit.INSTANCE;
    }
 }

@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function1;
 import java.io.File;
 import java.util.ArrayList;
 
-import ads.core.ig2;
+import kotlin.ResultKt;
 
 /**
  * Main-thread step that shares the collected files and then leaves selection mode.
  */
 @DebugMetadata(c = "com.alvoTia.utils.PopWindowUtils$showToolBarOption$1$1$2", f = "PopWindowUtils.kt", l = {}, m = "invokeSuspend")
-public final class ShareFilesFinishTask extends SuspendLambda implements Function1 {
+public final class ShareFilesFinishTask extends SuspendLambda implements Function1<Object, Object> {
     public final Context $context;
     public final MainFragment $fragment;
     public final ArrayList<File> $files;
@@ -48,11 +48,11 @@ public final class ShareFilesFinishTask extends SuspendLambda implements Functio
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ig2.e(obj);
+        ResultKt.throwOnFailure(obj);
         ((MainActivity) this.$context).shareMultipleFiles(this.$files);
         // The final argument is a mask passed through to the helper; it differs from the 6 used
         // after removal.
-        MainFragment.updateSelectionState(this.$fragment, false, false, false, 4);
+        MainFragment.Companion.updateToolbar(this.$fragment, false, true, false);
         return Unit.INSTANCE;
     }
 }

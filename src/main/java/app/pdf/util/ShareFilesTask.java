@@ -6,10 +6,6 @@ import com.alvoTia.ui.MainFragment;
 
 import app.pdf.data.RecentPdf;
 
-import utils.ListUtils;
-
-import helpers.NavigationHelper;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -19,14 +15,20 @@ import kotlin.jvm.functions.Function1;
 import java.io.File;
 import java.util.ArrayList;
 
-import ads.core.ig2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Runs on the IO dispatcher and adds one File for each selected recent PDF to the list it was
  * given.
  */
 @DebugMetadata(c = "com.alvoTia.utils.PopWindowUtils$showToolBarOption$1$1", f = "PopWindowUtils.kt", l = {}, m = "invokeSuspend")
-public final class ShareFilesTask extends SuspendLambda implements Function1 {
+public final class ShareFilesTask extends SuspendLambda implements Function1<Object, Object> {
     public final Context $context;
     public final MainFragment $fragment;
     public final ArrayList<File> $files;
@@ -54,19 +56,19 @@ public final class ShareFilesTask extends SuspendLambda implements Function1 {
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ig2.e(obj);
+        ResultKt.throwOnFailure(obj);
         // A null selection adds nothing, and the finish step then shares an empty list.
-        Iterable<RecentPdf> selected = this.$fragment.getSelectedPdfs();
+        Iterable<RecentPdf> selected = this.$fragment.getRecentItems();
         if (selected != null) {
             // The list is changed in place; the caller and the finish task hold this same list.
             ArrayList<File> files = this.$files;
             for (RecentPdf recentPdf : selected) {
-                files.add(new File(recentPdf.path));
+                files.add(new File(recentPdf.pdfPath));
             }
         }
-        ta.y_2 dispatcher = ta.h0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The actual share is passed on to a main-thread coroutine, since it starts UI work.
-        NavigationHelper.launch(ListUtils.createScope(va.k_2.a), null, 0, new MainCoroutineBlock(new ShareFilesFinishTask(this.$context, this.$files, this.$fragment, null), null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCoroutineBlock(new ShareFilesFinishTask(this.$context, this.$files, this.$fragment, null), null));
         return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,18 @@ import android.widget.PopupWindow;
 import com.alvoTia.activities.MainActivity;
 import com.alvoTia.ui.MainFragment;
 
-import ca.Unit;
-import ea.Continuation;
-import la.Function0;
-import ma.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Menu action that starts sharing the selected PDFs and then closes the popup window.
@@ -36,7 +41,7 @@ public final class SharePdfsAction extends Lambda implements Function0 {
       ((MainActivity) this.$context).postAnalytic("share_pdfs");
       CollectSharedPdfs collect = new CollectSharedPdfs(this.$fragment, this.$files, this.$context, (Continuation) null);
       // collect the selected files off the main thread
-      i.c_2.c(d5.k7_2.a(ta.h0_2.b), null, 0, new BackgroundBlockLauncher(collect, null), 3, null);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(collect, null));
       // The window is dismissed right after launch, so it does not wait for the collection or the
       // share to finish.
       this.$window.dismiss();

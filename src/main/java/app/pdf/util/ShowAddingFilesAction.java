@@ -8,18 +8,20 @@ import android.view.Window;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import builders.NavigationHelper;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.alvoTia.ui.MainFragment;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
-import scopes.CollectionUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Popup entry that shows a non-cancelable "adding files" dialog and collects the selected files on
@@ -38,7 +40,7 @@ public final class ShowAddingFilesAction extends Lambda implements Function0 {
         Context context = this.context;
         Activity activity = (Activity) context;
         String string = context.getString(R.string.addingFiles);
-        NullChecks.checkParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // The dialog is built only for a live activity; the collection below runs either way.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             // Stored in a shared holder so DismissDialogAndRefresh can close it later.
@@ -89,7 +91,7 @@ public final class ShowAddingFilesAction extends Lambda implements Function0 {
         // Collect the selected files off the main thread
         Context context2 = this.context;
         FileCollector block = new FileCollector(this.fragment, this.files, context2, null);
-        NavigationHelper.launch(CollectionUtils.scopeOf(Dispatchers.getIO()), null, 0, new IoCoroutineBlock(block, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(block, null));
 
         return Unit.INSTANCE;
     }

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.artifex.mupdfdemo.DispatchRunnable;
+import tasks.DelayedFilesRunnable;
 import com.alvoTia.ui.MainFragment;
 
-import ads.core.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -64,9 +64,9 @@ public final class ShowMergeProgressContinuation extends SuspendLambda implement
         } catch (Exception unused) {
         }
         // The merge runs here, after the progress dialog is closed.
-        fragment.mergeFiles(files);
+        fragment.openMerge(files);
         // A follow-up runnable is posted 200 ms later with the same list and fragment.
-        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(files, fragment), 200L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedFilesRunnable(files, fragment), 200L);
         return Unit.INSTANCE;
     }
 }

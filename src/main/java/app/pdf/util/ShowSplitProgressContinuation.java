@@ -6,7 +6,7 @@ import android.app.ProgressDialog;
 import com.alvoTia.activities.MainActivity;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
-import ads.core.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

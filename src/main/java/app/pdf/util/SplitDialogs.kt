@@ -31,7 +31,7 @@ import com.alvoTia.activities.MainActivity
 import com.alvoTia.seekbar.DoubleValueSeekBarView
 import com.pdfviewer.pdfreader.eagle.apps.R
 import databinding.CustomProgressbarBinding
-import databinding.RenameDialogBinding
+import app.pdf.databinding.RenameDialogBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,18 +69,18 @@ object SplitDialogs {
         materialAlertDialog.setCancelable(false)
 
         // The keyboard opens right away because the name field is the only input.
-        Utils.showKeyboard(tempBinding.etRename)
+        tempBinding.etRename.showKeyboard()
         tempBinding.tvTitle.text = context.getString(R.string.nameSplitFile)
         tempBinding.tvRename.text = context.getString(R.string.done)
-        tempBinding.tvCancel.setOnClickListener(DebouncedClickListener(400L, action = {
-            Utils.hideKeyboard(context, tempBinding.etRename)
+        tempBinding.tvCancel.setOnClickListener(DebouncedClickListener(400L, {
+            hideKeyboard(context, tempBinding.etRename)
             materialAlertDialog?.dismiss()
         }))
 
         tempBinding.tvRename.setOnClickListener(
             DebouncedClickListener(
                 400L,
-                action = {
+                {
                     if (tempBinding.etRename?.text.toString().isEmpty()) {
                         // From Android 12 (S) a plain text toast is shown. Below S, the custom
                         // toast layout is inflated and its text set by hand.
@@ -107,7 +107,7 @@ object SplitDialogs {
                     } else if (tempBinding.etRename?.text.toString()
                             .matches("[0-9a-zA-Z \\s]+".toRegex())
                     ) {
-                        Utils.hideKeyboard(context, tempBinding.etRename)
+                        hideKeyboard(context, tempBinding.etRename)
                         // The rename dialog is dismissed before the split starts, so the progress
                         // dialog shown by splitPdf is the only dialog on screen.
                         materialAlertDialog!!.dismiss()
@@ -177,7 +177,8 @@ object SplitDialogs {
         materialAlertDialog.show()
     }
 
-    private suspend fun splitPdf(
+    @JvmStatic
+    suspend fun splitPdf(
         context: Activity,
         startPage: String,
         endPage: String?,
@@ -189,7 +190,7 @@ object SplitDialogs {
     ) {
 
         // Show progress bar on the main thread
-        withContext(context = Dispatchers.Main) {
+        val alertdialog = withContext(context = Dispatchers.Main) {
             val factory = (context).layoutInflater
             val customBinding = CustomProgressbarBinding.inflate(factory)
             val alertdialog =
@@ -208,6 +209,7 @@ object SplitDialogs {
                     delay(timeMillis = 30)
                 }
             }
+            alertdialog
         }
 
         var path: String? = null
@@ -218,7 +220,7 @@ object SplitDialogs {
             // The output goes to the documents folder under the name typed in the rename dialog,
             // with ".pdf" added. path is set before any PDF work starts, so the failure branch can
             // delete a partly written file.
-            path = File(Utils.getDocumentsFolder(), nameSpentFile).absolutePath
+            path = File(getDocumentsFolder(), nameSpentFile).absolutePath
             val rp =
                 ReaderProperties().setPassword(password?.toByteArray())
             val pdfReader = PdfReader(fromPath, rp)
@@ -243,6 +245,7 @@ object SplitDialogs {
             pdfDocument.close()
             // Notify on the main thread
             withContext(context = Dispatchers.Main) {
+                alertdialog.dismiss()
                 // Both branches report success with the same path. Only the page-list case is
                 // logged.
                 if (pagesList.size > ZERO) {
@@ -264,6 +267,7 @@ object SplitDialogs {
                 file.delete()
             }
             withContext(context = Dispatchers.Main) {
+                alertdialog.dismiss()
                 if (pagesList.size > ZERO) {
                     Toast.makeText(
                         context,
@@ -283,6 +287,7 @@ object SplitDialogs {
     }
 
     @SuppressLint("SetTextI18n")
+    @JvmStatic
     fun makeSplittingDialog(
         activity: Activity,
         pdfPath: String?,
@@ -352,7 +357,7 @@ object SplitDialogs {
             rbSingle.setTextColor(ContextCompat.getColor(activity, R.color.textColor))
             rbMultiple.setTextColor(ContextCompat.getColor(activity, R.color.grey_text))
             // Single-page mode needs typed page numbers, so the keyboard opens.
-            Utils.showKeyboard(editTextSplit)
+            editTextSplit.showKeyboard()
 
         })
 
@@ -385,7 +390,7 @@ object SplitDialogs {
         // document, from page 1 to totalPages.
         rangeSeekBar.minStep = 1
         rangeSeekBar.maxStep = 1
-        from.text = "1"
+        textView17.text = "1"
         to.text = "$totalPages"
         rangeSeekBar.maxValue = totalPages
         rangeSeekBar.currentMinValue = 1
@@ -394,7 +399,7 @@ object SplitDialogs {
         // Handle multiple page selection
         rbMultiple.setOnClickListener(DebouncedClickListener(400L) {
             // The keyboard is hidden because range mode has no text input.
-            Utils.hideKeyboard(activity, editTextSplit)
+            hideKeyboard(activity, editTextSplit)
             tvPageNumbers.visibility = View.GONE
             tvStartPage.visibility = View.VISIBLE
             tvEndPage.visibility = View.VISIBLE
@@ -441,12 +446,12 @@ object SplitDialogs {
 
         // Cancel button functionality
         tvCancel.setOnClickListener(DebouncedClickListener(400L) {
-            Utils.hideKeyboard(activity, editTextSplit)
+            hideKeyboard(activity, editTextSplit)
             dialog.dismiss()
         })
 
         // Split button functionality
-        tvSplit.setOnClickListener(DebouncedClickListener(400L, action = {
+        tvSplit.setOnClickListener(DebouncedClickListener(400L, {
             if (rbMultiple.isChecked) {
                 // In range mode there is no further validation; the seek bar keeps both values
                 // within 1..totalPages.
@@ -576,7 +581,7 @@ object SplitDialogs {
                     // The dialog is closed only after every listed page has passed the range
                     // check.
                     dialog.dismiss()
-                    Utils.hideKeyboard(activity, editTextSplit)
+                    hideKeyboard(activity, editTextSplit)
                     showRenameDialog(
                         context = activity,
                         startPage = editTextSplit.text.toString() + ",",

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.artifex.mupdfdemo.CustomToastFactory;
 import com.itextpdf.kernel.exceptions.BadPasswordException;
 import com.alvoTia.activities.MainActivity;
@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * dialog, shows a toast, then reports failure.
  */
 @DebugMetadata(c = "com.alvoTia.utils.SplitPDFKt$split$4$1", f = "SplitPDF.kt", l = {}, m = "invokeSuspend")
-public final class SplitFailureNotifier extends SuspendLambda implements Function2 {
+public final class SplitFailureNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<Integer> resultList;
     public final Activity activity;
     public final Throwable error;
@@ -49,19 +49,19 @@ public final class SplitFailureNotifier extends SuspendLambda implements Functio
 
         // Rethrows if the resumed value carries a failure, so the cleanup below never runs on a
         // failed resume.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Drops any indices gathered before the failure so callers never see a partial result.
         resultList.clear();
         Activity activity = this.activity;
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             // A dismiss on a finishing or destroyed activity can throw, so it is skipped there; an
             // IllegalArgumentException is swallowed for the same case.
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 ProgressDialog progressDialog = ProgressHolderSplit.progressDialog;
                 if (progressDialog != null) {
-                    NullChecks.checkNotNull(progressDialog);
+                    Intrinsics.checkNotNull(progressDialog);
                     progressDialog.dismiss();
                 }
             }

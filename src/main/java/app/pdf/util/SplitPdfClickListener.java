@@ -12,26 +12,27 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.artifex.mupdfdemo.CustomToastFactory;
 import com.artifex.mupdfdemo.MuPDFCore;
 import com.alvoTia.activities.MainActivity;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
 import androidx.fragment.app.Fragment;
 import app.models.FileItem;
-import g9.PasswordDialogBinding;
-import ma.i_2;
+import app.databinding.PasswordDialogBinding;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles the split action: dismisses the popup, then asks for a password, opens the split dialog,
  * or warns that the file has only one page.
  */
 public final class SplitPdfClickListener implements View.OnClickListener {
-   public final i_2 $pdfCore;
+   public final Ref.ObjectRef<MuPDFCore> $pdfCore;
    public final Activity $context;
    public final FileItem $modelPDF;
    public final Fragment $fragment;
 
-   public SplitPdfClickListener(i_2 pdfCore, Activity context, FileItem modelPDF, Fragment fragment) {
+   public SplitPdfClickListener(Ref.ObjectRef<MuPDFCore> pdfCore, Activity context, FileItem modelPDF, Fragment fragment) {
       this.$pdfCore = pdfCore;
       this.$context = context;
       this.$modelPDF = modelPDF;
@@ -40,7 +41,7 @@ public final class SplitPdfClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      i_2 pdfCore = this.$pdfCore;
+      Ref.ObjectRef<MuPDFCore> pdfCore = this.$pdfCore;
       Activity context = this.$context;
       FileItem modelPDF = this.$modelPDF;
       Fragment fragment = this.$fragment;
@@ -50,16 +51,16 @@ public final class SplitPdfClickListener implements View.OnClickListener {
       }
 
       // Splitting needs at least two pages, so a count of 0 or 1 leads to the one-page toast.
-      int countPages = ((MuPDFCore) pdfCore.b).countPages();
+      int countPages = ((MuPDFCore) pdfCore.element).countPages();
       if (countPages > 1) {
          // A protected file must be unlocked through the password dialog before it can be split.
-         if (((MuPDFCore) pdfCore.b).needsPassword()) {
-            MuPDFCore core = (MuPDFCore) pdfCore.b;
-            PasswordCallback callback = new PasswordCallback(fragment);
+         if (((MuPDFCore) pdfCore.element).needsPassword()) {
+            MuPDFCore core = (MuPDFCore) pdfCore.element;
+            PathSelectionHandler callback = new PathSelectionHandler(fragment);
             MainActivity activity = (MainActivity) context;
             activity.postAnalytic("password_dialog_split");
             PasswordDialogBinding binding = PasswordDialogBinding.inflate(activity.getLayoutInflater());
-            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, R.style.CustomAlertDialog).setView(binding.root);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, R.style.CustomAlertDialog).setView(binding.getRoot());
             // The dialog cannot be cancelled from outside, so it closes only through Cancel or
             // Unlock.
             dialogBuilder.setCancelable(false);
@@ -77,16 +78,16 @@ public final class SplitPdfClickListener implements View.OnClickListener {
             // action twice.
             eyeView.setOnClickListener(new DebouncedClickListener(400L, new PasswordToggleClick(binding)));
             View cancelView = binding.tvCancel;
-            cancelView.setOnClickListener(new DebouncedClickListener(400L, new DialogDismissAction(dialog)));
+            cancelView.setOnClickListener(new DebouncedClickListener(400L, new CancelDialogAction(dialog)));
             View unlockView = binding.tvUnlock;
-            unlockView.setOnClickListener(new DebouncedClickListener(400L, new PasswordSubmitAction(binding, context, core, dialog, callback)));
+            unlockView.setOnClickListener(new DebouncedClickListener(400L, new UnlockPdfAction(binding, context, core, dialog, callback)));
          } else {
             String absolutePath = modelPDF.file.getAbsolutePath();
             // The page count is read again here rather than reused from countPages.
-            SplitDialogs.makeSplittingDialog(context, absolutePath, ((MuPDFCore) pdfCore.b).countPages(), (String) null, new PathSelectionRefresher(fragment));
+            SplitDialogs.makeSplittingDialog(context, absolutePath, ((MuPDFCore) pdfCore.element).countPages(), (String) null, new PathSelectionRefresher(fragment));
          }
       } else {
-         String message = ResourceStrings.getString(context, R.string.pdfHasOnePage,
+         String message = ResourceStrings.resolveString(context, R.string.pdfHasOnePage,
                "context.getString(R.string.pdfHasOnePage)", context, "<this>", "message");
          // Below API 31 a custom toast layout is used; from 31 on a plain text toast is shown.
          if (Build.VERSION.SDK_INT < 31) {
@@ -100,7 +101,7 @@ public final class SplitPdfClickListener implements View.OnClickListener {
             } else {
                parent = toastView.getParent();
             }
-            ((TextView) com.artifex.mupdfdemo.g_2.a(inflater, R.layout.view_custom_toast,
+            ((TextView) CustomToastFactory.inflateToastView(inflater, R.layout.view_custom_toast,
                   parent instanceof ViewGroup ? (ViewGroup) parent : null, toast, R.id.toastText)).setText(message);
             toast.show();
          } else {

@@ -11,15 +11,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alvoTia.activities.MainActivity;
+import com.artifex.mupdfdemo.CustomToastFactory;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
-import ca.Unit;
-import ea.Continuation;
-import ga.DebugMetadata;
-import ga.SuspendLambda;
-import la.Function2;
-import ma.i_2;
-import ads.core.ig2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,13 +31,13 @@ import java.util.ArrayList;
    l = {},
    m = "invokeSuspend"
 )
-public final class SplitPdfContinuation extends SuspendLambda implements Function2 {
-   public final i_2<String> fileNameRef;
+public final class SplitPdfContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final Ref.ObjectRef<String> fileNameRef;
    public final Function2<Boolean, String, Unit> resultCallback;
    public final Activity activity;
    public final ArrayList<Integer> pageNumbers;
 
-   public SplitPdfContinuation(Activity activity, ArrayList<Integer> pageNumbers, i_2<String> fileNameRef, Function2<? super Boolean, ? super String, Unit> resultCallback, Continuation<? super SplitPdfContinuation> completion) {
+   public SplitPdfContinuation(Activity activity, ArrayList<Integer> pageNumbers, Ref.ObjectRef<String> fileNameRef, Function2<? super Boolean, ? super String, Unit> resultCallback, Continuation<? super SplitPdfContinuation> completion) {
       super(2, (Continuation) completion);
       this.activity = activity;
       this.pageNumbers = pageNumbers;
@@ -51,20 +52,20 @@ public final class SplitPdfContinuation extends SuspendLambda implements Functio
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SplitPdfContinuation) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SplitPdfContinuation) (Continuation) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ig2.e(result);
+      ResultKt.throwOnFailure(result);
       ((MainActivity) this.activity).postAnalytic("pdf_split");
       // Clearing the shared page list leaves the caller's list empty for the next split.
       this.pageNumbers.clear();
       // The referenced value must already hold the output path, because it is read here and again
       // for the callback.
-      AppUtilsKt.scanFile(this.activity, new File((String) this.fileNameRef.b));
+      AppUtilsKt.scanFile(this.activity, new File((String) this.fileNameRef.element));
       Activity activity = this.activity;
-      String message = ResourceStrings.getString(activity, R.string.pdfSuccessfullySplit,
+      String message = ResourceStrings.resolveString(activity, R.string.pdfSuccessfullySplit,
             "getString(R.string.pdfSuccessfullySplit)", activity, "<this>", "message");
       // Below API 31 a custom toast layout is inflated into the toast; from 31 on a plain text
       // toast is shown instead.
@@ -79,7 +80,7 @@ public final class SplitPdfContinuation extends SuspendLambda implements Functio
          } else {
             parent = toastView.getParent();
          }
-         ((TextView) com.artifex.mupdfdemo.g_2.a(inflater, R.layout.view_custom_toast,
+         ((TextView) CustomToastFactory.inflateToastView(inflater, R.layout.view_custom_toast,
                parent instanceof ViewGroup ? (ViewGroup) parent : null, toast, R.id.toastText)).setText(message);
          toast.show();
       } else {
@@ -100,7 +101,7 @@ public final class SplitPdfContinuation extends SuspendLambda implements Functio
 
       Function2 callback = this.resultCallback;
       // Always reports success, with the path that was scanned above.
-      callback.invoke(Boolean.TRUE, this.fileNameRef.b);
+      callback.invoke(Boolean.TRUE, this.fileNameRef.element);
       return Unit.INSTANCE;
    }
 }

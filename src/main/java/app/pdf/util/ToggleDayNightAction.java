@@ -24,10 +24,9 @@ public final class ToggleDayNightAction extends Lambda implements Function0 {
 
         this.popup.dismiss();
         ((MainActivity) this.activity).postAnalytic("toggleDayNight");
-        this.fragment.toggleDayNight();
-        AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
+        this.fragment.toggleNightModeLabel();
         // Set after the toggle, the same flag the path handlers set.
-        AppUtilsKt.isFlagI = true;
+        AppUtils.hasPendingFile = true;
         return Unit.INSTANCE;
     }
 

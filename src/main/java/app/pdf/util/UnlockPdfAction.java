@@ -11,13 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ClearErrorRunnable;
-
 import com.artifex.mupdfdemo.CustomToastFactory;
 import com.artifex.mupdfdemo.MuPDFCore;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 
-import app.pdf.databinding.PasswordDialogBinding;
+import app.databinding.PasswordDialogBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,12 +36,12 @@ public final class UnlockPdfAction extends Lambda implements Function0 {
     public final Function2<Boolean, String, Unit> onResult;
 
     public UnlockPdfAction(PasswordDialogBinding passwordDialogBinding, Activity activity, MuPDFCore mupdfcore, AlertDialog alertDialog, Function2<? super Boolean, ? super String, Unit> function2) {
+        super(0);
         passwordView = passwordDialogBinding;
         this.activity = activity;
         core = mupdfcore;
         dialog = alertDialog;
         onResult = (Function2<Boolean, String, Unit>) function2;
-        super(0);
     }
 
     @Override
@@ -52,13 +50,12 @@ public final class UnlockPdfAction extends Lambda implements Function0 {
         // Accepts only text with at least one non-blank character and a raw length of 4 or more;
         // spaces count toward the length, so "  ab" passes.
         if ((StringsKt.trim(passwordView.etPassword.getText()).length() > 0) && passwordView.etPassword.getText().length() >= 4) {
-            AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
             Activity activity = this.activity;
             EditText editText = passwordView.etPassword;
             Intrinsics.checkNotNullExpressionValue(editText, "view.etPassword");
             // The keyboard is hidden before the password is tried, so it closes on both a right
             // and a wrong password.
-            appUtilsKt.hideKeyboard(activity, editText);
+            AppUtilsKt.hideKeyboard(activity, editText);
             // Authentication runs on the calling thread, and the dialog stays open unless it
             // succeeds.
             if (core.authenticatePassword(passwordView.etPassword.getText().toString())) {
@@ -92,7 +89,7 @@ public final class UnlockPdfAction extends Lambda implements Function0 {
                 Toast makeText = Toast.makeText(activity3, "", Toast.LENGTH_LONG);
                 // The parent is passed only when the toast view's parent is a ViewGroup, otherwise
                 // null.
-                TextView textView = (TextView) CustomToastFactory.createView(LayoutInflater.from(activity3), R.layout.view_custom_toast, makeText.getView() == null ? null : makeText.getView().getParent() instanceof ViewGroup ? (ViewGroup) makeText.getView().getParent() : null, makeText, R.id.toastText);
+                TextView textView = (TextView) CustomToastFactory.inflateToastView(LayoutInflater.from(activity3), R.layout.view_custom_toast, makeText.getView() == null ? null : makeText.getView().getParent() instanceof ViewGroup ? (ViewGroup) makeText.getView().getParent() : null, makeText, R.id.toastText);
                 textView.setText(string);
                 makeText.show();
             }
@@ -106,7 +103,7 @@ public final class UnlockPdfAction extends Lambda implements Function0 {
                 Toast.makeText(activity4, string2, Toast.LENGTH_SHORT).show();
             } else {
                 Toast makeText2 = Toast.makeText(activity4, "", Toast.LENGTH_LONG);
-                TextView textView2 = (TextView) CustomToastFactory.createView(LayoutInflater.from(activity4), R.layout.view_custom_toast, makeText2.getView() == null ? null : makeText2.getView().getParent() instanceof ViewGroup ? (ViewGroup) makeText2.getView().getParent() : null, makeText2, R.id.toastText);
+                TextView textView2 = (TextView) CustomToastFactory.inflateToastView(LayoutInflater.from(activity4), R.layout.view_custom_toast, makeText2.getView() == null ? null : makeText2.getView().getParent() instanceof ViewGroup ? (ViewGroup) makeText2.getView().getParent() : null, makeText2, R.id.toastText);
                 textView2.setText(string2);
                 makeText2.show();
             }

@@ -9,7 +9,7 @@ import android.view.ViewParent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.artifex.mupdfdemo.CustomToastFactory;
 import com.pdfviewer.pdfreader.eagle.apps.R;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class ViewUtils {
     public static long lastClickTime;
 
     public final void setVisible(View setVisible, boolean z) {
-        NullChecks.checkParameter(setVisible, "<this>");
+        Intrinsics.checkNotNullParameter(setVisible, "<this>");
         // 0 is VISIBLE and 8 is GONE, so hidden views take no layout space.
         setVisible.setVisibility(z ? 0 : 8);
     }
@@ -48,8 +48,8 @@ public final class ViewUtils {
 
     public final void setDebouncedClickListener(
     View view, long j, Function0<Unit> function0) {
-        NullChecks.checkParameter(view, "<this>");
-        NullChecks.checkParameter(function0, "action");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(function0, "action");
         view.setOnClickListener(new DebouncedClickListener(j, function0));
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowInsets;
 
-import overlay.OverlayView;
+import me.zhanghai.android.fastscroll.FastScroller;
 
 /**
  * Adds the system window insets to the view's starting padding and passes them on to an optional
@@ -13,12 +13,12 @@ import overlay.OverlayView;
 public class WindowInsetsPadding implements View.OnApplyWindowInsetsListener {
 
     public final Rect padding = new Rect();
-    public final OverlayView overlay;
+    public final FastScroller overlay;
 
     /**
      * The starting padding is captured once here; with a null view it stays zero on every side.
      */
-    public WindowInsetsPadding(View view, OverlayView overlay) {
+    public WindowInsetsPadding(View view, FastScroller overlay) {
         if (view != null) {
             this.padding.set(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
         }
@@ -29,21 +29,14 @@ public class WindowInsetsPadding implements View.OnApplyWindowInsetsListener {
     public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         // The top inset is left out, so the top padding stays at its starting value.
         view.setPadding(this.padding.left + windowInsets.getSystemWindowInsetLeft(), this.padding.top, this.padding.right + windowInsets.getSystemWindowInsetRight(), this.padding.bottom + windowInsets.getSystemWindowInsetBottom());
-        OverlayView overlayView = this.overlay;
+        FastScroller overlayView = this.overlay;
         if (overlayView != null) {
             int systemWindowInsetLeft = windowInsets.getSystemWindowInsetLeft();
             int systemWindowInsetRight = windowInsets.getSystemWindowInsetRight();
             int systemWindowInsetBottom = windowInsets.getSystemWindowInsetBottom();
-            Rect rect = overlayView.systemInsets;
             // The overlay is redrawn only when its stored insets change; for example, left 0 and
             // bottom 48 arriving twice cause a single invalidate.
-            if (rect == null || rect.left != systemWindowInsetLeft || rect.top != 0 || rect.right != systemWindowInsetRight || rect.bottom != systemWindowInsetBottom) {
-                if (rect == null) {
-                    overlayView.systemInsets = new Rect();
-                }
-                overlayView.systemInsets.set(systemWindowInsetLeft, 0, systemWindowInsetRight, systemWindowInsetBottom);
-                overlayView.view.invalidate();
-            }
+            overlayView.setPadding(systemWindowInsetLeft, 0, systemWindowInsetRight, systemWindowInsetBottom);
         }
         // The insets are returned unconsumed, so child views still receive them.
         return windowInsets;

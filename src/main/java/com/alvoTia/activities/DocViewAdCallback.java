@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.ads.interstitial.InterstitialHelper;
 
-import app.pdf.util.AppUtilsKt;
+import app.pdf.util.AppUtils;
 import app.pdf.util.LoadingDialogs;
 
 import kotlin.Unit;
@@ -13,13 +13,13 @@ import java.util.Calendar;
 
 import kotlin.jvm.functions.Function0;
 
-import n3.a_2;
-import n3.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
 // Файл: com.alvoTia.activities.DocViewAdCallback
-public final class DocViewAdCallback extends j_2 {
+public final class DocViewAdCallback extends FullScreenContentCallback {
     /**
      * Context used to dismiss the loading dialog on every callback path.
      */
@@ -36,17 +36,17 @@ public final class DocViewAdCallback extends j_2 {
         super.onAdDismissedFullScreenContent();
         // Both timestamps are refreshed only on a real dismissal, not on a failure to show.
         InterstitialHelper.lastAdShownTime = Calendar.getInstance().getTimeInMillis();
-        AppUtilsKt.lastTimestamp = Calendar.getInstance().getTimeInMillis();
+        AppUtils.lastTimestamp = Calendar.getInstance().getTimeInMillis();
         LoadingDialogs.dismissLoading(this.activity);
         // Cleared before onDismiss runs so the continuation sees no ad flow in progress.
-        AppUtilsKt.adFlowActive = false;
+        AppUtils.isAdInProgress = false;
         this.onDismiss.invoke();
         InterstitialHelper.adShowing = false;
         Log.d("loadInter", "onAdDismissedFullScreenContent: ");
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(a_2 p0) {
+    public void onAdFailedToShowFullScreenContent(AdError p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         super.onAdFailedToShowFullScreenContent(p0);
         // The failure path still dismisses the dialog and runs onDismiss, so the caller always
@@ -54,7 +54,7 @@ public final class DocViewAdCallback extends j_2 {
         LoadingDialogs.dismissLoading(this.activity);
         this.onDismiss.invoke();
         InterstitialHelper.adShowing = false;
-        Log.d("loadInterDocActivity", Intrinsics.stringPlus("onAdFailedToShowFullScreenContent: ", p0.b));
+        Log.d("loadInterDocActivity", Intrinsics.stringPlus("onAdFailedToShowFullScreenContent: ", p0.getMessage()));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
@@ -24,16 +25,17 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
-import androidx.lifecycle.x_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.NavHostFragment
 
-import adapters.BaseFragment
 import app.adapters.FileListState
 import app.adapters.PdfListAdapter
-import ads.AdsManager
-import ads.NativeAdListener
-import ads.NativeAdLoadedListener
-import ads.NativeAdLoader
+import app.adapters.PdfListAdapter2
+import app.ads.interstitial.BillingManager
+import app.ads.interstitial.HomeAdListener
+import app.ads.interstitial.NativeAdLoader
+import app.ads.interstitial.OwnerListener
 import app.docview.DialogClickListener
 import app.docview.InjectableActivity
 import app.docview.RatingChangeListener
@@ -43,11 +45,12 @@ import app.pdf.data.StarredPdf
 import listeners.ReviewFlowListener
 import listeners.UpdateInfoListener
 import app.models.FileItem
-import tasks.StartupTask
-import app.pdf.util.AppUtilsKt
-import utils.ClickUtils
+import app.pdf.util.AppUtils
+import app.pdf.util.DebouncedClickListener
 import app.pdf.util.LoadingDialogs
 import app.pdf.util.LocaleContextWrapper
+import app.pdf.util.hideKeyboard
+import app.pdf.util.showKeyboard
 
 import com.artifex.mupdfdemo.MuPDFActivity
 import com.google.android.gms.ads.AdLoader
@@ -58,7 +61,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.pdfviewer.pdfreader.eagle.apps.R
 import com.pdfviewer.pdfreader.eagle.apps.databinding.DialogDeleteBinding
 import com.pdfviewer.pdfreader.eagle.apps.databinding.DialogRateBinding
-import com.pdfviewer.pdfreader.eagle.apps.databinding.RenameDialogBinding
+import app.pdf.databinding.RenameDialogBinding
 
 import java.io.File
 import java.util.ArrayList
@@ -73,15 +76,20 @@ import kotlinx.coroutines.withContext
 class MainActivity : InjectableActivity() {
     lateinit var readerDao: PdfDao
 
-    lateinit var fileSettings: BaseFragment
+    lateinit var fileSettings: Fragment
 
     internal lateinit var themeManager: PdfListAdapter
 
-    lateinit var adapterFile: FileListState
+    var adapterFile: FileListState? = null
 
-    private var nativeAdLoader: NativeAdLoader? = null
+    lateinit var adapterRecent: PdfListAdapter2
 
-    var dataState: x_2<StarredPdf?> = x_2<StarredPdf?>().apply { h(null) }
+    var nativeAdLoader: NativeAdLoader? = null
+
+    val adLoaded = MutableLiveData<Boolean>()
+
+    @JvmField
+    var dataState: MutableLiveData<StarredPdf?> = MutableLiveData<StarredPdf?>().apply { value = null }
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -110,7 +118,7 @@ class MainActivity : InjectableActivity() {
 
 
         setContentView(R.layout.activity_main)
-        AppUtilsKt.isFlagSet = false
+        AppUtils.hasPendingFile = false
 
         // This extra lets a caller start directly at mainFragment instead of the graph's default
         // start destination. The graph has to be re-set for the new start to take effect.
@@ -139,12 +147,12 @@ class MainActivity : InjectableActivity() {
         }
 
 
-        val adsMode = AppUtilsKt.adsMode
+        val adsMode = AppUtils.fitMode
         // Native ads load only in ads modes 1 and 2, when ads are not disabled, and when a Wi-Fi,
         // cellular or Ethernet transport is active. Before API 23 the deprecated activeNetworkInfo
         // is used.
         if (adsMode == 1 || adsMode == 2) {
-            if (!AdsManager.adsDisabled) {
+            if (!BillingManager.premium) {
                 val connMgr = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
                 val isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val activeNetwork = connMgr.activeNetwork
@@ -166,34 +174,30 @@ class MainActivity : InjectableActivity() {
                         loader.context.applicationContext,
                         getString(R.string.native_ad_id)
                     )
-                        .forNativeAd(NativeAdLoadedListener(loader, 0))
-                        .withAdListener(NativeAdListener())
+                        .forNativeAd(OwnerListener(loader, 0))
+                        .withAdListener(HomeAdListener())
                         .withNativeAdOptions(NativeAdOptions.Builder().build())
                         .build()
-                    // The request registers a fixed test device id.
                     adLoader.loadAd(
                         AdRequest.Builder()
-                            .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                             .build()
                     )
                 }
             }
         }
-
-        StartupTask(1).run()
     }
 
     override fun onRestart() {
         super.onRestart()
         // The review flow is tried on each restart, but only after a document view has been opened
         // and while rate-us is still enabled. Both come from getPref.
-        if (getPref().getBoolean("SHOULD_SHOW_RATE_US", true)) {
-            if (getPref().getBoolean("DOC_VIEW_OPENED", false)) {
+        if (pref.getBoolean("SHOULD_SHOW_RATE_US", true)) {
+            if (pref.getBoolean("DOC_VIEW_OPENED", false)) {
 
-                u4.a_2.c(
-                    packageManager,
+                packageManager.setComponentEnabledSetting(
                     ComponentName(packageName, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
-                    1
+                    PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                    PackageManager.DONT_KILL_APP
                 )
 
                 // requestReviewFlow is asynchronous, and ReviewFlowListener handles the result.
@@ -210,7 +214,7 @@ class MainActivity : InjectableActivity() {
         // This runs before onCreate, so the saved language must be read straight from the "prefs"
         // file. The default is "en" when nothing is saved, which makes the !! safe in that case.
         val savedLanguage = sharedPreference.getString("changeLanguage", "en")!!
-        super.attachBaseContext(LocaleContextWrapper.wrap(context, savedLanguage))
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(context, savedLanguage))
         val myLocale = Locale(savedLanguage)
         // The base context's resources are also updated, so strings loaded through it follow the
         // saved locale too.
@@ -218,6 +222,11 @@ class MainActivity : InjectableActivity() {
         val conf = res.configuration
         conf.setLocale(myLocale)
         res.updateConfiguration(conf, res.displayMetrics)
+    }
+
+    // OK on the update-required dialog asks for the update again.
+    fun onConfirmDialog() {
+        checkForAppUpdate()
     }
 
     fun checkForAppUpdate() {
@@ -307,7 +316,7 @@ class MainActivity : InjectableActivity() {
             .setView(rdBinding.root)
 
         val dialog = mBuilder.create()
-        AppUtilsKt.showKeyboard(rdBinding.etRename)
+        rdBinding.etRename.showKeyboard()
 
         // An index greater than 0 keeps dotfiles such as ".pdf" from being treated as all
         // extension. Only the part before the last dot is shown, so "a.b.pdf" becomes "a.b".
@@ -316,15 +325,15 @@ class MainActivity : InjectableActivity() {
             rdBinding.etRename.setSelection(rdBinding.etRename.text.length)
         }
         rdBinding.tvCancel.setOnClickListener(
-            ClickUtils.DebouncedClickListener(400L) {
+            DebouncedClickListener(400L) {
                 postAnalytic("close_rename_dialog")
-                AppUtilsKt.hideKeyboard(this, rdBinding.etRename)
+                hideKeyboard(this, rdBinding.etRename)
                 dialog.dismiss()
             }
         )
 
         rdBinding.tvRename.setOnClickListener(
-            ClickUtils.DebouncedClickListener(400L) {
+            DebouncedClickListener(400L) {
                 // The old extension is always appended to the typed name, so the user cannot
                 // change the file type. A file without a dot gets a trailing "." added.
                 val fromFileExt : String = "." + file.extension
@@ -362,7 +371,7 @@ class MainActivity : InjectableActivity() {
                                     // This scans the old path, so the media scanner can drop it,
                                     // while the broadcast above indexes the new path.
                                     scanFile(this, file)
-                                    AppUtilsKt.hideKeyboard(this, rdBinding.etRename)
+                                    hideKeyboard(this, rdBinding.etRename)
                                 }
                             }
                         } catch (e: Exception) {
@@ -390,19 +399,18 @@ class MainActivity : InjectableActivity() {
         // singular message.
         binding.tvDesc.text = getString(if (list != null && list.size > 1) R.string.are_you_sure_you_want_to_delete_these_files else R.string.are_you_sure_you_want_to_delete_this_file)
         binding.tvCancel.setOnClickListener(
-            ClickUtils.DebouncedClickListener(400L) {
+            DebouncedClickListener(400L) {
                 postAnalytic("cancel_delete")
                 dialog.dismiss() }
         )
         binding.tvDelete.setOnClickListener(
-            ClickUtils.DebouncedClickListener(400L) {
+            DebouncedClickListener(400L) {
                                     dialog.dismiss()
                                     postAnalytic("delete_PDF")
                 LoadingDialogs.showLoading(this@MainActivity, getString(R.string.deleteing))
                                     // Deletion runs on the IO dispatcher because it touches both
                                     // the file system and the DAO. onComplete is switched back to
-                                    // Main, since callers update the UI. The loading dialog is not
-                                    // dismissed here.
+                                    // Main, since callers update the UI.
                                     CoroutineScope(Dispatchers.IO).launch {
                                         // A null list deletes nothing but still calls onComplete.
                                         // Database rows are only cleaned for files whose delete()
@@ -414,6 +422,7 @@ class MainActivity : InjectableActivity() {
                                             }
                                         }
                                         withContext(Dispatchers.Main) {
+                                            LoadingDialogs.dismissLoading(this@MainActivity)
                                             onComplete()
                                         }
                                     }
@@ -432,7 +441,7 @@ class MainActivity : InjectableActivity() {
 
         dialog.show()
         binding.ivClose.setOnClickListener(
-            ClickUtils.DebouncedClickListener(400L) {
+            DebouncedClickListener(400L) {
                                         postAnalytic("cancel_rateUS")
                                         dialog.dismiss()
             }
@@ -451,13 +460,13 @@ class MainActivity : InjectableActivity() {
         // delete call. The match uses the absolute path, so the same file reached through another
         // path is not found.
         if (activityWeakReference.readerDao
-                .findRecentByPath(deleteFile.file.absolutePath).isNotEmpty()
+                .getRecentByPath(deleteFile.file.absolutePath).isNotEmpty()
         ) {
             activityWeakReference.readerDao.deleteRecentByPath(
                 deleteFile.file.absolutePath
             )
         }
-        if (activityWeakReference.readerDao.findStarredByPath(deleteFile.file.absolutePath)
+        if (activityWeakReference.readerDao.getStarredByPath(deleteFile.file.absolutePath)
                 .isNotEmpty()
         ) {
             activityWeakReference.readerDao.deleteStarredByPath(deleteFile.file.absolutePath)
@@ -630,7 +639,13 @@ class MainActivity : InjectableActivity() {
                     ShortcutReceiver(this)
                 // The receiver must be registered before the pin request is made, or the
                 // confirmation broadcast could arrive with nobody listening.
-                registerReceiver(mReceiverShortcut, IntentFilter("test_action"))
+                // From API 33 the receiver must say whether other apps may reach it; the launcher
+                // sends this broadcast, so it is exported.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    registerReceiver(mReceiverShortcut, IntentFilter("test_action"), RECEIVER_EXPORTED)
+                } else {
+                    registerReceiver(mReceiverShortcut, IntentFilter("test_action"))
+                }
                 val i = Intent("test_action")
                 // FLAG_IMMUTABLE is set because the launcher only fires this intent and never
                 // fills it in. Request code 123 plus the fixed action means every call reuses the

@@ -21,7 +21,7 @@ public final class DismissProgressAction extends Lambda<Unit> implements Functio
 	public Unit invoke() {
 		// The dialog is dismissed only while the activity is alive, and an
 		// IllegalArgumentException from a dialog whose window is already gone is ignored.
-		Activity activity = fragment.p0();
+		Activity activity = fragment.requireActivity();
 
 		try {
 			if (!activity.isFinishing() && !activity.isDestroyed()) {

@@ -23,16 +23,16 @@ import com.pdfviewer.pdfreader.eagle.apps.R;
 import app.files.BaseHiltFragment;
 import app.files.FeedbackClickListener;
 
-import helpers.AppPreferences;
+import app.pdf.util.VtkPreferences;
 
-import sa.k_2;
+import kotlin.text.StringsKt;
 
 public final class FeedbackFragment extends BaseHiltFragment {
 	public static final int NO_FLAG = 0;
 
 	public FeedbackBinding binding;
 
-	public AppPreferences perf;
+	public VtkPreferences perf;
 
 	public final FeedbackBinding getBinding() {
 		return binding;
@@ -40,17 +40,17 @@ public final class FeedbackFragment extends BaseHiltFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return getBinding().root;
+		return getBinding().getRoot();
 	}
 
 	@SuppressLint("SimpleDateFormat")
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		((MainActivity) p0()).postFragNameAnalytic("feedback_fragment");
+		((MainActivity) requireActivity()).postFragNameAnalytic("feedback_fragment");
 
 		// The status bar icons are switched to light in night mode and dark otherwise, keeping the
 		// other visibility flags untouched.
-		Activity aactiviy = p0();
+		Activity aactiviy = requireActivity();
 		boolean isNightModeOn = perf.getBoolean("NIGHT_MODE", false);
 		int systemUiVisibility = aactiviy.getWindow().getDecorView().getSystemUiVisibility();
 		if (isNightModeOn) {
@@ -59,33 +59,33 @@ public final class FeedbackFragment extends BaseHiltFragment {
 			aactiviy.getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 
-		p0().getWindow().setStatusBarColor(ContextCompat.getColor(q0(), R.color.toolBarColor));
+		requireActivity().getWindow().setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.toolBarColor));
 		// The window resizes for the keyboard so the feedback text and send button stay reachable
 		// while typing.
-		p0().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+		requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
 		// Each listener receives an index: 0 goes back, 1 sends, and 2 to 9 map to the eight
 		// options in order.
-		getBinding().backButton.setOnClickListener(new FeedbackClickListener(this, 0));
+		getBinding().feedbackBackButton.setOnClickListener(new FeedbackClickListener(this, 0));
 
 		// A scroller plus a scrolling movement method let a long feedback text scroll inside its
 		// own view.
-		getBinding().feedbackText.setScroller(new Scroller(q0()));
-		getBinding().feedbackText.setVerticalScrollBarEnabled(true);
-		getBinding().feedbackText.setMovementMethod(new ScrollingMovementMethod());
+		getBinding().feedbackTextview.setScroller(new Scroller(requireContext()));
+		getBinding().feedbackTextview.setVerticalScrollBarEnabled(true);
+		getBinding().feedbackTextview.setMovementMethod(new ScrollingMovementMethod());
 
-		getBinding().sendButton.setOnClickListener(new FeedbackClickListener(this, 1));
+		getBinding().feedbackSendButton.setOnClickListener(new FeedbackClickListener(this, 1));
 
-		getBinding().firstOption.setOnClickListener(new FeedbackClickListener(this, 2));
-		getBinding().secondOption.setOnClickListener(new FeedbackClickListener(this, 3));
-		getBinding().thirdOption.setOnClickListener(new FeedbackClickListener(this, 4));
-		getBinding().fourthOption.setOnClickListener(new FeedbackClickListener(this, 5));
-		getBinding().fifthOption.setOnClickListener(new FeedbackClickListener(this, 6));
-		getBinding().sixthOption.setOnClickListener(new FeedbackClickListener(this, 7));
-		getBinding().seventhOption.setOnClickListener(new FeedbackClickListener(this, 8));
-		getBinding().eighthOption.setOnClickListener(new FeedbackClickListener(this, 9));
+		getBinding().check1.setOnClickListener(new FeedbackClickListener(this, 2));
+		getBinding().check2.setOnClickListener(new FeedbackClickListener(this, 3));
+		getBinding().check3.setOnClickListener(new FeedbackClickListener(this, 4));
+		getBinding().check4.setOnClickListener(new FeedbackClickListener(this, 5));
+		getBinding().check5.setOnClickListener(new FeedbackClickListener(this, 6));
+		getBinding().check6.setOnClickListener(new FeedbackClickListener(this, 7));
+		getBinding().check7.setOnClickListener(new FeedbackClickListener(this, 8));
+		getBinding().check9.setOnClickListener(new FeedbackClickListener(this, 9));
 
-		getBinding().feedbackText.addTextChangedListener(new TextWatcher() {
+		getBinding().feedbackTextview.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
@@ -95,12 +95,12 @@ public final class FeedbackFragment extends BaseHiltFragment {
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// Text made only of whitespace counts as empty, so typing spaces keeps the button
 				// grey and unclickable.
-				if (k_2.V(String.valueOf(s)).toString().length() > 0) {
-					getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(q0(), R.color.primaryColor)));
-					getBinding().sendButton.setClickable(true);
+				if (StringsKt.trim((CharSequence) String.valueOf(s)).toString().length() > 0) {
+					getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.primaryColor)));
+					getBinding().feedbackSendButton.setClickable(true);
 				} else {
-					getBinding().sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(q0(), R.color.grey_text)));
-					getBinding().sendButton.setClickable(false);
+					getBinding().feedbackSendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.grey_text)));
+					getBinding().feedbackSendButton.setClickable(false);
 				}
 			}
 

@@ -19,13 +19,12 @@ import app.adapters.LanguageAdapter
 import app.docview.ClickHandler
 import app.files.LanguagesInjectedFragment
 import app.pdf.data.LanguageItem
-import app.pdf.util.AppUtilsKt
+import app.pdf.util.AppUtils
 import app.pdf.util.LanguageComparator
 import app.pdf.util.VtkPreferences
 import com.alvoTia.activities.MainActivity
 import com.pdfviewer.pdfreader.eagle.apps.R
 import databinding.LanguagesBinding
-import navigation.NavigationHelper
 import java.util.Locale
 
 class LanguagesFragment : LanguagesInjectedFragment() {
@@ -59,7 +58,7 @@ class LanguagesFragment : LanguagesInjectedFragment() {
         var adsLoader: NativeAdLoader?
 
 
-        if (!BillingManager.isPremium) {
+        if (!BillingManager.premium) {
             val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // From API 23, only an active network with Wi-Fi, cellular or Ethernet transport
             // counts as connected. Older versions fall back to activeNetworkInfo, and a missing
@@ -84,7 +83,7 @@ class LanguagesFragment : LanguagesInjectedFragment() {
                         it
                     )
                     binding?.nativeContainer?.visibility = View.VISIBLE
-                    adsLoader?.loadAdsWithConfiguration(
+                    adsLoader?.loadNativeAd(
                         binding.nativeContainer, binding.admobContainer, 200, getString(R.string.native_language_ad_id), "", 1)
                 }
             } else {
@@ -95,7 +94,7 @@ class LanguagesFragment : LanguagesInjectedFragment() {
         }
 
         // Resets the shared flag each time this screen's view is created.
-        AppUtilsKt.isPremiumShown = false
+        AppUtils.isPremiumShown = false
 
         (requireActivity() as MainActivity).postFragNameAnalytic("language_fragment")
         val activityScreen = requireActivity()
@@ -114,7 +113,7 @@ class LanguagesFragment : LanguagesInjectedFragment() {
         requireActivity().window.statusBarColor=ContextCompat.getColor(requireContext(),R.color.toolBarColor)
 
         // Falls back to "English" when no language name has been stored.
-        binding.languageName.text = pref.prefs.getString("langName","English")
+        binding.tvLanguage.text = pref.prefs.getString("langName","English")
 
         val sharedPreferences = requireContext().getSharedPreferences("prefs", Context.MODE_PRIVATE)
 
@@ -152,7 +151,7 @@ class LanguagesFragment : LanguagesInjectedFragment() {
 
         // Sorting is skipped for zero or one item, since there is nothing to order.
         if (languages.size > 1) {
-            languages.sortWith(LanguageComparator())
+            languages.sortWith(LanguageComparator<LanguageItem>())
         }
 
         // The currently selected language is left out of the list
@@ -172,13 +171,13 @@ class LanguagesFragment : LanguagesInjectedFragment() {
         )
 
         val adapter = LanguageAdapter(this, sharedPreferences, inflate, adsLoader)
-        binding?.languagesList?.adapter = adapter
+        binding?.recycler?.adapter = adapter
 
         // On first start there is no earlier screen to return to, so the back arrow is hidden.
         if (pref.getBoolean("isFirstStart", true)) {
             binding.ivBack.visibility = View.GONE
         }
-        binding?.actionButton?.setOnClickListener(
+        binding?.btnApply?.setOnClickListener(
             ActionClickListener(
                 adapter,
                 this,
@@ -202,7 +201,7 @@ class LanguagesFragment : LanguagesInjectedFragment() {
                         requireActivity().finishAffinity()
 
                     } else {
-                       NavigationHelper.from(this@LanguagesFragment).f()
+                       NavHostFragment.findNavController(this@LanguagesFragment).popBackStack()
                     }
                 }
             }

@@ -30,16 +30,20 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
-import androidx.appcompat.widget.p_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+import ads.core.FragmentBinding
 import app.ads.interstitial.BillingManager
 import bindings.MainBinding
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.alvoTia.activities.MainActivity
 import com.pdfviewer.pdfreader.eagle.apps.R
@@ -48,11 +52,10 @@ import app.pdf.data.RecentPdf
 import app.pdf.data.StarredPdf
 import databinding.DrawerBinding
 import app.files.ConnectivityCheck
-import fragments.EmptyClickListener
 import app.files.ExpandableAdListener
 import app.files.FilesFragment
 import app.files.MainFragmentResultHandler
-import fragments.MainFragmentTask
+import app.files.MainFragmentUpdater as MainFragmentTask
 import app.files.MainInjectedFragment
 import app.files.MainLongClickListener
 import app.files.MainMenuClickListener
@@ -64,13 +67,13 @@ import app.files.SortDialogAction
 import app.files.StarredFragment
 import app.files.ToolbarOptionsAction
 import app.models.FileItem
-import n3.e_2
-import n3.f_2
-import n3.h_2
 import app.docview.FileScanActivity
-import utils.AppConstants
-import utils.DebouncedClickListener
+import app.pdf.util.AppUtils as AppConstants
+import app.pdf.util.DebouncedClickListener
 import app.pdf.util.LoadingDialogs
+import app.pdf.util.formatDate
+import app.pdf.util.formatFileSize
+import app.pdf.util.setPendingText
 import app.pdf.util.ProgressHolder
 import app.pdf.util.VtkPreferences
 import java.io.File
@@ -87,6 +90,19 @@ class MainFragment : MainInjectedFragment() {
     // seventh=sort, eighth=toolbar layout, ninth=title, tenth=language title.
     lateinit var binding: MainBinding
 
+    // The main binding's views under the slot names used below.
+    private val MainBinding.first get() = adViewContainer
+    private val MainBinding.second get() = bottomNavigation
+    private val MainBinding.fourth get() = drawer
+    private val MainBinding.fifth get() = drawerLayout
+    private val MainBinding.eighth get() = nativeContainer
+    private val MainBinding.ninth get() = navigationView
+
+    // The tab fragments name this count getCurrentCountText.
+    private val FilesFragment.selectedCount get() = getCurrentCountText()
+    private val RecentFragment.selectedCount get() = getCurrentCountText()
+    private val StarredFragment.selectedCount get() = getCurrentCountText()
+
     @Inject
     lateinit var pref: VtkPreferences
 
@@ -102,16 +118,18 @@ class MainFragment : MainInjectedFragment() {
     var rootView: ViewGroup? = null
     var rootCreated = false
     var statusColor = 0
-    var recentColor = 0
+    var selectedRecentTab = 0
     var bookmarkColor = 0
 
     companion object {
+        @JvmField
         var nativeAdEnabled: Boolean = false
 
         /**
          * Switches the toolbar between selection mode and normal mode. isRecyclerScrollDown false
          * keeps the sort icon's current visibility when leaving selection mode.
          */
+        @JvmStatic
         fun updateToolbar(
             mainFragment: MainFragment,
             isSelected: Boolean,
@@ -123,19 +141,19 @@ class MainFragment : MainInjectedFragment() {
             try {
                 // Selection mode shows options and select-all and hides sort, search and grid.
                 if (isSelected) {
-                    ((mainFragment.binding.tenth as MainBinding).fifth as ImageView).visibility = View.VISIBLE
-                    ((mainFragment.binding.tenth as MainBinding).seventh as ImageView).visibility = View.GONE
-                    ((mainFragment.binding.tenth as MainBinding).fourth as ImageView).visibility = View.GONE
-                    ((mainFragment.binding.tenth as MainBinding).sixth as ImageView).visibility = View.VISIBLE
-                    ((mainFragment.binding.tenth as MainBinding).third as ImageView).visibility = View.GONE
+                    mainFragment.binding.toolbar.ivOptions.visibility = View.VISIBLE
+                    mainFragment.binding.toolbar.ivSort.visibility = View.GONE
+                    mainFragment.binding.toolbar.ivMainSearch.visibility = View.GONE
+                    mainFragment.binding.toolbar.ivSelectAll.visibility = View.VISIBLE
+                    mainFragment.binding.toolbar.ivGrid.visibility = View.GONE
                 } else {
                     if (isRecyclerScrollDown) {
-                        ((mainFragment.binding.tenth as MainBinding).seventh as ImageView).visibility = View.VISIBLE
+                        mainFragment.binding.toolbar.ivSort.visibility = View.VISIBLE
                     }
-                    ((mainFragment.binding.tenth as MainBinding).third as ImageView).visibility = View.VISIBLE
-                    ((mainFragment.binding.tenth as MainBinding).sixth as ImageView).visibility = View.GONE
-                    ((mainFragment.binding.tenth as MainBinding).fifth as ImageView).visibility = View.GONE
-                    ((mainFragment.binding.tenth as MainBinding).fourth as ImageView).visibility = View.VISIBLE
+                    mainFragment.binding.toolbar.ivGrid.visibility = View.VISIBLE
+                    mainFragment.binding.toolbar.ivSelectAll.visibility = View.GONE
+                    mainFragment.binding.toolbar.ivOptions.visibility = View.GONE
+                    mainFragment.binding.toolbar.ivMainSearch.visibility = View.VISIBLE
                     // Leaving selection mode clears selections in all three tabs, not only the
                     // visible one, so no tab keeps a stale selection count.
                     mainFragment.clearFiles(isAddNewAppOpened)
@@ -285,67 +303,67 @@ class MainFragment : MainInjectedFragment() {
             // Each required view is looked up by ID and a missing one throws with the resource
             // name, so a layout change fails at inflation rather than later as a cast or null
             // error.
-            val adViewContainer = p_2.c(_binding, R.id.adViewContainer) as FrameLayout?
+            val adViewContainer = ViewBindings.findChildViewById<View>(_binding, R.id.adViewContainer) as FrameLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + _binding.resources.getResourceName(R.id.adViewContainer)
                 )
-            val bottomNavigation = p_2.c(_binding, R.id.bottomNavigation) as BottomNavigationView?
+            val bottomNavigation = ViewBindings.findChildViewById<View>(_binding, R.id.bottomNavigation) as BottomNavigationView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + _binding.resources.getResourceName(R.id.bottomNavigation)
                 )
-            val container = p_2.c(_binding, R.id.container) as FrameLayout?
+            val container = ViewBindings.findChildViewById<View>(_binding, R.id.container) as FrameLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + _binding.resources.getResourceName(R.id.container)
                 )
-            val drawer = p_2.c(_binding, R.id.drawer)
+            val drawer = ViewBindings.findChildViewById<View>(_binding, R.id.drawer)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + _binding.resources.getResourceName(R.id.drawer)
                 )
-            val appIcon = p_2.c(drawer, R.id.appIcon) as ImageView?
+            val appIcon = ViewBindings.findChildViewById<View>(drawer, R.id.appIcon) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + drawer.resources.getResourceName(R.id.appIcon)
                 )
-            val ivEagleApp = p_2.c(drawer, R.id.ivEagleApp) as ImageView?
+            val ivEagleApp = ViewBindings.findChildViewById<View>(drawer, R.id.ivEagleApp) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + drawer.resources.getResourceName(R.id.ivEagleApp)
                 )
-            val linear = p_2.c(drawer, R.id.linear) as LinearLayout?
+            val linear = ViewBindings.findChildViewById<View>(drawer, R.id.linear) as LinearLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + drawer.resources.getResourceName(R.id.linear)
                 )
-            val switchDayNight = p_2.c(drawer, R.id.switchDayNight) as SwitchCompat?
+            val switchDayNight = ViewBindings.findChildViewById<View>(drawer, R.id.switchDayNight) as SwitchCompat?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + drawer.resources.getResourceName(R.id.switchDayNight)
                 )
-            val tvAppName = p_2.c(drawer, R.id.tvAppName) as TextView?
+            val tvAppName = ViewBindings.findChildViewById<View>(drawer, R.id.tvAppName) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + drawer.resources.getResourceName(R.id.tvAppName)
                 )
-            val tvFeedBack = p_2.c(drawer, R.id.tvFeedBack) as TextView?
+            val tvFeedBack = ViewBindings.findChildViewById<View>(drawer, R.id.tvFeedBack) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + drawer.resources.getResourceName(R.id.tvFeedBack)
                 )
-            val tvImportPDF = p_2.c(drawer, R.id.tvImportPDF) as TextView?
+            val tvImportPDF = ViewBindings.findChildViewById<View>(drawer, R.id.tvImportPDF) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + drawer.resources.getResourceName(R.id.tvImportPDF)
                 )
-            val tvLanguage = p_2.c(drawer, R.id.tvLanguage) as TextView?
+            val tvLanguage = ViewBindings.findChildViewById<View>(drawer, R.id.tvLanguage) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + drawer.resources.getResourceName(R.id.tvLanguage)
                 )
-            val tvPrivacy = p_2.c(drawer, R.id.tvPrivacy) as TextView?
+            val tvPrivacy = ViewBindings.findChildViewById<View>(drawer, R.id.tvPrivacy) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + drawer.resources.getResourceName(R.id.tvPrivacy)
                 )
-            val tvRateUs = p_2.c(drawer, R.id.tvRateUs) as TextView?
+            val tvRateUs = ViewBindings.findChildViewById<View>(drawer, R.id.tvRateUs) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + drawer.resources.getResourceName(R.id.tvRateUs)
                 )
-            val tvShare = p_2.c(drawer, R.id.tvShare) as TextView?
+            val tvShare = ViewBindings.findChildViewById<View>(drawer, R.id.tvShare) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + drawer.resources.getResourceName(R.id.tvShare)
                 )
-            val tvVersionCode = p_2.c(drawer, R.id.tvVersionCode) as TextView?
+            val tvVersionCode = ViewBindings.findChildViewById<View>(drawer, R.id.tvVersionCode) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + drawer.resources.getResourceName(R.id.tvVersionCode)
                 )
@@ -370,68 +388,68 @@ class MainFragment : MainInjectedFragment() {
             // The inflated root itself is the drawer layout, so it fills both the root slot and
             // the fifth slot of the main binding.
             val drawerLayout = _binding as DrawerLayout
-            val loadingAd = p_2.c(_binding, R.id.loading_ad) as TextView?
+            val loadingAd = ViewBindings.findChildViewById<View>(_binding, R.id.loading_ad) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + _binding.resources.getResourceName(R.id.loading_ad)
                 )
-            val mainConstraint = p_2.c(_binding, R.id.mainConstraint) as ConstraintLayout?
+            val mainConstraint = ViewBindings.findChildViewById<View>(_binding, R.id.mainConstraint) as ConstraintLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + _binding.resources.getResourceName(R.id.mainConstraint)
                 )
-            val nativeContainer = p_2.c(_binding, R.id.nativeContainer) as ConstraintLayout?
+            val nativeContainer = ViewBindings.findChildViewById<View>(_binding, R.id.nativeContainer) as ConstraintLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + _binding.resources.getResourceName(R.id.nativeContainer)
                 )
-            val navigationView = p_2.c(_binding, R.id.navigationView) as LinearLayout?
+            val navigationView = ViewBindings.findChildViewById<View>(_binding, R.id.navigationView) as LinearLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + _binding.resources.getResourceName(R.id.navigationView)
                 )
-            val toolbar = p_2.c(_binding, R.id.toolbar)
+            val toolbar = ViewBindings.findChildViewById<View>(_binding, R.id.toolbar)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + _binding.resources.getResourceName(R.id.toolbar)
                 )
-            val ivBack = p_2.c(toolbar, R.id.ivBack) as ImageView?
+            val ivBack = ViewBindings.findChildViewById<View>(toolbar, R.id.ivBack) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + toolbar.resources.getResourceName(R.id.ivBack)
                 )
-            val ivDrawerToggle = p_2.c(toolbar, R.id.ivDrawerToggle) as ImageView?
+            val ivDrawerToggle = ViewBindings.findChildViewById<View>(toolbar, R.id.ivDrawerToggle) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + toolbar.resources.getResourceName(R.id.ivDrawerToggle)
                 )
-            val ivGrid = p_2.c(toolbar, R.id.ivGrid) as ImageView?
+            val ivGrid = ViewBindings.findChildViewById<View>(toolbar, R.id.ivGrid) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + toolbar.resources.getResourceName(R.id.ivGrid)
                 )
-            val ivMainSearch = p_2.c(toolbar, R.id.ivMainSearch) as ImageView?
+            val ivMainSearch = ViewBindings.findChildViewById<View>(toolbar, R.id.ivMainSearch) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + toolbar.resources.getResourceName(R.id.ivMainSearch)
                 )
-            val ivOptions = p_2.c(toolbar, R.id.ivOptions) as ImageView?
+            val ivOptions = ViewBindings.findChildViewById<View>(toolbar, R.id.ivOptions) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + toolbar.resources.getResourceName(R.id.ivOptions)
                 )
-            val ivSelectAll = p_2.c(toolbar, R.id.ivSelectAll) as ImageView?
+            val ivSelectAll = ViewBindings.findChildViewById<View>(toolbar, R.id.ivSelectAll) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + toolbar.resources.getResourceName(R.id.ivSelectAll)
                 )
-            val ivSort = p_2.c(toolbar, R.id.ivSort) as ImageView?
+            val ivSort = ViewBindings.findChildViewById<View>(toolbar, R.id.ivSort) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + toolbar.resources.getResourceName(R.id.ivSort)
                 )
             // The toolbar root is passed twice, once as the binding root and once as the eighth
             // slot.
             val toolbarLayout = toolbar as ConstraintLayout
-            val tvTitle = p_2.c(toolbar, R.id.tvTitle) as TextView?
+            val tvTitle = ViewBindings.findChildViewById<View>(toolbar, R.id.tvTitle) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + toolbar.resources.getResourceName(R.id.tvTitle)
                 )
-            val tvTitleLanguage = p_2.c(toolbar, R.id.tvTitleLanguage) as TextView?
+            val tvTitleLanguage = ViewBindings.findChildViewById<View>(toolbar, R.id.tvTitleLanguage) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + toolbar.resources.getResourceName(R.id.tvTitleLanguage)
                 )
             // Argument order sets the toolbar slots listed above the binding field: back, drawer
             // toggle, grid, search, options, select all, sort, layout, title, language title.
-            val toolbar2 = MainBinding(
+            val toolbar2 = FragmentBinding(
                 toolbarLayout,
                 ivBack,
                 ivDrawerToggle,
@@ -497,7 +515,7 @@ class MainFragment : MainInjectedFragment() {
         // 1 is the recent tab, 2 the bookmark tab, and any other value, including the 3 set for
         // files, uses the files colour.
         when (FileScanActivity.showingFragment) {
-            1 -> recentFragment.applyTabTheme(recentColor)
+            1 -> recentFragment.onTabSelected(selectedRecentTab)
             2 -> bookmarkFragment.applyTabTheme(bookmarkColor)
             else -> {
                 Log.i("fdsklfjklsdf", "setStatusAndToolbarColor: " + statusColor)
@@ -536,7 +554,7 @@ class MainFragment : MainInjectedFragment() {
 
     fun showFileFragment() {
         (requireActivity() as MainActivity).postAnalytic("file_frag_opened")
-        ((binding.tenth as MainBinding).seventh as ImageView).visibility = View.VISIBLE
+        binding.toolbar.ivSort.visibility = View.VISIBLE
         showFragment(fileFragment)
         // 3 marks the files tab for updateTabColors and for other readers of showingFragment.
         FileScanActivity.showingFragment = 3
@@ -622,10 +640,10 @@ class MainFragment : MainInjectedFragment() {
         if (bookmarkFragment.selectedCount != "null") {
             // toInt throws if selectedCount is anything other than "null" or a number.
             if (bookmarkFragment.selectedCount.toInt() > 0) {
-                ((binding.tenth as MainBinding).ninth as TextView).text =
+                binding.toolbar.tvTitle.text =
                     getString(R.string.brackets, getString(R.string.bookmarks), bookmarkFragment.selectedCount)
             } else {
-                ((binding.tenth as MainBinding).ninth as TextView).text = getString(R.string.bookmarks)
+                binding.toolbar.tvTitle.text = getString(R.string.bookmarks)
             }
         } else {
             // Count not available yet, retry shortly
@@ -641,11 +659,11 @@ class MainFragment : MainInjectedFragment() {
         if (fileFragment.selectedCount != "null") {
             if (fileFragment.selectedCount.toInt() > 0) {
                 Log.i("Fdsldsfdklsdr", "if: " + fileFragment.selectedCount)
-                ((binding.tenth as MainBinding).ninth as TextView).text =
+                binding.toolbar.tvTitle.text =
                     getString(R.string.brackets, getString(R.string.files), fileFragment.selectedCount)
             } else {
                 Log.i("Fdsldsfdklsdr", "else: " + fileFragment.selectedCount)
-                ((binding.tenth as MainBinding).ninth as TextView).text = getString(R.string.files)
+                binding.toolbar.tvTitle.text = getString(R.string.files)
             }
         }
     }
@@ -653,10 +671,10 @@ class MainFragment : MainInjectedFragment() {
     fun updateRecentCount() {
         if (recentFragment.selectedCount != "null") {
             if (recentFragment.selectedCount.toInt() > 0) {
-                ((binding.tenth as MainBinding).ninth as TextView).text =
+                binding.toolbar.tvTitle.text =
                     getString(R.string.brackets, getString(R.string.recent), recentFragment.selectedCount)
             } else {
-                ((binding.tenth as MainBinding).ninth as TextView).text = getString(R.string.recent)
+                binding.toolbar.tvTitle.text = getString(R.string.recent)
             }
         } else {
             // Count not available yet, retry shortly
@@ -668,7 +686,7 @@ class MainFragment : MainInjectedFragment() {
         AppConstants.isPremiumShown = false
 
         (requireActivity() as MainActivity).postFragNameAnalytic("main_bottom_nav_fragment")
-        ((binding.tenth as MainBinding).second as ImageView).visibility = View.VISIBLE
+        binding.toolbar.ivDrawerToggle.visibility = View.VISIBLE
 
         // The tabs are created only on a fresh tree; a reused tree keeps the fragments it already
         // holds.
@@ -711,9 +729,9 @@ class MainFragment : MainInjectedFragment() {
             // another tab.
             currentFrag = fileFragment
             FileScanActivity.showingFragment = 3
-            ((binding.tenth as MainBinding).ninth as TextView).text = getString(R.string.files)
+            binding.toolbar.tvTitle.text = getString(R.string.files)
             (binding.second as BottomNavigationView).setOnNavigationItemSelectedListener(
-                MainFragmentResultHandler(
+                MainFragmentResultHandler<Any>(
                     this, 2
                 )
             )
@@ -756,7 +774,7 @@ class MainFragment : MainInjectedFragment() {
                     val adContainer = binding.first as FrameLayout
                     nativeContainer.visibility = View.VISIBLE
 
-                    val bannerAdView = h_2(requireActivity())
+                    val bannerAdView = AdView(requireActivity())
                     adContainer.removeAllViews()
                     adContainer.addView(bannerAdView)
                     bannerAdView.setAdUnitId(getString(R.string.native_ad_main_collapsable))
@@ -767,9 +785,9 @@ class MainFragment : MainInjectedFragment() {
                     extras.putString("collapsible", "bottom")
 
 
-                    val builder = e_2.a_2()
-                    builder.a(AdMobAdapter::class.java, extras)
-                    val request = e_2(builder)
+                    val builder = AdRequest.Builder()
+                    builder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
+                    val request = builder.build()
 
                     val display = requireActivity().windowManager.defaultDisplay
                     val outMetrics = DisplayMetrics()
@@ -782,8 +800,8 @@ class MainFragment : MainInjectedFragment() {
                     // example 1080 / 2.75 = 392.
                     val adWidth = (widthPixels / density).toInt()
 
-                    bannerAdView.setAdSize(f_2.a(requireActivity(), adWidth))
-                    bannerAdView.a(request)
+                    bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireActivity(), adWidth))
+                    bannerAdView.loadAd(request)
 
                     bannerAdView.setAdListener(ExpandableAdListener(nativeContainer))
 
@@ -800,23 +818,23 @@ class MainFragment : MainInjectedFragment() {
 
 
         }
-        ((binding.tenth as MainBinding).fifth as ImageView).setOnClickListener(
+        binding.toolbar.ivOptions.setOnClickListener(
             DebouncedClickListener(400L, ToolbarOptionsAction(this))
         )
 
-        ((binding.tenth as MainBinding).second as ImageView).setOnClickListener(MainMenuClickListener(this, 0))
-        ((binding.tenth as MainBinding).third as ImageView).setOnClickListener(MainMenuClickListener(this, 1))
-        ((binding.tenth as MainBinding).seventh as ImageView).setOnClickListener(
+        binding.toolbar.ivDrawerToggle.setOnClickListener(MainMenuClickListener(this, 0))
+        binding.toolbar.ivGrid.setOnClickListener(MainMenuClickListener(this, 1))
+        binding.toolbar.ivSort.setOnClickListener(
             DebouncedClickListener(
                 400L, SortDialogAction(this)
             )
         )
-        ((binding.tenth as MainBinding).fourth as ImageView).setOnClickListener(
+        binding.toolbar.ivMainSearch.setOnClickListener(
             DebouncedClickListener(
                 400L, OpenSearchAction(this)
             )
         )
-        ((binding.tenth as MainBinding).sixth as ImageView).setOnClickListener(
+        binding.toolbar.ivSelectAll.setOnClickListener(
             DebouncedClickListener(
                 400L, SelectionUpdateAction(this)
             )
@@ -828,7 +846,7 @@ class MainFragment : MainInjectedFragment() {
         while (i < count) {
             (binding.second as BottomNavigationView).findViewById<View>(menu.getItem(i).getItemId())
                 .setOnLongClickListener(
-                    MainLongClickListener
+                    MainLongClickListener.INSTANCE
                 )
             ++i
         }
@@ -859,7 +877,8 @@ class MainFragment : MainInjectedFragment() {
         )
 
         (binding.fourth as DrawerBinding).tvImportPDF.setOnClickListener(MainMenuClickListener(this, 2))
-        (binding.ninth as LinearLayout).setOnClickListener(EmptyClickListener)
+        // Taps on the drawer panel are consumed so they do not reach the screen under it.
+        (binding.ninth as LinearLayout).setOnClickListener { }
 
         val b = (binding.fourth as DrawerBinding).switchDayNight
         // The switch's current state is captured after it has been set from the preference above.
@@ -891,9 +910,9 @@ class MainFragment : MainInjectedFragment() {
         // 0 and 1 pick the two-column and three-column icons; any other stored value shows the
         // single-column icon.
         when (pref.getInt("myView", 0)) {
-            0 -> ((binding.tenth as MainBinding).third as ImageView).setImageResource(R.drawable.ic_two)
-            1 -> ((binding.tenth as MainBinding).third as ImageView).setImageResource(R.drawable.ic_three)
-            else -> ((binding.tenth as MainBinding).third as ImageView).setImageResource(R.drawable.ic_one)
+            0 -> binding.toolbar.ivGrid.setImageResource(R.drawable.ic_two)
+            1 -> binding.toolbar.ivGrid.setImageResource(R.drawable.ic_three)
+            else -> binding.toolbar.ivGrid.setImageResource(R.drawable.ic_one)
         }
 
         // Back closes the drawer first, then leaves selection in files, then recent, then
@@ -971,9 +990,9 @@ class MainFragment : MainInjectedFragment() {
             // The flag is cleared before the work runs, so a second call on a later resume does
             // not add the file twice.
             AppConstants.hasPendingFile = false
-            val fileSize = AppConstants.formatFileSize(File(AppConstants.pendingText).length())
+            val fileSize = File(AppConstants.pendingText).length().formatFileSize()
             val fileLastModified =
-                AppConstants.formatDate("MMM dd,yyyy", File(AppConstants.pendingText).lastModified())
+                "MMM dd,yyyy".formatDate(File(AppConstants.pendingText).lastModified())
             val text = File(AppConstants.pendingText).extension
             val fileText = "$fileSize  -  $fileLastModified"
 
@@ -992,7 +1011,7 @@ class MainFragment : MainInjectedFragment() {
             )
 
             // The path is cleared only after all the File objects above have been built from it.
-            AppConstants.setPendingText("")
+            setPendingText("")
             val files = fileFragment.currentAdapter
             updateFileCount()
             updateBookmarkCount()

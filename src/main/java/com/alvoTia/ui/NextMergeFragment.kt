@@ -19,9 +19,13 @@ import com.itextpdf.kernel.utils.PdfMerger
 import com.alvoTia.activities.MainActivity
 import com.alvoTia.utils.MyLinearLayoutManager
 import com.pdfviewer.pdfreader.eagle.apps.R
-import data.PdfItem
+import app.pdf.data.PathAndPassword
 import app.files.MergeDialogClickListener
+import app.files.MergeProgressUpdate
+import app.files.mergeErrorToast
 import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.withContext
 import listeners.MergeTouchHelper
@@ -30,14 +34,20 @@ import app.pdf.util.ItemTouchCallback
 
 class NextMergeFragment : Fragment(), MergeTouchHelper {
     lateinit var binding: LanguagesBinding
-    private var resultReady = false
-    private var dialog: AlertDialog? = null
+    @JvmField
+    var resultReady = false
+    @JvmField
+    var dialog: AlertDialog? = null
 
-    private val selectedFiles = ArrayList<File>()
+    @JvmField
+    val selectedFiles = ArrayList<File>()
 
-    private var currentIndex = 1
-    private var merging = false
-    private var hasMerged = false
+    @JvmField
+    var currentIndex = 1
+    @JvmField
+    var merging = false
+    @JvmField
+    var hasMerged = false
 
     private lateinit var itemTouchHelper: ItemTouchHelper
     var mergeError: Throwable? = null
@@ -101,16 +111,17 @@ class NextMergeFragment : Fragment(), MergeTouchHelper {
         // Navigation only happens while this fragment is the current destination, so a late call
         // cannot pop some other screen.
         if (findNavController().currentDestination?.id == R.id.nextMergeFragment)
-            findNavController().f()
+            findNavController().popBackStack()
     }
 
-    private lateinit var adapterMerger: MergeListAdapter
+    lateinit var adapterMerger: MergeListAdapter
 
-    private suspend fun mergePdfs(selectedItems: MutableList<PdfItem>, destFilePath: String): Boolean {
-        var index = 1
-        withContext(Main){
-            mergeProgressUpdate(index,selectedItems)
-        }
+    // The progress text is the compiled lambda MergeProgressUpdate, which reads the count from the
+    // shared Ref.
+    suspend fun mergePdfs(selectedItems: MutableList<PathAndPassword>, destFilePath: String): Boolean {
+        val index = Ref.IntRef()
+        index.element = 1
+        withContext(Main, MergeProgressUpdate(this, index, selectedItems, null) as suspend CoroutineScope.() -> Unit)
         var pdf: PdfDocument? = null
         var merger: PdfMerger? = null
 
@@ -122,9 +133,7 @@ class NextMergeFragment : Fragment(), MergeTouchHelper {
             var runnable =""
             for (file in selectedItems) {
                 runnable = File(file.path).name
-                withContext(Main){
-                    mergeProgressNestedUpdate(index,selectedItems)
-                }
+                withContext(Main, MergeProgressUpdate(this@NextMergeFragment, index, selectedItems, null) as suspend CoroutineScope.() -> Unit)
                 val readerProperties =
                     ReaderProperties().setPassword(file.password?.toByteArray(Charsets.UTF_8))
                 val pdfReader = PdfReader(
@@ -138,7 +147,7 @@ class NextMergeFragment : Fragment(), MergeTouchHelper {
                     close()
                     // index counts finished inputs and is only bumped after a successful merge, so
                     // the progress shows the count of files already done.
-                    index++
+                    index.element++
                 }
             }
             merger?.close()
@@ -172,12 +181,12 @@ class NextMergeFragment : Fragment(), MergeTouchHelper {
 
     }
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    override fun startDrag(holder: RecyclerView.ViewHolder) {
         try {
             // onViewRecycled may run before onViewCreated has set up the helper, so it is checked
             // first.
             if (::itemTouchHelper.isInitialized){
-                itemTouchHelper.s(holder)
+                itemTouchHelper.startDrag(holder)
             }
         } catch (e: UninitializedPropertyAccessException) {
         }

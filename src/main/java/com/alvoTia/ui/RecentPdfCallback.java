@@ -28,20 +28,20 @@ public final class RecentPdfCallback extends Lambda<Unit> implements Function1<L
 	@Override
 	public Unit invoke(List<? extends RecentPdf> it) {
 		if (!it.isEmpty()) {
-			SearchViewModel searchViewModel = SearchFragment.getSearchViewModel(fragment);
+			SearchViewModel searchViewModel = fragment.getViewModel();
 			int id = it.get(0).id;
 			String name = newFile.getName();
 
 			String absolutePath = newFile.getAbsolutePath();
 
-			String sizeTimeLabel = it.get(0).sizeTimeLabel;
-			boolean selected = it.get(0).selected;
+			String sizeTimeLabel = it.get(0).sizeTime;
+			boolean selected = it.get(0).isStarred;
 			String extension = config.extension;
 			// Id, size label and selection come from the stored row, while name, path and
 			// extension come from the new file.
 			RecentPdf recentPdf = new RecentPdf(id, name, absolutePath, sizeTimeLabel, selected, extension);
 
-			searchViewModel.repository.updateRecentPdf(recentPdf);
+			searchViewModel.repository.updateRecent(recentPdf);
 		}
 		return Unit.INSTANCE;
 	}

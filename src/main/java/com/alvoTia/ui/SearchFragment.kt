@@ -21,18 +21,16 @@ import app.adapters.SearchListAdapter
 import databinding.SearchBinding
 import app.files.FilesFragment
 import app.files.SearchFragmentBase
-import insets.ListSourceBuilder
-import listeners.FileActionListener
+import app.listeners.FileActionListener
 import app.models.FileItem
-import models.ModelResultCallback
-import models.ModelSetExixstingPds
 import app.docview.FileScanActivity
-import utils.KeyboardUtils
+import app.pdf.util.DebouncedClickListener
 import app.pdf.util.PopWindowUtils
-import utils.ViewUtils
 import app.pdf.util.WindowInsetsPadding
+import app.pdf.util.hideKeyboard
+import app.pdf.util.showKeyboard
 
-import d5.k7_2
+import me.zhanghai.android.fastscroll.FastScrollerBuilder
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -49,10 +47,11 @@ import java.util.Locale
 class SearchFragment : SearchFragmentBase(),
     FileActionListener {
     lateinit var binding: SearchBinding
+    @JvmField
     var searchQuery: String = ""
     private lateinit var adapter: SearchListAdapter
 
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
     /**
      * Looks among the parent's child fragments for the results screen; returns null when there is
      * no parent or no match, and any lookup error is also treated as null.
@@ -87,9 +86,9 @@ class SearchFragment : SearchFragmentBase(),
     ): View  = binding.root
 
 
-    override fun renameFile(modelPDF: FileItem) {
+    override fun onRename(modelPDF: FileItem) {
         try {
-            (activity as MainActivity).renameDialog(
+            (activity as MainActivity).showRenameDialog(
                 requireActivity(),
                 modelPDF.file
             ) { fileModel ->
@@ -149,25 +148,18 @@ class SearchFragment : SearchFragmentBase(),
                     // The old item is looked up before being replaced, so the search results
                     // update in place rather than being refiltered.
                     adapter.updateItem(
-                        index = adapter.indexOfItem(modelPDF),
-                        newItem = renamedFile
+                        adapter.indexOfItem(modelPDF),
+                        renamedFile
                     )
                     //rename file in Starred
-                    viewModel.repository.getStarredPdf(
+                    viewModel.repository.existedStarred(
                         modelPDF.file.absolutePath,
-                        ModelSetExixstingPds { exist ->
-                            if (exist != null) {
-                                viewModel.repository.renameStarredPdf(exist, fileModel)
-                            }
-                        })
+                        StarredPdfCallback(this, fileModel, modelPDF)
+                    )
                     //rename file in Recent
-                    viewModel.repository.getRecentPdf(
+                    viewModel.repository.existedRecent(
                         modelPDF.file.absolutePath,
-                        ModelResultCallback { existingPdf ->
-                            if (existingPdf != null) {
-                                viewModel.repository.renameRecentPdf(existingPdf, fileModel)
-                            }
-                        }
+                        RecentPdfCallback(this, fileModel, modelPDF)
                     )
             }
            } catch (e: ArrayIndexOutOfBoundsException) {
@@ -175,7 +167,7 @@ class SearchFragment : SearchFragmentBase(),
             }
     }
 
-    override fun toggleStar(modelPDF: FileItem) {
+    override fun onStar(modelPDF: FileItem) {
         if (findResultsFragment() != null){
             // Nothing changes here when no results fragment is found, so starring from search only
             // works while that fragment exists as a sibling.
@@ -183,31 +175,31 @@ class SearchFragment : SearchFragmentBase(),
             val newItem =
                 if (!modelPDF.selected) {
                     FileItem(
-                        position = id,
-                        file = modelPDF.file,
-                        selected = true,
-                        sizeTimeLabel = modelPDF.sizeTimeLabel,
-                        extension = modelPDF.extension
+                        id,
+                        modelPDF.file,
+                        true,
+                        modelPDF.sizeTimeLabel,
+                        modelPDF.extension
                     )
                 } else {
                     // Unstarring resets position to -1; starring stores this fragment's id as the
                     // position.
                     FileItem(
-                        position = -1,
-                        file = modelPDF.file,
-                        selected = false,
-                        sizeTimeLabel = modelPDF.sizeTimeLabel,
-                        extension = modelPDF.extension
+                        -1,
+                        modelPDF.file,
+                        false,
+                        modelPDF.sizeTimeLabel,
+                        modelPDF.extension
                     )
                 }
-            adapter.updateItem(index = changedIndex, newItem = newItem)
+            adapter.updateItem(changedIndex, newItem)
             // The results fragment receives the original, pre-toggle item so it can apply the same
             // flip to its own lists.
-            findResultsFragment()!!.toggleStar(modelPDF)
+            findResultsFragment()!!.onStar(modelPDF)
         }
     }
 
-    override fun shareFile(modelPDF: FileItem) {
+    override fun onShare(modelPDF: FileItem) {
         val oldFile = modelPDF.file
         val contentUri: Uri
         try {
@@ -229,7 +221,7 @@ class SearchFragment : SearchFragmentBase(),
         }
     }
 
-    override fun addShortcut(modelPDF: FileItem) {
+    override fun onAddToHome(modelPDF: FileItem) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             (activity as MainActivity).createPinnedShortcut(
                 modelPDF.file.absolutePath,
@@ -243,21 +235,21 @@ class SearchFragment : SearchFragmentBase(),
         }
     }
 
-    override fun deleteFile(modelPDF: FileItem) {
+    override fun onDelete(modelPDF: FileItem) {
         // Runs only after the activity confirms the delete, so the search list and the results
         // lists stay unchanged if it is cancelled or fails.
         val runnableSuccess = {
             val removeIndex = adapter.indexOfItem(modelPDF)
-            adapter.removeItemAt(removeIndex)
-            val sizeList = adapter.listSize()
+            adapter.items.removeAt(removeIndex)
+            val sizeList = adapter.items.size
             adapter.notifyItemRangeChanged(removeIndex, sizeList)
             if (findResultsFragment() != null) {
                 findResultsFragment()!!.removeFromLists(modelPDF)
             }
         }
-        (activity as MainActivity).deleteFiles(
+        (activity as MainActivity).showDeleteDialog(
             requireActivity(),
-            k7_2.c(arrayOf(modelPDF)),
+            arrayListOf(modelPDF),
             runnableSuccess
         )
     }
@@ -267,15 +259,15 @@ class SearchFragment : SearchFragmentBase(),
         // Stops the window resizing when the keyboard opens, so the list and placeholder keep
         // their layout while typing.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        KeyboardUtils.showKeyboard(binding.etSearch)
+        binding.etSearch.showKeyboard()
         adapter = SearchListAdapter(
             this,
-            onOptionsClick = { modelPDF, view ->
+            { modelPDF, view ->
                 PopWindowUtils.popupWindow?.dismiss()
                 PopWindowUtils.showOptionMenu(this, requireActivity(), view, this, modelPDF, resources.getString(R.string.delete))
             },
-            onPathSelected = {path->
-                KeyboardUtils.hideKeyboard(requireActivity(), binding.etSearch)
+            {path->
+                hideKeyboard(requireActivity(), binding.etSearch)
                 val selectedPdfFile = File(path)
                 if (selectedPdfFile.exists() && (selectedPdfFile.length().toInt() > 0)) {
                     try {
@@ -313,8 +305,8 @@ class SearchFragment : SearchFragmentBase(),
                     ).show()
                 }
             },
-            onItemClick = {
-                toggleStar(it)
+            {
+                onStar(it)
             })
         binding.recyclerView.adapter = adapter
         // The placeholder shows on entry with an empty query, since no filtering has run yet.
@@ -343,23 +335,23 @@ class SearchFragment : SearchFragmentBase(),
     }
     fun showPlaceholder() {
         binding.placeHolder.visibility = View.VISIBLE
-        binding.tvTitle.text = getString(R.string.searchPdfFiles)
+        binding.tvPlace.text = getString(R.string.searchPdfFiles)
         binding.tvDesc.visibility = View.GONE
     }
     private fun setupClickListeners() {
         // Debounced at 400 ms so repeated taps do not trigger the action twice.
-        binding.ivClear.setOnClickListener(ViewUtils.DebouncedClickListener(400L) {
+        binding.ivClear.setOnClickListener(DebouncedClickListener(400L) {
             binding.etSearch.setText("")
         })
-        binding.ivBack.setOnClickListener(ViewUtils.DebouncedClickListener(400L) {
+        binding.ivBack.setOnClickListener(DebouncedClickListener(400L) {
             (requireActivity() as MainActivity).postAnalytic("search_fragment_closed")
             findNavController().navigateUp()
         })
     }
 
     private fun setupRecyclerView() {
-        val builder = ListSourceBuilder(binding.recyclerView)
-        builder.applyPadding()
+        val builder = FastScrollerBuilder(binding.recyclerView)
+        builder.useDefaultStyle()
         val source = builder.build()
         // Padding is recomputed from window insets so the list's last items stay above system
         // bars.
@@ -374,7 +366,7 @@ class SearchFragment : SearchFragmentBase(),
             // showing every file; matching ignores case using the default locale, e.g. "Rep"
             // matches "annual_report.pdf".
             val filterList = FileScanActivity.filesList.filter { it.file.name.lowercase(Locale.getDefault()).contains(name.lowercase(Locale.getDefault())) && name.trim().isNotEmpty() }
-            adapter.setItems(filterList)
+            adapter.setItems(ArrayList(filterList))
         } catch (ex: Exception) {
             // filtering errors are ignored
         }

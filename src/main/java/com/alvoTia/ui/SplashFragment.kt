@@ -32,10 +32,10 @@ import com.pdfviewer.pdfreader.eagle.apps.R
 import com.pdfviewer.pdfreader.eagle.apps.databinding.FragmentSplashBinding
 import tasks.HighAdRunnable
 import tasks.LowAdRunnable
-import app.pdf.util.AppUtilsKt.ROTATION
-import app.pdf.util.AppUtilsKt.adCounter
-import app.pdf.util.AppUtilsKt.adLoadStarted
-import app.pdf.util.AppUtilsKt.isPremiumShown
+import app.pdf.util.AppUtils.pageRotation as ROTATION
+import app.pdf.util.AppUtils.adCounter
+import app.pdf.util.AppUtils.adLoadStarted
+import app.pdf.util.AppUtils.isPremiumShown
 import app.pdf.util.LoadingDialogs
 import app.pdf.util.VtkPreferences
 
@@ -47,22 +47,23 @@ class SplashFragment : SplashFragmentBase() {
 
     lateinit var pref: VtkPreferences
 
-    private lateinit var handler: Handler
+    lateinit var handler: Handler
 
-    private lateinit var binding: FragmentSplashBinding
+    lateinit var binding: FragmentSplashBinding
 
-    private lateinit var runnable: Runnable
+    lateinit var runnable: Runnable
 
-    private companion object{
+    companion object{
 
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
 
         /**
          * Every branch checks that the current destination is still the splash screen before
          * navigating, so a second call after navigation has already happened returns quietly
          * instead of failing on a missing action.
          */
-        private fun SplashFragment.navigateNext() {
+        @JvmStatic
+        fun SplashFragment.navigateNext() {
             activity?.let { LoadingDialogs.dismissLoading(it) }
 
             // Only a first start can lead to the languages screen; once "isFirstStart" is false
@@ -93,7 +94,7 @@ class SplashFragment : SplashFragmentBase() {
                 return
             }
 
-            pref.saveBoolean("isFirstStart", false)
+            pref.putBoolean("isFirstStart", false)
             val currentDestination = findNavController().currentDestination
             if (currentDestination == null || currentDestination.id != R.id.splashFragment) {
                 return
@@ -133,6 +134,11 @@ class SplashFragment : SplashFragmentBase() {
                     }
             }
         }
+    }
+
+    // The "let's start" label shown on a first start at full progress.
+    fun handleStartClick() {
+        showAdThenMoveNext()
     }
 
     /**
@@ -319,7 +325,7 @@ class SplashFragment : SplashFragmentBase() {
                 (requireActivity() as MainActivity).addList()
                 handler.postDelayed(runnable, 1)
             }
-            (activity as MainActivity).getPermissionTrigger().observe(viewLifecycleOwner, PermissionObserver(this))
+            (activity as MainActivity).permissionTrigger.observe(viewLifecycleOwner, PermissionObserver(this))
         }
 
         // The callback is tied to viewLifecycleOwner, so it stops swallowing Back once the splash

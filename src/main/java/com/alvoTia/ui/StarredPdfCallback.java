@@ -30,18 +30,18 @@ public final class StarredPdfCallback extends Lambda<Unit> implements Function1<
 		// An empty result leaves the repository unchanged; otherwise only the first match is
 		// rewritten.
 		if (!it.isEmpty()) {
-			SearchViewModel searchViewModel = SearchFragment.getSearchViewModel(fragment);
+			SearchViewModel searchViewModel = fragment.getViewModel();
 			int id = it.get(0).id;
 			String absolutePath = newFile.getAbsolutePath();
 
-			String name = it.get(0).name;
-			boolean starred = it.get(0).starred;
+			String sizeTime = it.get(0).sizeTime;
+			boolean starred = it.get(0).isStarred;
 			String extension = config.extension;
-			// Id, name and starred state come from the stored row, while the path and extension
-			// come from the new file, so only the location changes.
-			StarredPdf starredPdf = new StarredPdf(id, absolutePath, name, starred, extension);
+			// Id, size label and starred state come from the stored row, while the path and
+			// extension come from the new file, so only the location changes.
+			StarredPdf starredPdf = new StarredPdf(id, absolutePath, sizeTime, starred, extension);
 
-			searchViewModel.repository.updateStarredPdf(starredPdf);
+			searchViewModel.repository.updateStarred(starredPdf);
 		}
 		return Unit.INSTANCE;
 	}

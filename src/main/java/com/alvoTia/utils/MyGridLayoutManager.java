@@ -19,15 +19,15 @@ public class MyGridLayoutManager extends GridLayoutManager {
 	 * This override always returns false.
 	 */
 	@Override
-	public boolean J0() {
+	public boolean supportsPredictiveItemAnimations() {
 		return false;
 	}
 
 	// exceptions thrown during layout are swallowed
 	@Override
-	public void k0(RecyclerView.t_2 recycler, RecyclerView.z_2 state) {
+	public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
 		try {
-			super.k0(recycler, state);
+			super.onLayoutChildren(recycler, state);
 		}
 		catch (Exception ignored) {}
 	}

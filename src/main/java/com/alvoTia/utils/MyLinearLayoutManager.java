@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class MyLinearLayoutManager extends LinearLayoutManager {
 	public MyLinearLayoutManager(Context context) {
-		// The context argument is not used; the list is always vertical and not reversed.
-		super(RecyclerView.VERTICAL, false);
+		// The list is always vertical and not reversed.
+		super(context, RecyclerView.VERTICAL, false);
 	}
 
 	public MyLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -17,15 +17,15 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
 	}
 
 	@Override
-	public boolean J0() {
+	public boolean supportsPredictiveItemAnimations() {
 		return false;
 	}
 
 	// exceptions thrown during layout are swallowed
 	@Override
-	public void k0(RecyclerView.t_2 recycler, RecyclerView.z_2 state) {
+	public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
 		try {
-			super.k0(recycler, state);
+			super.onLayoutChildren(recycler, state);
 		}
 		catch (Exception ignored) {}
 	}

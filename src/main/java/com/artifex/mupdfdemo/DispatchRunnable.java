@@ -1,21 +1,14 @@
 package com.artifex.mupdfdemo;
 
-import android.app.Activity;
 import android.app.job.JobParameters;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.alvoTia.ui.MainFragment;
-import com.pdfviewer.pdfreader.eagle.apps.R;
-
-import app.ads.interstitial.BillingManager;
 
 import g8.a_2;
 import g8.b_2;
 
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
@@ -33,16 +26,6 @@ public final class DispatchRunnable implements Runnable {
     public final Object argument;
     public final int kind;
 
-    /**
-     * Kind 4 shows the one-time purchase price from BillingManager.lastMessage as read at run
-     * time, not at construction.
-     */
-    public DispatchRunnable(TextView tvPrice, Activity activity) {
-        this.kind = 4;
-        this.target = tvPrice;
-        this.argument = activity;
-    }
-
     public DispatchRunnable(ReaderView readerView, View view) {
         this.kind = 0;
         this.target = readerView;
@@ -53,15 +36,6 @@ public final class DispatchRunnable implements Runnable {
         this.kind = 1;
         this.target = service;
         this.argument = parameters;
-    }
-
-    /**
-     * Kind 5 clears the selection list before asking the fragment to refresh.
-     */
-    public DispatchRunnable(ArrayList selectedItems, MainFragment mainFragment) {
-        this.kind = 5;
-        this.target = selectedItems;
-        this.argument = mainFragment;
     }
 
     public DispatchRunnable(Map.Entry entry, a_2 event) {
@@ -104,19 +78,6 @@ public final class DispatchRunnable implements Runnable {
                 } catch (Exception e) {
                     callback.a.t(e);
                 }
-                break;
-            case 4:
-                TextView tvPrice=(TextView)target;
-                Activity activity=(Activity)argument;
-                tvPrice.setText(activity.getResources().getString(R.string.one_time_purchase, BillingManager.lastMessage));
-
-                break;
-            case 5:
-                ArrayList selectedItems=(ArrayList)target;
-                MainFragment mainFragment=(MainFragment )argument;
-                // Cleared first so the refresh sees an empty selection.
-                selectedItems.clear();
-                MainFragment.refreshList(mainFragment, false, false, false, 4);
                 break;
         }
     }

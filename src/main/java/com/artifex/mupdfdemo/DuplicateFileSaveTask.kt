@@ -5,13 +5,14 @@ import databinding.DuplicateFileDialogBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.pdf.util.AppUtils
+import app.pdf.util.setPendingText
 import java.io.File
 
 /**
  * Saves the open document under a new name, then copies the result back beside the old path and
  * rescans both files.
  */
-private suspend fun saveDuplicateFile(
+suspend fun saveDuplicateFile(
     activity: MuPDFActivity,
     to: File,
     view: DuplicateFileDialogBinding
@@ -41,7 +42,7 @@ private suspend fun saveDuplicateFile(
         )
     activity.scanFiles(File(passwordFile))
 
-    AppUtils.setPendingText(to.absolutePath)
+    setPendingText(to.absolutePath)
 
     // The final scan runs on the main thread.
     withContext(Dispatchers.Main) {

@@ -5,7 +5,7 @@ import app.ads.interstitial.InterstitialHelper
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import app.pdf.util.AppUtils
-import util.dismissLoading
+import app.pdf.util.LoadingDialogs.dismissLoading
 import java.util.Calendar
 
 /**
@@ -42,6 +42,7 @@ class InterstitialAdCallback(
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         super.onAdFailedToShowFullScreenContent(adError)
         activity.interAd = null
+        AppUtils.isAdInProgress = false
         dismissLoading(activity)
         callBack()
         InterstitialHelper.adShowing = false

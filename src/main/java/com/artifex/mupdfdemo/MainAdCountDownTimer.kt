@@ -2,7 +2,7 @@ package com.artifex.mupdfdemo
 
 import android.os.CountDownTimer
 import android.util.Log
-import util.dismissLoading
+import app.pdf.util.LoadingDialogs.dismissLoading
 
 /**
  * Ticks every 1000 ms. When it finishes, it hides the loading indicator and blocks the ad from

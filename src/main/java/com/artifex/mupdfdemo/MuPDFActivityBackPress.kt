@@ -34,7 +34,7 @@ fun handleBackPress(mActivity: MuPDFActivity, pageView: MuPDFPageView?, hasChang
             InterstitialHelper.showInterstitial(
                 mActivity,
                 mActivity.getString(R.string.doc_Ad_id_high),
-                callback = BackPressAnalyticsCallback(mActivity)
+                onComplete = BackPressAnalyticsCallback(mActivity)
             )
         } else {
             if (mActivity.goToMainActivity) {

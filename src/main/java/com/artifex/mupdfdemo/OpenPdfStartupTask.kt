@@ -4,13 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import ka.c_2
 import java.io.File
 
 /**
  * A document that needs a password goes to the password prompt before any page count or UI work.
  */
-private suspend fun openPdfStartupTask(
+suspend fun openPdfStartupTask(
     activity: MuPDFActivity,
     savedInstanceState: Bundle?,
     intent: Intent,
@@ -46,9 +45,9 @@ private suspend fun openPdfStartupTask(
                         else -> {
                             Log.i(
                                 "openFrom",
-                                "else: " + c_2.c(File(activity.path!!)) + "_open_from_file_manager"
+                                "else: " + File(activity.path!!).extension + "_open_from_file_manager"
                             )
-                            activity.postAnalytic(c_2.c(File(activity.path!!)) + "_open_from_file_manager")
+                            activity.postAnalytic(File(activity.path!!).extension + "_open_from_file_manager")
                         }
                     }
 

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * A null, empty, missing or zero-byte path shows the corrupt layout and opens nothing.
  */
-private suspend fun openPdfTask(
+suspend fun openPdfTask(
     activity: MuPDFActivity,
     
 ) {

@@ -3,7 +3,7 @@ package com.artifex.mupdfdemo
 import android.app.AlertDialog
 import android.os.Bundle
 import com.pdfviewer.pdfreader.eagle.apps.R
-import databinding.PasswordDialogBinding
+import app.databinding.PasswordDialogBinding
 
 class PasswordSubmitCallback(
     private val view: PasswordDialogBinding,

@@ -2,7 +2,6 @@ package com.artifex.mupdfdemo
 
 import app.pdf.data.RecentPdf
 import app.pdf.data.StarredPdf
-import ka.c_2
 import java.io.File
 
 class RecentInsertCallback(
@@ -13,30 +12,16 @@ class RecentInsertCallback(
 
     /**
      * A non-empty starred list for this path marks the recent entry as starred; the two branches
-     * differ only in isMarked.
+     * differ only in isStarred.
      */
     override fun invoke(starredList: List<StarredPdf>) {
         if (starredList.isNotEmpty()) {
             activity.viewModel.markViewed(
-                RecentPdf(
-                    0,
-                    fileName = File(path).name,
-                    path = path,
-                    pdfDateTime = pdfDateTime,
-                    isMarked = true,
-                    fileSize = c_2.c(File(path))
-                )
+                RecentPdf(0, File(path).name, path, pdfDateTime, true, File(path).extension)
             )
         } else {
             activity.viewModel.markViewed(
-                RecentPdf(
-                    0,
-                    fileName = File(path).name,
-                    path = path,
-                    pdfDateTime = pdfDateTime,
-                    isMarked = false,
-                    fileSize = c_2.c(File(path))
-                )
+                RecentPdf(0, File(path).name, path, pdfDateTime, false, File(path).extension)
             )
         }
     }

@@ -10,7 +10,11 @@ import com.pdfviewer.pdfreader.eagle.apps.R
 import app.pdf.util.ActiveDialogHolder
 import app.pdf.util.AppUtils
 
-private suspend fun saveCompleteTask(
+/**
+ * Tail of the save over the open file, on Main: closes the dialogs, tells the file is saved and
+ * leaves the viewer.
+ */
+suspend fun saveDialogInBackground(
     activity: MuPDFActivity,
     dialog: AlertDialog,
 ) {

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import android.widget.TextView
 import app.pdf.util.ActiveDialogHolder
-import util.AppState
+import app.pdf.util.AppUtils
 import com.pdfviewer.pdfreader.eagle.apps.R
 import databinding.SaveDialogBinding
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ internal class SaveDialogAction(private val view: SaveDialogBinding, private val
             GlobalScope.launch(Dispatchers.IO) {
                 // The flag is set before save() runs. If core is null, no save happens but the
                 // flag stays true.
-                AppState.isFileSaved = true
+                AppUtils.isFileSaved = true
                 activity.core?.save()
                 withContext(Dispatchers.Main) {
                     saveDialogInBackground(activity, dialog)

@@ -20,7 +20,7 @@ class SaveDialogConfirm(
             InterstitialHelper.showInterstitial(
                 activity,
                 activity.getString(R.string.doc_Ad_id_high),
-                callback = SaveDialogFinish(activity)
+                onComplete = SaveDialogFinish(activity)
             )
         } else {
             activity.showInterstitialAd(

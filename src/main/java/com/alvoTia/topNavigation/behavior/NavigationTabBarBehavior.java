@@ -5,26 +5,22 @@ import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout;
 import com.alvoTia.topNavigation.ntb.NavigationTabBar;
-
-import tabbehavior.BarAnimationListener;
-import tabbehavior.ScrollingBehavior;
-import tabbehavior.SnackbarLayoutListener;
-
-import n0.a0_2;
-import n0.x_2;
 
 public class NavigationTabBarBehavior extends ScrollingBehavior {
 
 	/**
 	 * One interpolator instance is shared by every behavior.
 	 */
-	public static final Interpolator interpolator = new b1.c_2();
+	public static final Interpolator interpolator = new LinearOutSlowInInterpolator();
 
-	public a0_2 hideAnimator;
+	public ViewPropertyAnimatorCompat hideAnimator;
 
 	public boolean behaviorEnabled = true;
 	public int snackbarHeight = -1;
@@ -96,16 +92,16 @@ public class NavigationTabBarBehavior extends ScrollingBehavior {
 	}
 
 	@Override
-	public boolean e(final CoordinatorLayout parent, final View child, final View dependency) {
+	public boolean onDependentViewChanged(final CoordinatorLayout parent, final View child, final View dependency) {
 		return false;
 	}
 
 	@Override
-	public void f(final CoordinatorLayout parent, final View child, final View dependency) {
+	public void onDependentViewRemoved(final CoordinatorLayout parent, final View child, final View dependency) {
 	}
 
 	@Override
-	public boolean b(final CoordinatorLayout parent, final View child, final View dependency) {
+	public boolean layoutDependsOn(final CoordinatorLayout parent, final View child, final View dependency) {
 		final NavigationTabBar tabBar = (NavigationTabBar) child;
 
 		if (dependency instanceof SnackbarLayout) {
@@ -152,33 +148,27 @@ public class NavigationTabBarBehavior extends ScrollingBehavior {
 	}
 
 	/**
-	 * The animator is created once and reused; later calls only update the duration and call b()
-	 * on it before the new target is set.
+	 * The animator is created once and reused; later calls only update the duration and cancel it
+	 * before the new target is set.
 	 */
 	public final void animateBarTranslation(final NavigationTabBar navigationTabBar, final int targetY, final boolean force, final boolean smoothAnimation) {
 		//a forced call runs even when the behavior is disabled
 		if (!behaviorEnabled && !force) return;
 
 		if(NavigationTabBarBehavior.this.hideAnimator == null) {
-			NavigationTabBarBehavior.this.hideAnimator = x_2.b(navigationTabBar);
-			NavigationTabBarBehavior.this.hideAnimator.c(smoothAnimation ? 300L : 0);
-			NavigationTabBarBehavior.this.hideAnimator.f(new BarAnimationListener(NavigationTabBarBehavior.this, navigationTabBar));
-			final View animatedView = NavigationTabBarBehavior.this.hideAnimator.a.get();
-			if (animatedView != null) {
-				animatedView.animate().setInterpolator(interpolator);
-			}
+			NavigationTabBarBehavior.this.hideAnimator = ViewCompat.animate(navigationTabBar);
+			NavigationTabBarBehavior.this.hideAnimator.setDuration(smoothAnimation ? 300L : 0);
+			NavigationTabBarBehavior.this.hideAnimator.setUpdateListener(new BarAnimationListener(NavigationTabBarBehavior.this, navigationTabBar));
+			NavigationTabBarBehavior.this.hideAnimator.setInterpolator(interpolator);
 		} else {
-			NavigationTabBarBehavior.this.hideAnimator.c(smoothAnimation ? 300L : 0);
-			NavigationTabBarBehavior.this.hideAnimator.b();
+			NavigationTabBarBehavior.this.hideAnimator.setDuration(smoothAnimation ? 300L : 0);
+			NavigationTabBarBehavior.this.hideAnimator.cancel();
 		}
 
-		NavigationTabBarBehavior.this.hideAnimator.g(targetY);
+		NavigationTabBarBehavior.this.hideAnimator.translationY(targetY);
 		// The animator keeps its view weakly, so a collected view simply skips starting the
 		// animation.
-		final View targetView = NavigationTabBarBehavior.this.hideAnimator.a.get();
-		if (targetView != null) {
-			targetView.animate().start();
-		}
+		NavigationTabBarBehavior.this.hideAnimator.start();
 	}
 
 }

@@ -1,4 +1,4 @@
-package files
+package app.files
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -24,6 +24,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -37,27 +38,32 @@ import com.alvoTia.utils.MyGridLayoutManager
 import com.alvoTia.utils.MyLinearLayoutManager
 import com.pdfviewer.pdfreader.eagle.apps.R
 
+import app.adapters.DateAscComparator
+import app.adapters.DateDescComparator
 import app.adapters.FileListState
+import app.adapters.NameAscComparator
+import app.adapters.NameDescComparator
+import app.adapters.SizeAscComparator
+import app.adapters.SizeDescComparator
 import app.ads.interstitial.BillingManager
 import app.ads.interstitial.NativeAdLoader
-import base.BaseActivity.Companion.excelList
-import base.BaseActivity.Companion.filesList
-import base.BaseActivity.Companion.isFetchingPDF
-import base.BaseActivity.Companion.pdfList
-import base.BaseActivity.Companion.pptList
-import base.BaseActivity.Companion.textList
-import base.BaseActivity.Companion.wordList
+import app.docview.FileScanActivity.Companion.excelList
+import app.docview.FileScanActivity.Companion.filesList
+import app.docview.FileScanActivity.Companion.isFetchingPDF
+import app.docview.FileScanActivity.Companion.pdfList
+import app.docview.FileScanActivity.Companion.pptList
+import app.docview.FileScanActivity.Companion.textList
+import app.docview.FileScanActivity.Companion.wordList
 import databinding.FilesBinding
 import app.pdf.data.RecentPdf
 import app.pdf.data.StarredPdf
 import ads.core.FragmentBinding
-import listeners.ItemInteractions
+import app.listeners.FileActionListener
 import app.models.FileItem
 import app.models.PdfRepository
-import models.StarredIdCallback
 import observers.AdLoadedObserver
-import scroll.ListSource
-import utils.AppConstants
+import me.zhanghai.android.fastscroll.FastScrollerBuilder
+import app.pdf.util.AppUtils
 import app.pdf.util.VtkPreferences
 import app.pdf.util.WindowInsetsPadding
 
@@ -68,7 +74,7 @@ import kotlinx.coroutines.withContext
 
 import java.io.File
 
-class FileFragment : BaseInjectedFragment(), ItemInteractions {
+class FilesFragment : BaseInjectedFragment(), FileActionListener {
 
     var rootView: ViewGroup? = null
     var isNewView = false
@@ -160,28 +166,34 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
 
     companion object {
         const val DEFAULT_INDEX = 0
+    }
 
-        @JvmStatic
-        fun setupAdapter(fragment: FileFragment, fileList: ArrayList<FileItem>, view: RecyclerView): FileListState {
-            fragment.myActivity.host = FileListState(
-                listItems = fileList,
-                context = fragment.requireActivity(),
-                itemInteraction = fragment,
-                languagesUtils = LanguagesBinding(fragment),
-                longClickInterface = RecentFileCallback(fragment),
-                clickInterface = ItemMenuListener(fragment)
-            )
+    fun getPreferences(): VtkPreferences = pref
 
-            view.isNestedScrollingEnabled = false
-            val scrollerBuilder = ListSource(view)
-            scrollerBuilder.useDefaultStyle()
-            val scroller = scrollerBuilder.build()
+    // VtkPreferences names it getInt, and FileListState names its list items.
+    private fun VtkPreferences.getIntPref(key: String, defaultValue: Int) = getInt(key, defaultValue)
+    private val FileListState.listItems get() = items
 
-            view.setOnApplyWindowInsetsListener(WindowInsetsPadding(view, scroller))
+    // The row callbacks: the options popup, opening a path, and the star toggle.
+    fun setupAdapter(fileList: ArrayList<FileItem>, view: RecyclerView): FileListState {
+        val adapter = FileListState(
+            fileList,
+            requireActivity(),
+            this,
+            DeleteFileAction(this),
+            OpenPdfFileAction(this),
+            PdfModelSelectAction(this)
+        )
+        myActivity.adapterFile = adapter
 
-            return fragment.myActivity.host
-        }
+        view.isNestedScrollingEnabled = false
+        val scrollerBuilder = FastScrollerBuilder(view)
+        scrollerBuilder.useDefaultStyle()
+        val scroller = scrollerBuilder.build()
 
+        view.setOnApplyWindowInsetsListener(WindowInsetsPadding(view, scroller))
+
+        return adapter
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -211,7 +223,7 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
                 // Icons and colors are matched by index, so R.array.default_preview needs at least
                 // six entries in the same order as the icons.
                 for (i in icons.indices) {
-                    val drawable = e0.a_2.c_2.b(requireContext(), icons[i])
+                    val drawable = ContextCompat.getDrawable(requireContext(), icons[i])
                     val color = Color.parseColor(colors[i])
                     val builder = NavigationTabBar.TabModel.Builder(drawable, color)
                     builder.title = ""
@@ -222,24 +234,24 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
 
                 binding.ntbHorizontal.setViewPager(binding.viewPager, DEFAULT_INDEX)
 
-                binding.ntbHorizontal.setOnTabBarSelectedIndexListener(FileTabSelectedListener(this))
+                binding.ntbHorizontal.setOnTabBarSelectedIndexListener(NavigationTabListener(this))
             }
 
             try {
-                (getMainFragment()?.binding?.toolbar as FragmentBinding?)?.startIcon
-                    ?.setColorFilter(e0.a_2.b(requireActivity(), R.color.white))
-                (getMainFragment()?.binding?.toolbar as FragmentBinding?)?.endIcon
-                    ?.setColorFilter(e0.a_2.b(requireActivity(), R.color.white))
+                (getMainFragment()?.binding?.toolbar as FragmentBinding?)?.ivDrawerToggle
+                    ?.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.white))
+                (getMainFragment()?.binding?.toolbar as FragmentBinding?)?.ivMainSearch
+                    ?.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.white))
             } catch (_: UninitializedPropertyAccessException) {}
 
             showShimmers()
 
-            if (i1 != null && K()) {
+            if (this.view != null && isAdded) {
                 val mainActivity = activity as MainActivity
                 mainActivity.adLoaded.observe(mainActivity, AdLoadedObserver(this, mainActivity))
             }
 
-            (requireActivity() as MainActivity).getAllFilesObserver().observe(viewLifecycleOwner, FilesObserver(this, 0))
+            (requireActivity() as MainActivity).allFilesObserver.observe(viewLifecycleOwner, RefreshObserver(this, 0))
 
             try {
                 applyTabTheme(0)
@@ -259,7 +271,7 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
 
                 if (hasFilesList) {
                     try {
-                        ((getMainFragment() as MainFragment).binding.toolbar as FragmentBinding).titleText.text =
+                        ((getMainFragment() as MainFragment).binding.toolbar as FragmentBinding).tvTitle.text =
                             getString(R.string.brackets, getString(R.string.files), filesList.size.toString())
                     } catch (_: NullPointerException) {
                     } catch (_: UninitializedPropertyAccessException) {
@@ -323,7 +335,7 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
 
     // Ad modes 1 and 2 place a native ad inside the tab, mode 3 leaves it to the main fragment
     private fun updateTabHelper(tab: Int) {
-        val scanMode = AppConstants.adMode
+        val scanMode = AppUtils.fitMode
 
         val adapter = when (tab) {
             0 -> filesAdapter
@@ -393,9 +405,9 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
             // updates for hidden tabs do not toggle it.
             if (binding.viewPager.currentItem == tab) {
                 if (itemCount > 2) {
-                    getMainFragment()?.setBannerVisible(true)
+                    getMainFragment()?.setNativeAdVisible(true)
                 } else {
-                    getMainFragment()?.setBannerVisible(false)
+                    getMainFragment()?.setNativeAdVisible(false)
                 }
             }
         }
@@ -406,7 +418,7 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
      * cellular or Ethernet network. Every other path ends with the container hidden.
      */
     fun loadFilesAd() {
-        val scanMode = AppConstants.adMode
+        val scanMode = AppUtils.fitMode
         if (scanMode == 1 || scanMode == 2) {
 
             if (!BillingManager.premium) {
@@ -439,7 +451,7 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
                         filesAdContainer!!.visibility = View.VISIBLE
 
                         try {
-                            val nativeHelper = (requireActivity() as MainActivity).nativeHelper
+                            val nativeHelper = (requireActivity() as MainActivity).nativeAdLoader!!
                             nativeHelper.loadNativeAd(
                                 filesAdContainer!!,
                                 filesAdFrame!!,
@@ -468,8 +480,8 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
         var mainFragment: MainFragment? = null
         try {
             // the last matching fragment wins
-            for (f in r0().m().L()) {
-                if (f.b1 == null && f is MainFragment) {
+            for (f in parentFragmentManager.fragments) {
+                if (f.tag == null && f is MainFragment) {
                     mainFragment = f
                 }
             }
@@ -513,13 +525,13 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
 
         requireActivity().setLightStatusBar(true)
 
-        requireActivity().window.statusBarColor = e0.a_2.b(requireContext(), colorRes)
+        requireActivity().window.statusBarColor = ContextCompat.getColor(requireContext(), colorRes)
 
         (getMainFragment()?.binding?.toolbar as FragmentBinding?)?.toolbarLayout
-            ?.setBackgroundColor(e0.a_2.b(requireContext(), colorRes))
+            ?.setBackgroundColor(ContextCompat.getColor(requireContext(), colorRes))
 
         getMainFragment()?.apply {
-            selectedFileTab = position
+            statusColor = position
         }
     }
 
@@ -527,7 +539,7 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
     /**
      * Rescans device storage for documents and refills all six shared lists.
      */
-    fun addList() {
+    fun loadFiles() {
         // A scan already in progress owns the shared lists, so a second call returns without
         // touching them.
         if (isFetchingPDF) return
@@ -553,7 +565,7 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
         hideEmptyViews()
 
         val mFragment = getMainFragment()
-        (mFragment?.binding?.toolbar as FragmentBinding?)?.titleText?.text = getString(R.string.files)
+        (mFragment?.binding?.toolbar as FragmentBinding?)?.tvTitle?.text = getString(R.string.files)
 
         CoroutineScope(Dispatchers.IO).launch {
             // The flag is set inside the IO coroutine, not before launch, so for a short window
@@ -580,7 +592,7 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
                     val cursor = requireActivity().contentResolver.query(
                         contentUri,
                         projection,
-                        "mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=?",
+                        "mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=?",
                         mimeTypes,
                         null
                     )
@@ -595,7 +607,7 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
                             // repository or any list.
                             if (path != null && File(path).length() > 0L) {
                                 Log.i("TAG_Repository", "Empty Not: $path")
-                                repository.addFile(path, MediaScanAction(path))
+                                repository.count(path, FileScanAction(path))
                             }
                         } while (cursor?.moveToNext()!!)
                     }
@@ -650,7 +662,7 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
      * Returns "null" when the current tab has no adapter yet.
      */
     fun getCurrentCountText(): String {
-        val adapter = getCurrentAdapter()
+        val adapter = currentAdapter
         val count = adapter?.listItems?.size
         return count.toString()
     }
@@ -660,7 +672,7 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
      * given container is hidden.
      */
     fun loadNativeAd(adContainer: ConstraintLayout, frameLayout: FrameLayout) {
-        val scanMode = AppConstants.adMode
+        val scanMode = AppUtils.fitMode
 
         if ((scanMode == 1 || scanMode == 2) && !BillingManager.premium) {
 
@@ -703,8 +715,8 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
         adContainer.visibility = View.GONE
     }
 
-    override fun b0() {
-        g1 = true
+    override fun onResume() {
+        super.onResume()
         loadFilesAd()
     }
 
@@ -796,7 +808,7 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
                 } else {
                     val path = list[i].absolutePath
                     if (path != null && File(path).length() > 0L) {
-                        pdfRepository.addFile(path, FileScanAction(path))
+                        pdfRepository.count(path, FileScanAction(path))
                     }
                 }
             }
@@ -821,32 +833,32 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
         when (sortBy) {
             1 -> {
                 if (fileList.size <= 1) return
-                fileList.sortWith(NameAscComparator())
+                fileList.sortWith(NameAscComparator<FileItem>())
             }
 
             2 -> {
                 if (fileList.size <= 1) return
-                fileList.sortWith(NameDescComparator())
+                fileList.sortWith(NameDescComparator<FileItem>())
             }
 
             3 -> {
                 if (fileList.size <= 1) return
-                fileList.sortWith(SizeAscComparator())
+                fileList.sortWith(SizeAscComparator<FileItem>())
             }
 
             4 -> {
                 if (fileList.size <= 1) return
-                fileList.sortWith(SizeDescComparator())
+                fileList.sortWith(SizeDescComparator<FileItem>())
             }
 
             5 -> {
                 if (fileList.size <= 1) return
-                fileList.sortWith(DateAscComparator())
+                fileList.sortWith(DateAscComparator<FileItem>())
             }
 
             6 -> {
                 if (fileList.size <= 1) return
-                fileList.sortWith(DateDescComparator())
+                fileList.sortWith(DateDescComparator<FileItem>())
             }
 
             else -> {}
@@ -898,50 +910,50 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
         }
     }
 
-    override fun onShareClick(modelPDF: FileItem) {
+    override fun onShare(modelPDF: FileItem) {
         (requireActivity() as MainActivity).shareFile(requireContext(), modelPDF.file)
     }
 
-    override fun onItemClick(modelPDF: FileItem) {
-        (requireActivity() as MainActivity).openFile(
+    override fun onRename(modelPDF: FileItem) {
+        (requireActivity() as MainActivity).showRenameDialog(
             requireActivity(),
             modelPDF.file,
-            OpenFileCallback(modelPDF, this)
+            RenameFileHandler(modelPDF, this)
         )
     }
 
-    override fun onDeleteClick(modelPDF: FileItem) {
-        (requireActivity() as MainActivity).deleteFiles(
+    override fun onDelete(modelPDF: FileItem) {
+        (requireActivity() as MainActivity).showDeleteDialog(
             requireActivity(),
             arrayListOf(modelPDF)
         ) {
             removeFromLists(modelPDF)
-            getMainFragment()?.refreshData()
+            getMainFragment()?.updateFileCount()
         }
     }
 
 
-    override fun onStarClick(c: FileItem) {
+    override fun onStar(c: FileItem) {
 
         val mViewModel = viewModel
 
         // Unstarring replaces the entry with a new item whose id is -1 and whose starred flag is
         // false, in both the all-files list and its category list.
-        if (c.isStarred) {
+        if (c.selected) {
 
             val starredFile = StarredPdf(
-                id = c.id,
-                filePath = c.file.absolutePath,
-                fileSize = c.size,
-                isStarred = false,
-                extension = c.extension
+                c.position,
+                c.file.absolutePath,
+                c.sizeTimeLabel,
+                false,
+                c.extension
             )
 
             mViewModel.repository.deleteStarred(starredFile)
 
             for (i in filesList.indices) {
                 if (filesList[i].file == c.file) {
-                    filesList[i] = FileItem(id = -1, file = c.file, isStarred = false, size = c.size, extension = c.extension)
+                    filesList[i] = FileItem(-1, c.file, false, c.sizeTimeLabel, c.extension)
                     filesAdapter?.notifyDataSetChanged()
                     break
                 }
@@ -951,19 +963,19 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
             for (i in categoryList.indices) {
                 if (categoryList[i].file == c.file) {
                     getListForExtension(c.extension)[i] =
-                        FileItem(id = -1, file = c.file, isStarred = false, size = c.size, extension = c.extension)
+                        FileItem(-1, c.file, false, c.sizeTimeLabel, c.extension)
                     getAdapterForExtension(c.extension)?.notifyDataSetChanged()
                     break
                 }
             }
 
-            mViewModel.getRecentByPath(c.file.absolutePath) { recent ->
+            mViewModel.loadFiles(c.file.absolutePath) { recent ->
                 if (recent.isNotEmpty()) {
-                    mViewModel.updateRecent(
+                    mViewModel.repository.updateRecent(
                         RecentPdf(
-                            id = recent[0].id, path = recent[0].path,
-                            date = recent[0].date, size = recent[0].size,
-                            isStarred = false, extension = c.extension
+                            recent[0].id, recent[0].pdfName,
+                            recent[0].pdfPath, recent[0].sizeTime,
+                            false, c.extension
                         )
                     )
                 }
@@ -974,22 +986,22 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
             // Id 0 lets the stored row get a new id; the real id is handed back through the
             // callback.
             val pdf = StarredPdf(
-                id = 0,
-                filePath = c.file.absolutePath,
-                fileSize = c.size,
-                isStarred = true,
-                extension = c.extension
+                0,
+                c.file.absolutePath,
+                c.sizeTimeLabel,
+                true,
+                c.extension
             )
 
-            mViewModel.repository.insertStarred(pdf, StarredIdCallback(OnStarredInserted(c, this)))
+            mViewModel.repository.insertStarred(pdf, PageCountUpdater(c, this))
 
-            mViewModel.getRecentByPath(c.file.absolutePath) { recent ->
+            mViewModel.loadFiles(c.file.absolutePath) { recent ->
                 if (recent.isNotEmpty()) {
-                    mViewModel.updateRecent(
+                    mViewModel.repository.updateRecent(
                         RecentPdf(
-                            id = recent[0].id, path = recent[0].path,
-                            date = recent[0].date, size = recent[0].size,
-                            isStarred = true, extension = c.extension
+                            recent[0].id, recent[0].pdfName,
+                            recent[0].pdfPath, recent[0].sizeTime,
+                            true, c.extension
                         )
                     )
                 }
@@ -998,14 +1010,14 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
     }
 
 
-    override fun onShortcutClick(modelPDF: FileItem) {
+    override fun onAddToHome(modelPDF: FileItem) {
 
         val context = requireActivity()
         // Up to API 25 a shortcut needs the launcher install permission and a receiver that
         // accepts the install broadcast; later versions ask ShortcutManager whether pinning is
         // supported.
         val isShortcutSupported = if (Build.VERSION.SDK_INT <= 25) {
-            e0.a_2.a(context, "com.android.launcher.permission.INSTALL_SHORTCUT") == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(context, "com.android.launcher.permission.INSTALL_SHORTCUT") == PackageManager.PERMISSION_GRANTED &&
                     context.packageManager.queryBroadcastReceivers(Intent("com.android.launcher.action.INSTALL_SHORTCUT"), 0)
                         .any { info ->
                             val permission = info.activityInfo.permission
@@ -1019,12 +1031,12 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
         if (isShortcutSupported) {
 
             if (Build.VERSION.SDK_INT >= 26) {
-                (requireActivity() as MainActivity).createShortcut(
+                (requireActivity() as MainActivity).createPinnedShortcut(
                     modelPDF.file.absolutePath,
                     modelPDF.file.name
                 )
             } else {
-                (requireActivity() as MainActivity).createLegacyShortcut(
+                (requireActivity() as MainActivity).createShortcutLegacy(
                     modelPDF.file.absolutePath,
                     modelPDF.file.name
                 )
@@ -1038,7 +1050,7 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
                 val toast = Toast.makeText(toastContext, "", Toast.LENGTH_LONG)
                 val inflater = LayoutInflater.from(toastContext)
                 val parent = toast.view?.parent
-                (com.artifex.mupdfdemo.g_2.a(
+                (com.artifex.mupdfdemo.CustomToastFactory.inflateToastView(
                     inflater,
                     R.layout.view_custom_toast,
                     parent as? ViewGroup,
@@ -1062,8 +1074,8 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
         }
     }
 
-    fun getCurrentAdapter(): FileListState? {
-        return when (binding.viewPager.currentItem) {
+    val currentAdapter: FileListState?
+        get() = when (binding.viewPager.currentItem) {
             0 -> filesAdapter
             1 -> pdfAdapter
             2 -> wordAdapter
@@ -1071,45 +1083,44 @@ class FileFragment : BaseInjectedFragment(), ItemInteractions {
             4 -> pptAdapter
             else -> textAdapter
         }
-    }
 
     fun hideShimmers() {
-        filesShimmer?.c()
+        filesShimmer?.stopShimmer()
         filesShimmer?.visibility = View.GONE
 
-        pdfShimmer?.c()
+        pdfShimmer?.stopShimmer()
         pdfShimmer?.visibility = View.GONE
 
-        wordShimmer?.c()
+        wordShimmer?.stopShimmer()
         wordShimmer?.visibility = View.GONE
 
-        excelShimmer?.c()
+        excelShimmer?.stopShimmer()
         excelShimmer?.visibility = View.GONE
 
-        pptShimmer?.c()
+        pptShimmer?.stopShimmer()
         pptShimmer?.visibility = View.GONE
 
-        textShimmer?.c()
+        textShimmer?.stopShimmer()
         textShimmer?.visibility = View.GONE
     }
 
     fun showShimmers() {
-        filesShimmer?.b()
+        filesShimmer?.startShimmer()
         filesShimmer?.visibility = View.VISIBLE
 
-        pdfShimmer?.b()
+        pdfShimmer?.startShimmer()
         pdfShimmer?.visibility = View.VISIBLE
 
-        wordShimmer?.b()
+        wordShimmer?.startShimmer()
         wordShimmer?.visibility = View.VISIBLE
 
-        excelShimmer?.b()
+        excelShimmer?.startShimmer()
         excelShimmer?.visibility = View.VISIBLE
 
-        pptShimmer?.b()
+        pptShimmer?.startShimmer()
         pptShimmer?.visibility = View.VISIBLE
 
-        textShimmer?.b()
+        textShimmer?.startShimmer()
         textShimmer?.visibility = View.VISIBLE
     }
 

@@ -1,0 +1,29 @@
+package app.files;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.alvoTia.activities.MainActivity;
+
+/**
+ * The general menu's grid entry: closes the popup and records the grid look, so the list entry
+ * (app.adapters.ActionClickListener with a popup) is offered the next time the menu opens.
+ */
+public final class GridLayoutClickListener implements View.OnClickListener {
+    public final PopupWindow popupWindow;
+    public final Activity activity;
+
+    public GridLayoutClickListener(PopupWindow popupWindow, Activity activity) {
+        this.popupWindow = popupWindow;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.popupWindow.dismiss();
+        MainActivity mainActivity = (MainActivity) this.activity;
+        mainActivity.postAnalytic("click_grid_item");
+        mainActivity.getPref().putBoolean("isLinearLayout", false);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Play Billing (not served): answers unpaid; see BillingClient.
+package com.android.billingclient.api;
+
+public final class QueryPurchasesParams {
+    QueryPurchasesParams() {
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public Builder setProductType(String productType) {
+            return this;
+        }
+
+        public QueryPurchasesParams build() {
+            return new QueryPurchasesParams();
+        }
+    }
+}

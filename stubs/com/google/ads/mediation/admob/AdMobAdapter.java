@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads AdMob adapter (not served): named only as the key of a request's network extras.
+package com.google.ads.mediation.admob;
+
+public final class AdMobAdapter {
+    private AdMobAdapter() {
+    }
+}

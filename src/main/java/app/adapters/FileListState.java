@@ -96,7 +96,7 @@ public final class FileListState extends RecyclerView.Adapter<FileListState.Item
      * "dd-MM-yyyy" date.
      */
     @Override
-    public CharSequence getPopupText(View view, int position) {
+    public String getPopupText(int position) {
         VtkPreferences preferences = this.host.getPreferences();
         int sortingBy = preferences.getInt("sortingBy", 6);
         String sectionName;

@@ -65,7 +65,7 @@ public final class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public CharSequence getPopupText(View view, int i) {
+    public String getPopupText(int i) {
         int uptoPrefs = fragment.getPrefs().getInt("sortingBy", 6);
         // An empty file name would make substring(0, 1) throw. A missing file gives length and
         // lastModified of 0, so it shows a zero size or the epoch date.

@@ -269,7 +269,7 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
      * Returns the section label of an item: its first letter, its size or its date, depending on the sort order.
      */
     @Override
-    public CharSequence getPopupText(View view, int position) {
+    public String getPopupText(int position) {
         String name;
         int sortingBy = host.getPref().getInt("sortingBy", 6);
         if (sortingBy == 1 || sortingBy == 2) {

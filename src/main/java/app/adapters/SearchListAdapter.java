@@ -232,7 +232,7 @@ public final class SearchListAdapter extends RecyclerView.Adapter<SearchListAdap
     }
 
     @Override
-    public CharSequence getPopupText(View view, int position) {
+    public String getPopupText(int position) {
         String fileName = items.get(position).file.getName();
         Intrinsics.checkNotNullExpressionValue(fileName, "list[position].file.name");
         String section = fileName.substring(0, 1);

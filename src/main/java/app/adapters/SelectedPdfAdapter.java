@@ -25,7 +25,7 @@ public final class SelectedPdfAdapter extends RecyclerView.Adapter implements Po
     public ArrayList<File> selectedFiles = new ArrayList<>();
 
     @Override
-    public final CharSequence getPopupText(View view, int i) {
+    public final String getPopupText(int i) {
         String str = this.files.get(i).getName();
         String substring = str.substring(0, 1);
         Locale locale = Locale.getDefault();

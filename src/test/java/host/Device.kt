@@ -37,9 +37,12 @@ import java.time.Duration
  */
 object Device {
     const val PASSWORD = "1234"
+    // PDFBox warns, once per standard font, that it draws it with a fallback font.
+    private val pdfboxLog = java.util.logging.Logger.getLogger("org.apache.pdfbox").apply { level = java.util.logging.Level.SEVERE }
     val samples: File get() = File(Environment.getExternalStorageDirectory(), "Documents/Samples")
 
     fun boot(): Application {
+        pdfboxLog.level = java.util.logging.Level.SEVERE
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

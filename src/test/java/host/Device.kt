@@ -14,6 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.TextView
+import app.docview.FileScanActivity
+import app.pdf.util.ViewUtils
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
@@ -47,7 +49,16 @@ object Device {
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // The one external volume of a device: what Environment.getExternalStorageDirectory() names.
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath())
+        val sdcard = ShadowEnvironment.addExternalDir("sdcard")
+        // Robolectric keeps the folder for the whole run: each start begins with the samples only.
+        sdcard.listFiles()?.forEach { it.deleteRecursively() }
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath())
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard.toPath())
+        // The app's debounce clock is a static; Robolectric's clock starts again at each test.
+        ViewUtils.lastClickTime = 0
+        // So are the scan's lists: a start before the scan has run shows none of an earlier test's rows.
+        FileScanActivity.run { listOf(filesList, pdfList, wordList, excelList, pptList, textList).forEach { it.clear() } }
+        FileScanActivity.isFetchingPDF = false
         shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
         val mimes = shadowOf(MimeTypeMap.getSingleton())
         mapOf("pdf" to "application/pdf", "doc" to "application/msword",

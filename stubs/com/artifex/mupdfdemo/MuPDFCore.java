@@ -1,9 +1,11 @@
 // Replacement over PDFBox for the MuPDF document core (the native MuPDF library is not served): it
 // opens the PDF, tells whether it needs a password, checks one, counts the pages and saves the
-// file. It renders nothing; the reader views beside it are plain stand-ins.
+// file with the ink drawn on its pages. It renders nothing; the reader views beside it are plain
+// stand-ins.
 package com.artifex.mupdfdemo;
 
 import android.content.Context;
+import android.graphics.PointF;
 
 import org.apache.pdfbox.cos.COSBase;
 import org.apache.pdfbox.cos.COSDictionary;
@@ -12,19 +14,31 @@ import org.apache.pdfbox.cos.COSObject;
 import org.apache.pdfbox.io.RandomAccessBufferedFileInputStream;
 import org.apache.pdfbox.pdfparser.PDFParser;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.pdmodel.graphics.color.PDColor;
+import org.apache.pdfbox.pdmodel.graphics.color.PDDeviceRGB;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 public class MuPDFCore {
     private final File file;
     private final boolean locked;
     private String password = "";
     private int pageCount;
+    // Ink annotations not saved yet: the page and its strokes, in points from the page's top left.
+    private final List<Object[]> ink = new ArrayList<>();
 
     /**
      * Throws when the file is not a PDF that can be read. The document is closed again after
@@ -69,9 +83,24 @@ public class MuPDFCore {
         return file.getPath();
     }
 
-    /** This core makes no edits, so there is never anything unsaved. */
+    /** The page's size in points, 0 by 0 when it can't be read. */
+    public PointF getPageSize(int page) {
+        try (PDDocument document = PDDocument.load(file, password)) {
+            PDRectangle box = document.getPage(page).getCropBox();
+            return new PointF(box.getWidth(), box.getHeight());
+        } catch (IOException | RuntimeException e) {
+            return new PointF();
+        }
+    }
+
+    /** Adds an ink annotation of the strokes to the page; save() writes it into the file. */
+    public void addInkAnnotation(int page, PointF[][] arcs) {
+        ink.add(new Object[]{page, arcs});
+    }
+
+    /** True while ink is drawn that is not saved yet. */
     public boolean hasChanges() {
-        return false;
+        return !ink.isEmpty();
     }
 
     /**
@@ -82,12 +111,45 @@ public class MuPDFCore {
         File temp = new File(file.getPath() + ".saving");
         try (PDDocument document = PDDocument.load(file, password);
              OutputStream out = new FileOutputStream(temp)) {
-            document.saveIncremental(out);
+            Set<COSDictionary> changed = new HashSet<>();
+            for (Object[] drawn : ink) {
+                PDPage page = document.getPage((Integer) drawn[0]);
+                List<PDAnnotation> annotations = page.getAnnotations();
+                annotations.add(inkAnnotation(page.getCropBox(), (PointF[][]) drawn[1]));
+                page.setAnnotations(annotations);
+                changed.add(page.getCOSObject());
+            }
+            document.saveIncremental(out, changed);
         } catch (IOException | RuntimeException e) {
             temp.delete();
             return;
         }
-        if (!temp.renameTo(file)) temp.delete();
+        if (temp.renameTo(file)) ink.clear();
+        else temp.delete();
+    }
+
+    /** A red ink annotation; PDF points count from the bottom left. */
+    private static PDAnnotationMarkup inkAnnotation(PDRectangle box, PointF[][] arcs) {
+        float[][] paths = new float[arcs.length][];
+        float left = Float.MAX_VALUE, bottom = Float.MAX_VALUE, right = -Float.MAX_VALUE, top = -Float.MAX_VALUE;
+        for (int i = 0; i < arcs.length; i++) {
+            paths[i] = new float[arcs[i].length * 2];
+            for (int j = 0; j < arcs[i].length; j++) {
+                float x = box.getLowerLeftX() + arcs[i][j].x, y = box.getUpperRightY() - arcs[i][j].y;
+                paths[i][2 * j] = x;
+                paths[i][2 * j + 1] = y;
+                left = Math.min(left, x); right = Math.max(right, x);
+                bottom = Math.min(bottom, y); top = Math.max(top, y);
+            }
+        }
+        PDAnnotationMarkup annotation = new PDAnnotationMarkup();
+        annotation.getCOSObject().setName(COSName.SUBTYPE, PDAnnotationMarkup.SUB_TYPE_INK);
+        annotation.setInkList(paths);
+        annotation.setRectangle(new PDRectangle(left - 2, bottom - 2, right - left + 4, top - bottom + 4));
+        annotation.setColor(new PDColor(new float[]{1, 0, 0}, PDDeviceRGB.INSTANCE));
+        annotation.setPrinted(true);
+        annotation.constructAppearances();
+        return annotation;
     }
 
     /** Nothing stays open between calls, so there is nothing to release. */

@@ -32,6 +32,6 @@ public class MuPDFPageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return new MuPDFPageView(context, position, getCount());
+        return new MuPDFPageView(context, core, position, getCount());
     }
 }

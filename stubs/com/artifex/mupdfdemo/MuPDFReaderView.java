@@ -1,5 +1,6 @@
 // Plain stand-in for MuPDF's reader view: a swipe turns the page, a tap reaches onHit (a plain
 // page holds nothing, so Hit.Nothing) and then onTapMainDocArea, and any drag reaches onDocMotion.
+// In drawing mode a touch draws ink on the shown page instead.
 package com.artifex.mupdfdemo;
 
 import android.content.Context;
@@ -53,6 +54,12 @@ public class MuPDFReaderView extends ReaderView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (mode == Mode.Drawing && getDisplayedView() instanceof MuPDFView) {
+            MuPDFView page = (MuPDFView) getDisplayedView();
+            if (event.getAction() == MotionEvent.ACTION_DOWN) page.startDraw(event.getX(), event.getY());
+            else if (event.getAction() == MotionEvent.ACTION_MOVE) page.continueDraw(event.getX(), event.getY());
+            return true;
+        }
         return gestures.onTouchEvent(event);
     }
 

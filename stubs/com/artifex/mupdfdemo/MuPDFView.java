@@ -7,4 +7,12 @@ public interface MuPDFView {
     void deselectText();
 
     void deselectAnnotation();
+
+    /** Ink drawing, in view coordinates: a touch starts a stroke, a move extends it. */
+    void startDraw(float x, float y);
+
+    void continueDraw(float x, float y);
+
+    /** Hands the drawn strokes to the core as an ink annotation; false when nothing was drawn. */
+    boolean saveDraw();
 }

@@ -91,14 +91,14 @@ public final class FileListState extends RecyclerView.Adapter<FileListState.Item
     }
 
     /**
-     * Section label follows the saved "sortingBy" mode, which defaults to 6 (date descending):
+     * Section label follows the saved "sortingBy" mode, which defaults to 2 (name descending):
      * modes 1 and 2 give the upper-cased first letter, 3 and 4 a formatted size, anything else a
      * "dd-MM-yyyy" date.
      */
     @Override
     public String getPopupText(int position) {
         VtkPreferences preferences = this.host.getPreferences();
-        int sortingBy = preferences.getInt("sortingBy", 6);
+        int sortingBy = preferences.getInt("sortingBy", 2);
         String sectionName;
         if (sortingBy == 1 || sortingBy == 2) {
             String name = ((FileItem) this.items.get(position)).file.getName();

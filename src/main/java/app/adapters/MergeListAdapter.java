@@ -75,7 +75,7 @@ public final class MergeListAdapter extends RecyclerView.Adapter implements Item
         viewHolder.removeButton.setOnClickListener(new RemoveFileClickListener(this, position, file));
         viewHolder.itemView.setOnClickListener(new MergeSelectClickListener(file, this));
         // The placeholder entry is shown as an "add document" row
-        if (file.getAbsolutePath().equals("/Add Document")) {
+        if (file.getPath().equals("Add Document")) {
             viewHolder.icon.setImageResource(R.drawable.ic_add_document);
             // 8 is View.GONE and 0 is View.VISIBLE; both branches set every control because
             // recycled holders keep earlier state.

@@ -65,7 +65,7 @@ public final class MergeSelectClickListener implements View.OnClickListener {
                 MergeListAdapter mergeListAdapter = (MergeListAdapter) this.owner;
                 String absolutePath = file.getAbsolutePath();
                 // The placeholder entry opens the selection of further documents
-                if (absolutePath.equals("/Add Document")) {
+                if (file.getPath().equals("Add Document")) {
                     NextMergeFragment nextMergeFragment = mergeListAdapter.fragment;
                     ArrayList<File> arrayList = mergeListAdapter.files;
                     ((MainActivity) nextMergeFragment.requireActivity()).postAnalytic("select_pdf_merge_frag");

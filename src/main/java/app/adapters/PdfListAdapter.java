@@ -66,7 +66,7 @@ public final class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public String getPopupText(int i) {
-        int uptoPrefs = fragment.getPrefs().getInt("sortingBy", 6);
+        int uptoPrefs = fragment.getPrefs().getInt("sortingBy", 2);
         // An empty file name would make substring(0, 1) throw. A missing file gives length and
         // lastModified of 0, so it shows a zero size or the epoch date.
         return uptoPrefs != 1 && uptoPrefs != 2 ? (uptoPrefs == 3 || uptoPrefs == 4) ? AppUtilsKt.formatFileSize(new File(this.list.get(i).pdfPath).length()) : AppUtilsKt.formatDate("dd-MM-yyyy", new File(this.list.get(i).pdfPath).lastModified()) : new File(this.list.get(i).pdfPath).getName().substring(0, 1).toUpperCase(Locale.getDefault());

@@ -271,7 +271,7 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
     @Override
     public String getPopupText(int position) {
         String name;
-        int sortingBy = host.getPref().getInt("sortingBy", 6);
+        int sortingBy = host.getPref().getInt("sortingBy", 2);
         if (sortingBy == 1 || sortingBy == 2) {
             String fileName = new File(pdfItems.get(position).pdfPath).getName();
             Intrinsics.checkNotNullExpressionValue(fileName, "File(list[position].pdfPath).name");

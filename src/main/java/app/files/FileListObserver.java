@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.adapters.PdfListAdapter2;
+import app.docview.FileScanActivity;
+import com.alvoTia.ui.MainFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -295,5 +297,8 @@ public final class FileListObserver implements Observer<List> {
          }
       }
 
+      // While the Recent tab shows, its title counts the rows of the list on screen.
+      MainFragment main = this.fragment.findMainFragment();
+      if (main != null && FileScanActivity.showingFragment == 1) main.updateRecentCount();
    }
 }

@@ -47,6 +47,7 @@ import app.adapters.SizeAscComparator
 import app.adapters.SizeDescComparator
 import app.ads.interstitial.BillingManager
 import app.ads.interstitial.NativeAdLoader
+import app.docview.FileScanActivity
 import app.docview.FileScanActivity.Companion.excelList
 import app.docview.FileScanActivity.Companion.filesList
 import app.docview.FileScanActivity.Companion.isFetchingPDF
@@ -252,6 +253,18 @@ class FilesFragment : BaseInjectedFragment(), FileActionListener {
             }
 
             (requireActivity() as MainActivity).allFilesObserver.observe(viewLifecycleOwner, RefreshObserver(this, 0))
+
+            // A star set in Recent comes as isStarred false with its new id, one taken away in
+            // Recent or Bookmarks as isStarred true: the rows of that file here follow it.
+            myActivity.dataState.observe(viewLifecycleOwner) { star ->
+                if (star == null) return@observe
+                for (list in listOf(filesList, getListForExtension(star.extension))) list.replaceAll {
+                    if (it.file.absolutePath != star.pdfPath) it
+                    else FileItem(if (star.isStarred) -1 else star.id, it.file, !star.isStarred, it.sizeTimeLabel, it.extension)
+                }
+                filesAdapter?.notifyDataSetChanged()
+                getAdapterForExtension(star.extension)?.notifyDataSetChanged()
+            }
 
             try {
                 applyTabTheme(0)
@@ -645,6 +658,8 @@ class FilesFragment : BaseInjectedFragment(), FileActionListener {
                 textAdapter?.notifyDataSetChanged()
                 updateAllEmptyStates()
                 updateTabEmptyState(binding.viewPager.currentItem)
+                // The title lost its count when the rescan began.
+                if (FileScanActivity.showingFragment == 3) getMainFragment()?.updateFileCount()
             }
         }
     }

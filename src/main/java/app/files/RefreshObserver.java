@@ -33,6 +33,12 @@ public final class RefreshObserver implements Observer<Boolean>, SwipeRefreshLay
             filesFragment.loadFiles();
             filesFragment.loadFilesAd();
          }
+         // A scan still running when this view was made (a warm start skips the splash's wait)
+         // left the tab without its count and with its shimmers: the tab loads the lists once more.
+         else if (!filesFragment.getListsLoaded() && !FileScanActivity.isFetchingPDF) {
+            filesFragment.setListsLoaded(true);
+            filesFragment.loadFiles();
+         }
       }
 
    }

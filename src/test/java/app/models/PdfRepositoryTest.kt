@@ -1,15 +1,13 @@
 package app.models
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.room.Room
 import app.pdf.data.PdfDao
 import app.pdf.data.RecentPdf
 import app.pdf.data.StarredPdf
 import com.alvoTia.data.ViewPDFViewModel
-import com.alvoTia.database.ReaderDataBase
-import org.junit.After
+import app.di.AppComponent
+import com.alvoTia.MyApplication
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -17,26 +15,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
-/** The recent and starred tables through ReaderDataBase_Impl, PdfDaoImpl and PdfRepository. */
+/** The recent and starred tables through the app's database (its graph's ReaderDataBase_Impl and PdfDaoImpl) and PdfRepository. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PdfRepositoryTest {
-    private lateinit var db: ReaderDataBase
     private lateinit var dao: PdfDao
     private val io = Executors.newSingleThreadExecutor()
 
     @Before
     fun open() {
-        db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), ReaderDataBase::class.java, "PDF_reader")
-            .fallbackToDestructiveMigration().build()
-        dao = db.pdfDao()
+        dao = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent).daoProvider.get()
     }
-
-    @After
-    fun close() = db.close()
 
     private fun <T> onIo(block: () -> T): T = io.submit(block).get()
 

@@ -79,9 +79,11 @@ object InterstitialHelper {
                 } else {
                     // No ad cached: the caller continues at once and a load is started unless one
                     // is already in progress.
+                    // The loading dialog closes first: once onComplete finishes the activity,
+                    // dismissLoading leaves it showing.
+                    LoadingDialogs.dismissLoading(activity)
                     onComplete()
                     if (!adLoading) loadInterstitial(activity, interAdId)
-                    LoadingDialogs.dismissLoading(activity)
                 }
             } else {
                 onComplete()

@@ -152,7 +152,8 @@ class MainFragment : MainInjectedFragment() {
                     }
                     mainFragment.binding.toolbar.ivGrid.visibility = View.VISIBLE
                     mainFragment.binding.toolbar.ivSelectAll.visibility = View.GONE
-                    mainFragment.binding.toolbar.ivOptions.visibility = View.GONE
+                    // Options stay: with search shown they open the app menu (ToolbarOptionsAction).
+                    mainFragment.binding.toolbar.ivOptions.visibility = View.VISIBLE
                     mainFragment.binding.toolbar.ivMainSearch.visibility = View.VISIBLE
                     // Leaving selection mode clears selections in all three tabs, not only the
                     // visible one, so no tab keeps a stale selection count.

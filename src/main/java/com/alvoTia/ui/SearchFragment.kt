@@ -193,9 +193,9 @@ class SearchFragment : SearchFragmentBase(),
                     )
                 }
             adapter.updateItem(changedIndex, newItem)
-            // The results fragment receives the original, pre-toggle item so it can apply the same
-            // flip to its own lists.
-            findResultsFragment()!!.onStar(modelPDF)
+            // The results fragment gets its own pre-toggle row of the file, whose id is the starred
+            // row's (a row starred here holds this fragment's id), to flip it in its lists.
+            findResultsFragment()!!.onStar(FileScanActivity.filesList.firstOrNull { it.file == modelPDF.file } ?: modelPDF)
         }
     }
 

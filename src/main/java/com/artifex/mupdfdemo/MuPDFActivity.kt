@@ -246,9 +246,11 @@ class MuPDFActivity : InjectableMuPDFActivity(), PdfViewer, PdfActionHandler {
     }
 
     /**
-     * Leaves ink drawing; the reader goes back to plain viewing.
+     * Leaves ink drawing; the reader goes back to plain viewing. The drawn ink stays in the
+     * document as a change that the save dialog offers to save when the viewer is left.
      */
     fun freeEditingToDefault(save: Boolean) {
+        (mDocView?.displayedView as? MuPDFView)?.saveDraw()
         mDocView?.setMode(MuPDFReaderView.Mode.Viewing)
         mTopBarMode = TopBarMode.Main
         canShowHideSlider(true)

@@ -1,0 +1,82 @@
+package jobs
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.interstitial.InterstitialHelper
+import app.pdf.util.AppUtils
+import app.pdf.util.ViewUtils
+import com.advertisment.AppOpenManager
+import com.alvoTia.activities.MainActivity
+import com.pdfviewer.pdfreader.eagle.apps.R
+import host.Device
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+
+/** Job 7: every ad goes through the ad stand-in, which never fills, and the app goes on. */
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    @Test
+    fun splashViewerExitAndAppOpenInterstitialsBannerAndNativeAdsFailAndTheAppGoesOnWithNoFlagLeftSet() {
+        val app = Device.boot()
+        ViewUtils.lastClickTime = 0 // the debounce clock of an earlier test in this process
+        app.getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
+        val controller = Device.launch(MainActivity::class.java)
+        Device.run(8000)
+        val activity = controller.get()
+        assertTrue(Device.texts(activity).toString(), "Guide.pdf" in Device.texts(activity))
+        assertTrue(adLogs().toString(), adLogs().containsAll(listOf(
+            "InterstitialADLOG: splash high failed", "InterstitialADLOG: splash low failed", "InterstitialADLOG: low ad failed, Normal",
+            "AppOpenManager: onAdFailedToLoad: No fill.", "SingleAdsStatus: onAdFailedToLoad Home", "SingleAdsStatus: onAdFailedToLoad native: No fill.")))
+        assertNoAdFlag()
+
+        // The viewer's banner fails and its place closes; back asks for the exit interstitial, which has none.
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        var row: View = Device.find(activity.window.decorView) { it is TextView && it.text.toString() == "Guide.pdf" }!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        Device.run(500)
+        val open = shadowOf(activity).nextStartedActivity
+        controller.pause().stop()
+        @Suppress("UNCHECKED_CAST")
+        val viewer = Robolectric.buildActivity(Class.forName(open.component!!.className) as Class<Activity>, open).setup()
+        Device.run(1000)
+        assertEquals(View.GONE, viewer.get().findViewById<View>(R.id.nativeContainer).visibility)
+        ShadowLog.clear()
+        viewer.get().onBackPressed()
+        Device.run(1000)
+        assertTrue(viewer.get().isFinishing)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(adLogs().toString(), "InterstitialADLOG: low ad failed, Normal" in adLogs())
+        assertNoAdFlag()
+
+        // Back in the app, the app-open ad is asked for again.
+        viewer.pause().stop().destroy()
+        ShadowLog.clear()
+        controller.restart().start().resume()
+        Device.run(1000)
+        assertTrue(adLogs().toString(), "AppOpenManager: onAdFailedToLoad: No fill." in adLogs())
+        assertTrue(Device.texts(activity).toString(), "Guide.pdf" in Device.texts(activity))
+        assertNoAdFlag()
+    }
+
+    private fun adLogs() = ShadowLog.getLogs()
+        .filter { it.tag in setOf("InterstitialADLOG", "AppOpenManager", "SingleAdsStatus") }.map { "${it.tag}: ${it.msg}" }
+
+    private fun assertNoAdFlag() {
+        val flags = mapOf("adLoading" to InterstitialHelper.adLoading, "adShowing" to InterstitialHelper.adShowing,
+            "isFullScreenAdShowing" to AppUtils.isFullScreenAdShowing, "AppOpenManager.isShowingAd" to AppOpenManager.isShowingAd,
+            "isAdInProgress" to AppUtils.isAdInProgress)
+        assertEquals(flags.toString(), emptyList<String>(), flags.filterValues { it }.keys.toList())
+    }
+}

@@ -13,7 +13,7 @@ import app.databinding.PasswordDialogBinding
 import app.pdf.util.DebouncedClickListener
 import app.pdf.util.ProgressHolderSplit
 import app.pdf.util.getDocumentsFolder
-import app.pdf.util.AppUtils.hasPendingFile as hasNewFile
+import app.pdf.util.AppUtils.hasPendingFile
 import app.pdf.util.scanFile
 import app.pdf.util.setPendingText
 import com.artifex.mupdfdemo.MuPDFCore
@@ -250,10 +250,10 @@ suspend fun NextMergeFragment.checkPdfFilesForMerge(files : MutableList<PathAndP
                         (requireActivity() as MainActivity).postAnalytic(
                             "pdf_merged"
                         )
-                        hasNewFile = true
+                        hasPendingFile = true
                         setPendingText(path)
                         scanFile(requireActivity(), outputFile)
-                        hasNewFile = true
+                        hasPendingFile = true
                         val activity = requireActivity()
                         try {
                             if (!activity.isFinishing && !activity.isDestroyed) {

@@ -171,10 +171,6 @@ class FilesFragment : BaseInjectedFragment(), FileActionListener {
 
     fun getPreferences(): VtkPreferences = pref
 
-    // VtkPreferences names it getInt, and FileListState names its list items.
-    private fun VtkPreferences.getIntPref(key: String, defaultValue: Int) = getInt(key, defaultValue)
-    private val FileListState.listItems get() = items
-
     // The row callbacks: the options popup, opening a path, and the star toggle.
     fun setupAdapter(fileList: ArrayList<FileItem>, view: RecyclerView): FileListState {
         val adapter = FileListState(
@@ -368,7 +364,7 @@ class FilesFragment : BaseInjectedFragment(), FileActionListener {
             else -> textAdContainer
         }
 
-        val itemCount = adapter?.listItems?.size ?: 0
+        val itemCount = adapter?.items?.size ?: 0
 
         if (scanMode == 1 || scanMode == 2) {
             val adShown = when (tab) {
@@ -630,12 +626,12 @@ class FilesFragment : BaseInjectedFragment(), FileActionListener {
 
                 // Every list is sorted with the same stored order; when "sortingBy" is unset it
                 // falls back to 2, the name-descending order.
-                sortList(pref.getIntPref("sortingBy", 2), filesList)
-                sortList(pref.getIntPref("sortingBy", 2), pdfList)
-                sortList(pref.getIntPref("sortingBy", 2), wordList)
-                sortList(pref.getIntPref("sortingBy", 2), excelList)
-                sortList(pref.getIntPref("sortingBy", 2), pptList)
-                sortList(pref.getIntPref("sortingBy", 2), textList)
+                sortList(pref.getInt("sortingBy", 2), filesList)
+                sortList(pref.getInt("sortingBy", 2), pdfList)
+                sortList(pref.getInt("sortingBy", 2), wordList)
+                sortList(pref.getInt("sortingBy", 2), excelList)
+                sortList(pref.getInt("sortingBy", 2), pptList)
+                sortList(pref.getInt("sortingBy", 2), textList)
             } else {
                 // Before API 26 the whole external storage tree is walked by hand instead of
                 // querying MediaStore.
@@ -678,7 +674,7 @@ class FilesFragment : BaseInjectedFragment(), FileActionListener {
      */
     fun getCurrentCountText(): String {
         val adapter = currentAdapter
-        val count = adapter?.listItems?.size
+        val count = adapter?.items?.size
         return count.toString()
     }
 
@@ -831,11 +827,11 @@ class FilesFragment : BaseInjectedFragment(), FileActionListener {
 
         // The sort runs after every directory level, including each recursive call, so a deep tree
         // sorts the lists many times. filesList is not sorted on this path.
-        sortList(pref.getIntPref("sortingBy", 2), pdfList)
-        sortList(pref.getIntPref("sortingBy", 2), wordList)
-        sortList(pref.getIntPref("sortingBy", 2), excelList)
-        sortList(pref.getIntPref("sortingBy", 2), pptList)
-        sortList(pref.getIntPref("sortingBy", 2), textList)
+        sortList(pref.getInt("sortingBy", 2), pdfList)
+        sortList(pref.getInt("sortingBy", 2), wordList)
+        sortList(pref.getInt("sortingBy", 2), excelList)
+        sortList(pref.getInt("sortingBy", 2), pptList)
+        sortList(pref.getInt("sortingBy", 2), textList)
 
         return fileList
     }
@@ -893,7 +889,7 @@ class FilesFragment : BaseInjectedFragment(), FileActionListener {
         for (c in filesList) {
             if (c.file == modelPDF.file) {
                 filesList.remove(c)
-                filesAdapter?.listItems?.remove(c)
+                filesAdapter?.items?.remove(c)
                 filesAdapter?.notifyDataSetChanged()
                 break
             }
@@ -902,7 +898,7 @@ class FilesFragment : BaseInjectedFragment(), FileActionListener {
         for (c in getListForExtension(modelPDF.extension)) {
             if (c.file == modelPDF.file) {
                 getListForExtension(modelPDF.extension).remove(c)
-                getAdapterForExtension(modelPDF.extension)?.listItems?.remove(c)
+                getAdapterForExtension(modelPDF.extension)?.items?.remove(c)
                 getAdapterForExtension(modelPDF.extension)?.notifyDataSetChanged()
                 break
             }
@@ -1141,7 +1137,7 @@ class FilesFragment : BaseInjectedFragment(), FileActionListener {
 
     fun setLayoutManagerFor(recyclerView: RecyclerView) {
         // Layout 0 is a list, 1 a two-column grid and any other value a three-column grid.
-        val layoutType = pref.getIntPref("myView", 0)
+        val layoutType = pref.getInt("myView", 0)
 
         recyclerView.layoutManager = when (layoutType) {
             0 -> MyLinearLayoutManager(requireContext())

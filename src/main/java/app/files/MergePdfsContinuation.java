@@ -2,10 +2,10 @@ package app.files;
 
 import com.alvoTia.ui.NextMergeFragment;
 
-import ea.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ga.ContinuationImpl;
-import ga.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation state for mergePdfs; the fields hold locals that must survive across the three

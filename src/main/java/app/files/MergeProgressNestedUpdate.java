@@ -6,22 +6,22 @@ import app.pdf.data.PdfFile;
 
 import app.pdf.util.ProgressHolderSplit;
 
-import ca.Unit;
+import kotlin.Unit;
 
 import com.alvoTia.ui.NextMergeFragment;
 
-import ea.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ga.DebugMetadata;
-import ga.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import la.Function2;
+import kotlin.jvm.functions.Function2;
 
-import v2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ads.core.ig2;
+import kotlin.ResultKt;
 
 /**
  * Nested-scope copy of the progress update; sets the dialog text to the count, for example
@@ -52,10 +52,10 @@ public final class MergeProgressNestedUpdate extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ig2.e(result);
+        ResultKt.throwOnFailure(result);
         String message = this.fragment.getString(com.pdfviewer.pdfreader.eagle.apps.R.string.mergingPdf)
                 + "  " + this.mergeState.b + " / " + this.pdfList.size();
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         try {
             ProgressDialog pd = ProgressHolderSplit.progressDialog;
             // Skipped when no dialog was shown because the activity was not a live MainActivity.

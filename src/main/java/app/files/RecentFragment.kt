@@ -29,7 +29,7 @@ import app.pdf.data.StarredPdf
 import app.pdf.util.VtkPreferences
 import app.pdf.util.WindowInsetsPadding
 import app.pdf.util.AppUtils.fitMode
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import ads.core.FragmentBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.alvoTia.activities.MainActivity
@@ -457,10 +457,10 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
         myActivity.postAnalytic(analytics)
         setLightStatusBar(requireActivity(), true)
         requireActivity().window.statusBarColor =
-            ContextColors.getColor(requireContext(), colorRes)
+            ContextCompat.getColor(requireContext(), colorRes)
 
         (findMainFragment()?.binding?.toolbar as FragmentBinding?)?.toolbarLayout
-            ?.setBackgroundColor(ContextColors.getColor(requireContext(), colorRes))
+            ?.setBackgroundColor(ContextCompat.getColor(requireContext(), colorRes))
         findMainFragment()?.selectedRecentTab = index
 
     }

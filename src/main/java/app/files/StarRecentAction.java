@@ -1,11 +1,11 @@
 package app.files;
 
-import ca.Unit;
+import kotlin.Unit;
 import com.alvoTia.data.StarredViewModel;
 import app.pdf.data.RecentPdf;
-import la.Function1;
-import ma.Lambda;
-import v2.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -24,7 +24,7 @@ public final class StarRecentAction extends Lambda implements Function1 {
    @Override
    public Object invoke(Object value) {
       List recent = (List)value;
-      Intrinsics.g(recent, "recent");
+      Intrinsics.checkNotNullParameter(recent, "recent");
       if (!recent.isEmpty()) {
          StarredFragment fragment = this.fragment;
          int startTab = StarredFragment.START_TAB;
@@ -38,7 +38,7 @@ public final class StarRecentAction extends Lambda implements Function1 {
          // boolean is always false here.
          RecentPdf starred = new RecentPdf(id, path, currentPage, openedAt, false, totalPages);
          Objects.requireNonNull(viewModel);
-         Intrinsics.g(starred, "recentPDF");
+         Intrinsics.checkNotNullParameter(starred, "recentPDF");
          viewModel.repository.addStarred(starred);
       }
 

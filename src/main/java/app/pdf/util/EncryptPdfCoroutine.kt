@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
-import app.pdf.util.ProgressHolderSplit as ProgressDialogHolder
+import app.pdf.util.ProgressHolderSplit
 import kotlin.coroutines.Continuation
 
 suspend fun encryptPdfCoroutine(activity: Activity, inputPdfPath: String, password: String) {
@@ -57,7 +57,7 @@ suspend fun encryptPdfCoroutine(activity: Activity, inputPdfPath: String, passwo
                     // Dismissing a dialog whose window is gone can throw, so a finishing or
                     // destroyed activity is skipped and IllegalArgumentException is ignored.
                     if (!activity.isFinishing && !activity.isDestroyed)
-                        ProgressDialogHolder.progressDialog?.dismiss()
+                        ProgressHolderSplit.progressDialog?.dismiss()
                 } catch (e: IllegalArgumentException) {
                 }
                 val toastMessage: String =
@@ -93,7 +93,7 @@ suspend fun encryptPdfCoroutine(activity: Activity, inputPdfPath: String, passwo
             (activity as MainActivity).postAnalytic("pdf_not_encrypted")
             try {
                 if (!activity.isFinishing && !activity.isDestroyed)
-                    ProgressDialogHolder.progressDialog?.dismiss()
+                    ProgressHolderSplit.progressDialog?.dismiss()
             } catch (e: IllegalArgumentException) {
             }
             val toastMessage: String =

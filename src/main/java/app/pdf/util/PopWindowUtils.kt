@@ -39,43 +39,43 @@ object PopWindowUtils {
     ) {
         // A selected entry keeps its stored position; an unselected one gets -1, matching the
         // unstarred position used below.
-        var f : FileItem = if (starredPdf.selected) {
-            FileItem(starredPdf.position, File(starredPdf.path), starredPdf.selected, starredPdf.sizeTimeLabel, starredPdf.extension)
+        var f : FileItem = if (starredPdf.isStarred) {
+            FileItem(starredPdf.id, File(starredPdf.pdfPath), starredPdf.isStarred, starredPdf.sizeTime, starredPdf.extension)
         } else {
-            FileItem(-1, File(starredPdf.path), starredPdf.selected, starredPdf.sizeTimeLabel, starredPdf.extension)
+            FileItem(-1, File(starredPdf.pdfPath), starredPdf.isStarred, starredPdf.sizeTime, starredPdf.extension)
         }
 
         val target = f
-        fragment.viewModel.allFilesAdapter?.items?.forEachIndexed { index, fileItem ->
+        fragment.fileFragment.filesAdapter?.items?.forEachIndexed { index, fileItem ->
             if (fileItem.file.absolutePath == target.file.absolutePath || fileItem.sizeTimeLabel == target.sizeTimeLabel) {
-                if (starredPdf.selected) {
+                if (starredPdf.isStarred) {
                     // Index comes from the adapter list but is written into
                     // FileScanActivity.filesList, so both lists must stay the same length and
                     // order.
                     FileScanActivity.filesList[index] = FileItem(-1, fileItem.file, false, fileItem.sizeTimeLabel, fileItem.extension)
-                    fragment.viewModel.allFilesAdapter?.items?.set(index, FileItem(-1, fileItem.file, false, fileItem.sizeTimeLabel, fileItem.extension))
+                    fragment.fileFragment.filesAdapter?.items?.set(index, FileItem(-1, fileItem.file, false, fileItem.sizeTimeLabel, fileItem.extension))
                 } else {
-                    FileScanActivity.filesList[index] = FileItem(starredPdf.position, fileItem.file, true, fileItem.sizeTimeLabel, fileItem.extension)
-                    fragment.viewModel.allFilesAdapter?.items?.set(index, FileItem(starredPdf.position, fileItem.file, true, fileItem.sizeTimeLabel, fileItem.extension))
+                    FileScanActivity.filesList[index] = FileItem(starredPdf.id, fileItem.file, true, fileItem.sizeTimeLabel, fileItem.extension)
+                    fragment.fileFragment.filesAdapter?.items?.set(index, FileItem(starredPdf.id, fileItem.file, true, fileItem.sizeTimeLabel, fileItem.extension))
                 }
             }
         }
 
-        fragment.viewModel.getFilesByType(starredPdf.extension).forEachIndexed { index, fileItem ->
+        fragment.fileFragment.getListForExtension(starredPdf.extension).forEachIndexed { index, fileItem ->
             if (fileItem.file.absolutePath == target.file.absolutePath || fileItem.sizeTimeLabel == target.sizeTimeLabel) {
-                if (starredPdf.selected) {
-                    fragment.viewModel.getFilesByType(fileItem.extension)[index] = FileItem(-1, fileItem.file, false, fileItem.sizeTimeLabel, fileItem.extension)
-                    fragment.viewModel.getAdapterByType(starredPdf.extension)?.items?.set(index, FileItem(-1, fileItem.file, false, fileItem.sizeTimeLabel, fileItem.extension))
+                if (starredPdf.isStarred) {
+                    fragment.fileFragment.getListForExtension(fileItem.extension)[index] = FileItem(-1, fileItem.file, false, fileItem.sizeTimeLabel, fileItem.extension)
+                    fragment.fileFragment.getAdapterForExtension(starredPdf.extension)?.items?.set(index, FileItem(-1, fileItem.file, false, fileItem.sizeTimeLabel, fileItem.extension))
                     // Adapter notification must run on the main thread; this function is otherwise
                     // called off it.
                     withContext(Dispatchers.Main) {
-                        fragment.viewModel.getAdapterByType(starredPdf.extension)?.notifyDataSetChanged()
+                        fragment.fileFragment.getAdapterForExtension(starredPdf.extension)?.notifyDataSetChanged()
                     }
                 } else {
-                    fragment.viewModel.getFilesByType(fileItem.extension)[index] = FileItem(starredPdf.position, fileItem.file, true, fileItem.sizeTimeLabel, fileItem.extension)
-                    fragment.viewModel.getAdapterByType(starredPdf.extension)?.items?.set(index, FileItem(starredPdf.position, fileItem.file, true, fileItem.sizeTimeLabel, fileItem.extension))
+                    fragment.fileFragment.getListForExtension(fileItem.extension)[index] = FileItem(starredPdf.id, fileItem.file, true, fileItem.sizeTimeLabel, fileItem.extension)
+                    fragment.fileFragment.getAdapterForExtension(starredPdf.extension)?.items?.set(index, FileItem(starredPdf.id, fileItem.file, true, fileItem.sizeTimeLabel, fileItem.extension))
                     withContext(Dispatchers.Main) {
-                        fragment.viewModel.getAdapterByType(starredPdf.extension)?.notifyDataSetChanged()
+                        fragment.fileFragment.getAdapterForExtension(starredPdf.extension)?.notifyDataSetChanged()
                     }
                 }
             }
@@ -314,14 +314,5 @@ object PopWindowUtils {
         ViewUtils.instance.setDebouncedClickListener(this, delay, action)
     private fun Context.showToast(message: String) = ViewUtils.instance.showToast(this, message)
 
-    // deleteFiles reads the starred row and the files tab under these names
-    private val StarredPdf.selected get() = isStarred
-    private val StarredPdf.position get() = id
-    private val StarredPdf.path get() = pdfPath
-    private val StarredPdf.sizeTimeLabel get() = sizeTime
-    private val MainFragment.viewModel get() = fileFragment
-    private val FilesFragment.allFilesAdapter get() = filesAdapter
-    private fun FilesFragment.getFilesByType(extension: String) = getListForExtension(extension)
-    private fun FilesFragment.getAdapterByType(extension: String) = getAdapterForExtension(extension)
 
 }

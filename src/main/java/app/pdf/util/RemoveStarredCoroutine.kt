@@ -22,7 +22,7 @@ suspend fun removeStarredCoroutine(
     // The starred list is copied first, so the loop never iterates a list that is cleared or
     // changed while deleting.
     val arrayList = ArrayList<StarredPdf>()
-    arrayList.addAll(mainFrag.getStarredList()!!)
+    arrayList.addAll(mainFrag.starredItems!!)
     for (star: StarredPdf in arrayList) {
         PopWindowUtils.deleteFiles(star, mainFrag)
         pdfDao.deleteStarred(star)
@@ -47,7 +47,7 @@ suspend fun removeStarredCoroutine(
 
         arrayList.clear()
         mainFrag.bookmarkFragment.currentAdapter?.notifyDataSetChanged()
-        mainFrag.getStarredList()?.clear()
+        mainFrag.starredItems?.clear()
         mainFrag.fileFragment.currentAdapter?.notifyDataSetChanged()
         MainFragment.updateToolbar(mainFrag, false)
         LoadingDialogs.dismissLoading(activity as Activity)
@@ -59,8 +59,6 @@ suspend fun removeStarredCoroutine(
     }
 }
 
-// The bookmarks tab's selection
-private fun MainFragment.getStarredList() = starredItems
 
 /**
  * The coroutine body that Java callers hand to IoCoroutineBlock as

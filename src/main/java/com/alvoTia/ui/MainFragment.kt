@@ -55,7 +55,7 @@ import app.files.ConnectivityCheck
 import app.files.ExpandableAdListener
 import app.files.FilesFragment
 import app.files.MainFragmentResultHandler
-import app.files.MainFragmentUpdater as MainFragmentTask
+import app.files.MainFragmentUpdater
 import app.files.MainInjectedFragment
 import app.files.MainLongClickListener
 import app.files.MainMenuClickListener
@@ -68,7 +68,7 @@ import app.files.StarredFragment
 import app.files.ToolbarOptionsAction
 import app.models.FileItem
 import app.docview.FileScanActivity
-import app.pdf.util.AppUtils as AppConstants
+import app.pdf.util.AppUtils
 import app.pdf.util.DebouncedClickListener
 import app.pdf.util.LoadingDialogs
 import app.pdf.util.formatDate
@@ -90,18 +90,6 @@ class MainFragment : MainInjectedFragment() {
     // seventh=sort, eighth=toolbar layout, ninth=title, tenth=language title.
     lateinit var binding: MainBinding
 
-    // The main binding's views under the slot names used below.
-    private val MainBinding.first get() = adViewContainer
-    private val MainBinding.second get() = bottomNavigation
-    private val MainBinding.fourth get() = drawer
-    private val MainBinding.fifth get() = drawerLayout
-    private val MainBinding.eighth get() = nativeContainer
-    private val MainBinding.ninth get() = navigationView
-
-    // The tab fragments name this count getCurrentCountText.
-    private val FilesFragment.selectedCount get() = getCurrentCountText()
-    private val RecentFragment.selectedCount get() = getCurrentCountText()
-    private val StarredFragment.selectedCount get() = getCurrentCountText()
 
     @Inject
     lateinit var pref: VtkPreferences
@@ -532,7 +520,7 @@ class MainFragment : MainInjectedFragment() {
     fun setNativeAdVisible(visible: Boolean) {
         if (nativeAdEnabled && currentFrag === fileFragment) {
 
-            (binding.eighth as ConstraintLayout).visibility = if (visible) View.VISIBLE else View.GONE
+            (binding.nativeContainer as ConstraintLayout).visibility = if (visible) View.VISIBLE else View.GONE
 
 
         }
@@ -561,7 +549,7 @@ class MainFragment : MainInjectedFragment() {
         FileScanActivity.showingFragment = 3
         updateToolbar(this, false)
         updateFileCount()
-        (binding.second as BottomNavigationView).menu.findItem(R.id.bottomNavigationFileID).isChecked =
+        (binding.bottomNavigation as BottomNavigationView).menu.findItem(R.id.bottomNavigationFileID).isChecked =
             true
         fileFragment.applyTabTheme(statusColor)
         fileFragment.updateTabEmptyState(fileFragment.binding.viewPager.currentItem)
@@ -581,7 +569,7 @@ class MainFragment : MainInjectedFragment() {
         }
 
         // Delayed by 200 ms so the task runs after the resumed views have laid out.
-        Handler(Looper.getMainLooper()).postDelayed(MainFragmentTask(this, 1), 200L)
+        Handler(Looper.getMainLooper()).postDelayed(MainFragmentUpdater(this, 1), 200L)
         showPendingFile()
     }
 
@@ -638,17 +626,17 @@ class MainFragment : MainInjectedFragment() {
      */
     fun updateBookmarkCount() {
         (requireActivity() as MainActivity).postAnalytic("star_frag_opened")
-        if (bookmarkFragment.selectedCount != "null") {
+        if (bookmarkFragment.getCurrentCountText() != "null") {
             // toInt throws if selectedCount is anything other than "null" or a number.
-            if (bookmarkFragment.selectedCount.toInt() > 0) {
+            if (bookmarkFragment.getCurrentCountText().toInt() > 0) {
                 binding.toolbar.tvTitle.text =
-                    getString(R.string.brackets, getString(R.string.bookmarks), bookmarkFragment.selectedCount)
+                    getString(R.string.brackets, getString(R.string.bookmarks), bookmarkFragment.getCurrentCountText())
             } else {
                 binding.toolbar.tvTitle.text = getString(R.string.bookmarks)
             }
         } else {
             // Count not available yet, retry shortly
-            Handler(Looper.getMainLooper()).postDelayed(MainFragmentTask(this, 2), 200L)
+            Handler(Looper.getMainLooper()).postDelayed(MainFragmentUpdater(this, 2), 200L)
         }
     }
 
@@ -657,34 +645,34 @@ class MainFragment : MainInjectedFragment() {
      * the title is simply left as it is.
      */
     fun updateFileCount() {
-        if (fileFragment.selectedCount != "null") {
-            if (fileFragment.selectedCount.toInt() > 0) {
-                Log.i("Fdsldsfdklsdr", "if: " + fileFragment.selectedCount)
+        if (fileFragment.getCurrentCountText() != "null") {
+            if (fileFragment.getCurrentCountText().toInt() > 0) {
+                Log.i("Fdsldsfdklsdr", "if: " + fileFragment.getCurrentCountText())
                 binding.toolbar.tvTitle.text =
-                    getString(R.string.brackets, getString(R.string.files), fileFragment.selectedCount)
+                    getString(R.string.brackets, getString(R.string.files), fileFragment.getCurrentCountText())
             } else {
-                Log.i("Fdsldsfdklsdr", "else: " + fileFragment.selectedCount)
+                Log.i("Fdsldsfdklsdr", "else: " + fileFragment.getCurrentCountText())
                 binding.toolbar.tvTitle.text = getString(R.string.files)
             }
         }
     }
 
     fun updateRecentCount() {
-        if (recentFragment.selectedCount != "null") {
-            if (recentFragment.selectedCount.toInt() > 0) {
+        if (recentFragment.getCurrentCountText() != "null") {
+            if (recentFragment.getCurrentCountText().toInt() > 0) {
                 binding.toolbar.tvTitle.text =
-                    getString(R.string.brackets, getString(R.string.recent), recentFragment.selectedCount)
+                    getString(R.string.brackets, getString(R.string.recent), recentFragment.getCurrentCountText())
             } else {
                 binding.toolbar.tvTitle.text = getString(R.string.recent)
             }
         } else {
             // Count not available yet, retry shortly
-            Handler(Looper.getMainLooper()).postDelayed(MainFragmentTask(this, 0), 200L)
+            Handler(Looper.getMainLooper()).postDelayed(MainFragmentUpdater(this, 0), 200L)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppConstants.isPremiumShown = false
+        AppUtils.isPremiumShown = false
 
         (requireActivity() as MainActivity).postFragNameAnalytic("main_bottom_nav_fragment")
         binding.toolbar.ivDrawerToggle.visibility = View.VISIBLE
@@ -731,7 +719,7 @@ class MainFragment : MainInjectedFragment() {
             currentFrag = fileFragment
             FileScanActivity.showingFragment = 3
             binding.toolbar.tvTitle.text = getString(R.string.files)
-            (binding.second as BottomNavigationView).setOnNavigationItemSelectedListener(
+            (binding.bottomNavigation as BottomNavigationView).setOnNavigationItemSelectedListener(
                 MainFragmentResultHandler<Any>(
                     this, 2
                 )
@@ -739,7 +727,7 @@ class MainFragment : MainInjectedFragment() {
 
             // The collapsible banner is shown only in fit mode 3 for users without premium, and
             // only when a network is present.
-            if (AppConstants.fitMode == 3 && !BillingManager.premium) {
+            if (AppUtils.fitMode == 3 && !BillingManager.premium) {
                 var isConnected: Boolean
                 val connectionManager = requireContext().getSystemService(
                     Context.CONNECTIVITY_SERVICE
@@ -771,8 +759,8 @@ class MainFragment : MainInjectedFragment() {
 
                 if (isConnected) {
 
-                    val nativeContainer = binding.eighth as ConstraintLayout
-                    val adContainer = binding.first as FrameLayout
+                    val nativeContainer = binding.nativeContainer as ConstraintLayout
+                    val adContainer = binding.adViewContainer as FrameLayout
                     nativeContainer.visibility = View.VISIBLE
 
                     val bannerAdView = AdView(requireActivity())
@@ -808,13 +796,13 @@ class MainFragment : MainInjectedFragment() {
 
                 } else {
 
-                    (binding.eighth as ConstraintLayout).visibility = View.GONE
+                    (binding.nativeContainer as ConstraintLayout).visibility = View.GONE
 
 
                 }
-            } else if (AppConstants.fitMode == 3 || AppConstants.fitMode == 0) {
+            } else if (AppUtils.fitMode == 3 || AppUtils.fitMode == 0) {
 
-                (binding.eighth as ConstraintLayout).visibility = View.GONE
+                (binding.nativeContainer as ConstraintLayout).visibility = View.GONE
             }
 
 
@@ -841,11 +829,11 @@ class MainFragment : MainInjectedFragment() {
             )
         )
 
-        val menu: Menu = (binding.second as BottomNavigationView).getMenu()
+        val menu: Menu = (binding.bottomNavigation as BottomNavigationView).getMenu()
         var count: Int = menu.size()
         var i = 0
         while (i < count) {
-            (binding.second as BottomNavigationView).findViewById<View>(menu.getItem(i).getItemId())
+            (binding.bottomNavigation as BottomNavigationView).findViewById<View>(menu.getItem(i).getItemId())
                 .setOnLongClickListener(
                     MainLongClickListener.INSTANCE
                 )
@@ -854,42 +842,42 @@ class MainFragment : MainInjectedFragment() {
         // The switch label names the mode it will switch to, so night mode shows the day mode
         // label.
         if (pref.getBoolean("NIGHT_MODE", false)) {
-            (binding.fourth as DrawerBinding).switchDayNight.isChecked = true
-            (binding.fourth as DrawerBinding).switchDayNight.text = getString(R.string.dayMode)
+            (binding.drawer as DrawerBinding).switchDayNight.isChecked = true
+            (binding.drawer as DrawerBinding).switchDayNight.text = getString(R.string.dayMode)
         } else {
-            (binding.fourth as DrawerBinding).switchDayNight.isChecked = false
-            (binding.fourth as DrawerBinding).switchDayNight.text = getString(R.string.night_mode)
+            (binding.drawer as DrawerBinding).switchDayNight.isChecked = false
+            (binding.drawer as DrawerBinding).switchDayNight.text = getString(R.string.night_mode)
         }
 
         if (BillingManager.premium) {
-            (binding.fourth as DrawerBinding).linear.visibility = View.GONE
+            (binding.drawer as DrawerBinding).linear.visibility = View.GONE
         }
         // If the package cannot be found, the version label keeps its layout text.
         try {
             val pInfo: PackageInfo =
                 requireActivity().packageManager.getPackageInfo(requireActivity().packageName, 0)
-            (binding.fourth as DrawerBinding).tvVersionCode.setText("V " + pInfo.versionName)
+            (binding.drawer as DrawerBinding).tvVersionCode.setText("V " + pInfo.versionName)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
 
-        (binding.fourth as DrawerBinding).linear.setOnClickListener(
+        (binding.drawer as DrawerBinding).linear.setOnClickListener(
             DebouncedClickListener(600L, ConnectivityCheck(this))
         )
 
-        (binding.fourth as DrawerBinding).tvImportPDF.setOnClickListener(MainMenuClickListener(this, 2))
+        (binding.drawer as DrawerBinding).tvImportPDF.setOnClickListener(MainMenuClickListener(this, 2))
         // Taps on the drawer panel are consumed so they do not reach the screen under it.
-        (binding.ninth as LinearLayout).setOnClickListener { }
+        (binding.navigationView as LinearLayout).setOnClickListener { }
 
-        val b = (binding.fourth as DrawerBinding).switchDayNight
+        val b = (binding.drawer as DrawerBinding).switchDayNight
         // The switch's current state is captured after it has been set from the preference above.
         b.setOnCheckedChangeListener(PdfDownloadToggleListener(this, b.isChecked))
 
-        (binding.fourth as DrawerBinding).tvLanguage.setOnClickListener(MainMenuClickListener(this, 3))
-        (binding.fourth as DrawerBinding).tvShare.setOnClickListener(MainMenuClickListener(this, 4))
-        (binding.fourth as DrawerBinding).tvRateUs.setOnClickListener(MainMenuClickListener(this, 5))
-        (binding.fourth as DrawerBinding).tvFeedBack.setOnClickListener(MainMenuClickListener(this, 6))
-        (binding.fourth as DrawerBinding).tvPrivacy.setOnClickListener(MainMenuClickListener(this, 7))
+        (binding.drawer as DrawerBinding).tvLanguage.setOnClickListener(MainMenuClickListener(this, 3))
+        (binding.drawer as DrawerBinding).tvShare.setOnClickListener(MainMenuClickListener(this, 4))
+        (binding.drawer as DrawerBinding).tvRateUs.setOnClickListener(MainMenuClickListener(this, 5))
+        (binding.drawer as DrawerBinding).tvFeedBack.setOnClickListener(MainMenuClickListener(this, 6))
+        (binding.drawer as DrawerBinding).tvPrivacy.setOnClickListener(MainMenuClickListener(this, 7))
 
         // Notification permission is requested only on Android 13 and later, and only once storage
         // permission is held; without storage permission, the no-permission dialog is shown
@@ -924,8 +912,8 @@ class MainFragment : MainInjectedFragment() {
             object : OnBackPressedCallback(true) {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun handleOnBackPressed() {
-                    if ((binding.fifth as DrawerLayout).isDrawerOpen(binding.ninth as LinearLayout)) {
-                        (binding.fifth as DrawerLayout).closeDrawer(binding.ninth as LinearLayout)
+                    if ((binding.drawerLayout as DrawerLayout).isDrawerOpen(binding.navigationView as LinearLayout)) {
+                        (binding.drawerLayout as DrawerLayout).closeDrawer(binding.navigationView as LinearLayout)
                     } else if (!fileFragment.currentAdapter?.selectedItems.isNullOrEmpty()) {
                         updateToolbar(this@MainFragment, false)
                         updateFileCount()
@@ -961,7 +949,7 @@ class MainFragment : MainInjectedFragment() {
                             ).show()
                             val handler = Handler(Looper.getMainLooper())
                             handler.postDelayed(
-                                MainFragmentTask(this@MainFragment, 3), (2 * 1000).toLong()
+                                MainFragmentUpdater(this@MainFragment, 3), (2 * 1000).toLong()
                             )
                         }
                     }
@@ -975,7 +963,7 @@ class MainFragment : MainInjectedFragment() {
      * lists. An empty path means there is nothing pending.
      */
     fun showPendingFile() {
-        if (AppConstants.hasPendingFile && AppConstants.pendingText != "") {
+        if (AppUtils.hasPendingFile && AppUtils.pendingText != "") {
             val activity = requireActivity()
             val isValidActivity = !activity.isFinishing && !activity.isDestroyed
             if (isValidActivity) {
@@ -990,24 +978,24 @@ class MainFragment : MainInjectedFragment() {
             }
             // The flag is cleared before the work runs, so a second call on a later resume does
             // not add the file twice.
-            AppConstants.hasPendingFile = false
-            val fileSize = File(AppConstants.pendingText).length().formatFileSize()
+            AppUtils.hasPendingFile = false
+            val fileSize = File(AppUtils.pendingText).length().formatFileSize()
             val fileLastModified =
-                "MMM dd,yyyy".formatDate(File(AppConstants.pendingText).lastModified())
-            val text = File(AppConstants.pendingText).extension
+                "MMM dd,yyyy".formatDate(File(AppUtils.pendingText).lastModified())
+            val text = File(AppUtils.pendingText).extension
             val fileText = "$fileSize  -  $fileLastModified"
 
             // -1 is the id used for the pending entry; the same item is added to both the files
             // list and the PDF list, whatever its extension.
             FileScanActivity.filesList.add(
                 FileItem(
-                    -1, File(AppConstants.pendingText), false, fileText, text
+                    -1, File(AppUtils.pendingText), false, fileText, text
                 )
             )
 
             FileScanActivity.pdfList.add(
                 FileItem(
-                    -1, File(AppConstants.pendingText), false, fileText, text
+                    -1, File(AppUtils.pendingText), false, fileText, text
                 )
             )
 
@@ -1049,13 +1037,13 @@ class MainFragment : MainInjectedFragment() {
 
     fun toggleDrawer() {
 
-        if ((binding.fifth as DrawerLayout).isDrawerOpen(binding.ninth as LinearLayout)) {
-            (binding.fifth as DrawerLayout).closeDrawer(
-                binding.ninth as LinearLayout
+        if ((binding.drawerLayout as DrawerLayout).isDrawerOpen(binding.navigationView as LinearLayout)) {
+            (binding.drawerLayout as DrawerLayout).closeDrawer(
+                binding.navigationView as LinearLayout
             )
         } else {
-            (binding.fifth as DrawerLayout).openDrawer(
-                binding.ninth as LinearLayout
+            (binding.drawerLayout as DrawerLayout).openDrawer(
+                binding.navigationView as LinearLayout
             )
         }
     }

@@ -32,7 +32,7 @@ import com.pdfviewer.pdfreader.eagle.apps.R
 import com.pdfviewer.pdfreader.eagle.apps.databinding.FragmentSplashBinding
 import tasks.HighAdRunnable
 import tasks.LowAdRunnable
-import app.pdf.util.AppUtils.pageRotation as ROTATION
+import app.pdf.util.AppUtils.pageRotation
 import app.pdf.util.AppUtils.adCounter
 import app.pdf.util.AppUtils.adLoadStarted
 import app.pdf.util.AppUtils.isPremiumShown
@@ -80,10 +80,10 @@ class SplashFragment : SplashFragmentBase() {
                 return
             }
 
-            // With a nonzero ROTATION the languages screen is shown and "isFirstStart" is left
+            // With a nonzero pageRotation the languages screen is shown and "isFirstStart" is left
             // true, so the choice is offered again on the next launch; only the zero case below
             // clears the flag.
-            if (ROTATION != 0) {
+            if (pageRotation != 0) {
                 val currentDestination = findNavController().currentDestination
                 if (currentDestination == null || currentDestination.id != R.id.splashFragment) {
                     return

@@ -56,4 +56,23 @@ class PermissionTest {
         Device.click(activity, "Let's start")
         assertTrue(Device.texts(activity).toString(), "Default language" in Device.texts(activity))
     }
+
+    @Test
+    fun aDenialThatMayBeAskedAgainOffersToAskAgainOrToLeave() {
+        val app = Device.boot()
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode("android:manage_external_storage", app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_IGNORED)
+        val activity = Device.launch(MainActivity::class.java).get()
+        Device.run(2000)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.READ_EXTERNAL_STORAGE, true)
+        activity.onRequestPermissionsResult(5000, arrayOf<String?>(*activity.readWritePermission), intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        Device.run(300)
+        assertTrue(Device.texts(activity).toString(), "Storage permission was denied. Allow it to see your documents." in Device.texts(activity))
+        Device.click(activity, "Allow")
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).nextStartedActivity.action)
+        activity.onRequestPermissionsResult(5000, arrayOf<String?>(*activity.readWritePermission), intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        Device.run(300)
+        Device.click(activity, "Cancel")
+        assertTrue(activity.isFinishing)
+    }
 }

@@ -109,8 +109,25 @@ open class FileScanActivity : HiltComponentActivity() {
                 permissionTrigger.value = false
                 val text = resources.getString(R.string.forcefullyDeniedPermission)
                 permanentlyDeniedPermission(this, text)
+            } else {
+                // Denied this time only: the dialog asks again or leaves the app.
+                temporaryDeniedPermission(this, resources.getString(R.string.temporaryDeniedPermission))
             }
         }
+    }
+
+    private fun temporaryDeniedPermission(activity: Activity, text: String) {
+        val dialog = Dialog(activity)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.setCancelable(false)
+        dialog.setContentView(R.layout.dialog_permission)
+        dialog.findViewById<TextView>(R.id.tvDesc).text = text
+        val btnYes = dialog.findViewById<TextView>(R.id.btnYes)
+        btnYes.setText(R.string.retry)
+        btnYes.setOnClickListener(DebouncedClickListener(400) { RequestRuntimePermissionsAction(activity, dialog).invoke() })
+        dialog.findViewById<TextView>(R.id.btnNo).setOnClickListener(DebouncedClickListener(400) { CancelTemporaryDenialAction(activity, dialog).invoke() })
+        dialog.show()
     }
 
     private fun permanentlyDeniedPermission(activity: Activity, text: String) {

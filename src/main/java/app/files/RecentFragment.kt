@@ -23,6 +23,7 @@ import databinding.FilesBinding
 import app.docview.FileScanActivity
 import app.listeners.FileActionListener
 import app.models.FileItem
+import app.models.FileListCallback
 import app.models.TimestampCallback
 import app.pdf.data.RecentPdf
 import app.pdf.data.StarredPdf
@@ -512,7 +513,9 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
             )
         )
 
-        viewModel.repository.existedStarred(path) { result ->
+        viewModel.repository.existedStarred(
+            path,
+            FileListCallback { result ->
                 if (result.isNotEmpty()) {
                     val starredItem = StarredPdf(
                         result[0].id,
@@ -532,6 +535,7 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
                         )
                 }
             }
+        )
     }
 
     override fun onStar(modelPDF: FileItem) {
@@ -571,7 +575,9 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
                 viewModel.repository.updateRecent(updatedRecent)
             }
 
-            viewModel.repository.insertStarred(item) { response ->
+            viewModel.repository.insertStarred(
+                item,
+                TimestampCallback { response ->
                     (activity as MainActivity).dataState.value =
                         StarredPdf(
                             response.toInt(),
@@ -581,6 +587,7 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
                             modelPDF.extension
                         )
             }
+            )
         }
     }
 

@@ -1,5 +1,6 @@
 package app.files
 
+import app.models.FileListCallback
 import app.docview.FileScanActivity
 import app.models.FileItem
 import kotlin.jvm.internal.Lambda
@@ -49,10 +50,12 @@ internal class RenameFileHandler(private val item: FileItem, private val fragmen
         // run with item.file, not newFile.
         fragment.viewModel.repository.existedStarred(
             item.file.absolutePath,
-            StarredAddAction(
-                fragment,
-                newFile,
-                item
+            FileListCallback(
+                StarredAddAction(
+                    fragment,
+                    newFile,
+                    item
+                )
             )
         )
         fragment.viewModel.loadFiles(

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Adapts a typed list callback to the untyped Function1 call, checking the argument for null
  * before forwarding it.
  */
-public final class FileListCallback extends Lambda implements Function1 {
+public final class FileListCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Function1<List<StarredPdf>, Unit> callback;
 
     public FileListCallback(Function1<? super List<StarredPdf>, Unit> function1) {
@@ -21,7 +21,7 @@ public final class FileListCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Object p1) {
         List list = (List) p1;
         // Rejects a null list before it reaches the callback.
         Intrinsics.checkNotNullParameter(list, "it");

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Adapts a typed Long callback to the untyped Function1 call; any Number argument is narrowed to
  * long.
  */
-public final class TimestampCallback extends Lambda implements Function1 {
+public final class TimestampCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Function1<Long, Unit> callback;
 
     public TimestampCallback(Function1<? super Long, Unit> function1) {
@@ -17,7 +17,7 @@ public final class TimestampCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Object p1) {
         // A null argument fails here with a NullPointerException; a Double such as 2.9 becomes 2.
         this.callback.invoke(((Number) p1).longValue());
         return Unit.INSTANCE;

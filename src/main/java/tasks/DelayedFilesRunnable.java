@@ -21,6 +21,6 @@ public final class DelayedFilesRunnable implements Runnable {
     public void run() {
         // Cleared first so the refresh sees an empty selection.
         selectedItems.clear();
-        MainFragment.Companion.updateToolbar(mainFragment, false, true, false);
+        MainFragment.Companion.updateToolbar(mainFragment, false, false, false);
     }
 }

@@ -124,6 +124,13 @@ class BrowseTest {
             assertEquals(view, main.pref.getInt("myView", -1))
             for (list in lists()) assertEquals(spans, (list!!.layoutManager as? GridLayoutManager)?.spanCount ?: (list.layoutManager as LinearLayoutManager).let { 1 })
         }
+        // The menu's grid entry gives the two-column rows their dividers at once: only the left column keeps one.
+        a.findViewById<View>(R.id.ivGrid).performClick()
+        main.binding.toolbar.ivOptions.performClick()
+        Device.run(500)
+        shadowOf(a.application).latestPopupWindow.contentView.findViewById<View>(R.id.tvGridLayout).performClick()
+        Device.run(300)
+        assertEquals(listOf(View.VISIBLE, View.GONE), (0..1).map { main.fileFragment.filesRecycler!!.getChildAt(it).findViewById<View>(R.id.viewVertical).visibility })
     }
 
     /** A later start; an earlier test may have ended during a scan, which a fresh process has not. */

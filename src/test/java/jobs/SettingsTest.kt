@@ -91,6 +91,7 @@ class SettingsTest {
         assertEquals(Configuration.UI_MODE_NIGHT_YES, night.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         openDrawer(night)
         assertTrue(Device.texts(night).toString(), "Day mode" in Device.texts(night))
+        assertTrue(Device.texts(night).toString(), "V 1.0" in Device.texts(night)) // the drawer's version line
 
         // The next start: the application's start applies the kept choice before any screen.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)

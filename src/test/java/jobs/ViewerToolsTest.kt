@@ -20,6 +20,7 @@ import com.artifex.mupdfdemo.MuPDFActivity
 import com.pdfviewer.pdfreader.eagle.apps.R
 import host.Device
 import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,7 +90,7 @@ class ViewerToolsTest {
         assertEquals(1, inks(guide))
 
         viewer = open("Guide.pdf")
-        draw(viewer)
+        repeat(2) { draw(viewer) } // each stroke is saved once, however often drawing ends
         viewer.onBackPressed()
         Device.run(500)
         ShadowDialog.getLatestDialog().findViewById<CheckBox>(R.id.checkBox).isChecked = false
@@ -101,7 +102,7 @@ class ViewerToolsTest {
         name.setText("Guide marked")
         Device.click(viewer, "Save", 3000)
         assertEquals("[toast] File saved", Device.texts(viewer).last())
-        assertEquals(2, inks(File(Device.samples, "Guide marked.pdf")))
+        assertEquals(3, inks(File(Device.samples, "Guide marked.pdf")))
         assertEquals(1, inks(guide))
     }
 
@@ -146,7 +147,8 @@ class ViewerToolsTest {
         Device.run(500)
     }
 
+    /** The ink strokes saved in [file]. */
     private fun inks(file: File): Int = PDDocument.load(file).use { doc ->
-        doc.pages.sumOf { page -> page.annotations.count { it.subtype == "Ink" } }
+        doc.pages.sumOf { page -> page.annotations.filter { it.subtype == "Ink" }.sumOf { (it as PDAnnotationMarkup).inkList.size } }
     }
 }

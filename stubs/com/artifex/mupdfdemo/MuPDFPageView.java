@@ -19,6 +19,8 @@ public class MuPDFPageView extends TextView implements MuPDFView {
     private final MuPDFCore core;
     private final int page;
     private final ArrayList<ArrayList<PointF>> strokes = new ArrayList<>();
+    /** How many of the strokes the core already holds; the page still shows them all. */
+    private int handedOn;
     private final Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public MuPDFPageView(Context context, MuPDFCore core, int page, int pageCount) {
@@ -69,17 +71,18 @@ public class MuPDFPageView extends TextView implements MuPDFView {
     /** The page fills the view, so a view point maps to the page by the two sizes' ratio. */
     @Override
     public boolean saveDraw() {
-        if (strokes.isEmpty() || getWidth() == 0 || getHeight() == 0) return false;
+        if (strokes.size() == handedOn || getWidth() == 0 || getHeight() == 0) return false;
         PointF size = core.getPageSize(page);
-        PointF[][] arcs = new PointF[strokes.size()][];
+        PointF[][] arcs = new PointF[strokes.size() - handedOn][];
         for (int i = 0; i < arcs.length; i++) {
-            ArrayList<PointF> stroke = strokes.get(i);
+            ArrayList<PointF> stroke = strokes.get(handedOn + i);
             arcs[i] = new PointF[stroke.size()];
             for (int j = 0; j < arcs[i].length; j++) {
                 arcs[i][j] = new PointF(stroke.get(j).x * size.x / getWidth(), stroke.get(j).y * size.y / getHeight());
             }
         }
         core.addInkAnnotation(page, arcs);
+        handedOn = strokes.size();
         return true;
     }
 

@@ -14,9 +14,9 @@ import java.io.File
 internal class AddFileToList(private val path: String) : Lambda<Unit>(1), (Int) -> Unit {
     override fun invoke(p1: Int) {
         // Label example: "1.2 MB  -  Mar 05,2024" from size and last-modified time.
-        val fileSize = formatFileSize(File(path).length())
+        val fileSize = File(path).length().formatFileSize()
         val sizeTimeLabel =
-            "$fileSize  -  ${formatDate("MMM dd,yyyy", File(path).lastModified())}"
+            "$fileSize  -  ${"MMM dd,yyyy".formatDate(File(path).lastModified())}"
         val fileItem: FileItem = if (p1 <= 0) {
             FileItem(
                 -1,

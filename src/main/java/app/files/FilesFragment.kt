@@ -616,7 +616,7 @@ class FilesFragment : BaseInjectedFragment(), FileActionListener {
                             // repository or any list.
                             if (path != null && File(path).length() > 0L) {
                                 Log.i("TAG_Repository", "Empty Not: $path")
-                                repository.count(path, FileScanAction(path))
+                                repository.count(path, AddFileToList(path))
                             }
                         } while (cursor?.moveToNext()!!)
                     }

@@ -5,18 +5,22 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.alvoTia.activities.MainActivity;
+import com.alvoTia.ui.MainFragment;
 
 /**
- * The general menu's grid entry: closes the popup and records the grid look, so the list entry
- * (app.adapters.ActionClickListener with a popup) is offered the next time the menu opens.
+ * The general menu's grid entry: closes the popup, records the grid look (so the list entry,
+ * app.adapters.ActionClickListener with a popup, is offered the next time the menu opens) and
+ * shows it in every list at once.
  */
 public final class GridLayoutClickListener implements View.OnClickListener {
     public final PopupWindow popupWindow;
     public final Activity activity;
+    public final MainFragment mainFragment;
 
-    public GridLayoutClickListener(PopupWindow popupWindow, Activity activity) {
+    public GridLayoutClickListener(PopupWindow popupWindow, Activity activity, MainFragment mainFragment) {
         this.popupWindow = popupWindow;
         this.activity = activity;
+        this.mainFragment = mainFragment;
     }
 
     @Override
@@ -25,5 +29,6 @@ public final class GridLayoutClickListener implements View.OnClickListener {
         MainActivity mainActivity = (MainActivity) this.activity;
         mainActivity.postAnalytic("click_grid_item");
         mainActivity.getPref().putBoolean("isLinearLayout", false);
+        this.mainFragment.resetRecyclerLayouts();
     }
 }

@@ -38,6 +38,6 @@ public final class MergePdfsContinuation extends ContinuationImpl {
         // instead of making a new one.
         this.label |= Integer.MIN_VALUE;
         // The null arguments are ignored on resume; the state comes from this continuation.
-        return NextMergeFragment.mergePdfs(this.fragment, null, null, this);
+        return this.fragment.mergePdfs(null, null, this);
     }
 }

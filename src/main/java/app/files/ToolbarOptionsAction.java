@@ -398,7 +398,7 @@ public final class ToolbarOptionsAction extends Lambda<Unit> implements Function
                                                                     viewList.setVisibility(listVisibility);
                                                                     // The grid entry has no debounce, unlike the other
                                                                     // entries, so repeated taps each fire.
-                                                                    tvGridLayout.setOnClickListener(new GridLayoutClickListener(popupWindow2, activity));
+                                                                    tvGridLayout.setOnClickListener(new GridLayoutClickListener(popupWindow2, activity, this.fragment));
                                                                     tvListView.setOnClickListener(new ActionClickListener(popupWindow2, activity, this.fragment));
                                                                     ViewUtils viewUtils = ViewUtils.instance;
                                                                     Intrinsics.checkNotNullExpressionValue(tvNightDay, "view.tvNightDay");

@@ -1,6 +1,5 @@
 package app.ads.interstitial
 
-import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.queryPurchasesAsync
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -17,14 +16,8 @@ class PurchasesResultCoroutine(private val billingUtils: BillingManager, complet
         val billingClient = BillingManager.billingClient
 
         billingClient?.let { client ->
-            // Suspends until the client delivers the purchases the user owns.
-            val purchasesResult = client.queryPurchasesAsync(billingUtils.params)
-
-            // An owned, paid purchase of the product restores premium.
-            if (purchasesResult.purchasesList.any { it.purchaseState == Purchase.PurchaseState.PURCHASED && BillingManager.productId in it.products }) {
-                billingUtils.context.getSharedPreferences("MY_PREFS_NAME", 0).edit().putBoolean("premium", true).apply()
-                BillingManager.premium = true
-            }
+            // Suspends until the listener delivers a result; the result itself is discarded.
+            client.queryPurchasesAsync(billingUtils.params)
         }
     }
 }

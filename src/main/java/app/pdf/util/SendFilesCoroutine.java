@@ -52,7 +52,7 @@ public final class SendFilesCoroutine extends SuspendLambda implements Function1
         ((MainActivity) this.context).shareMultipleFiles(this.files);
         // Trailing 4 is a defaults bitmask marking the third flag as defaulted; false/false turns
         // selection off.
-        MainFragment.Companion.updateToolbar(this.fragment, false, true, false);
+        MainFragment.Companion.updateToolbar(this.fragment, false, false, false);
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class ShareCollectedPdfs extends SuspendLambda implements Function1
       ResultKt.throwOnFailure(result);
       ((MainActivity) this.$context).shareMultipleFiles(this.$files);
       // Runs only after the share call returns, so the refresh never comes before the share.
-      MainFragment.Companion.updateToolbar(this.$fragment, false, true, false);
+      MainFragment.Companion.updateToolbar(this.$fragment, false, false, false);
       return Unit.INSTANCE;
    }
 }

@@ -52,7 +52,7 @@ public final class ShareFilesFinishTask extends SuspendLambda implements Functio
         ((MainActivity) this.$context).shareMultipleFiles(this.$files);
         // The final argument is a mask passed through to the helper; it differs from the 6 used
         // after removal.
-        MainFragment.Companion.updateToolbar(this.$fragment, false, true, false);
+        MainFragment.Companion.updateToolbar(this.$fragment, false, false, false);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.alvoTia.activities
 
 import app.models.FileItem
-import util.dismissLoading
+import app.pdf.util.LoadingDialogs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,8 +25,8 @@ class DeleteFilesCoroutine(
             files?.forEach {
                 if (it.file.exists()) {
                     it.file.delete()
-                    MainActivity.cleanDatabaseEntries(activity, it)
-                    MainActivity.scanFile(activity, it.file)
+                    activity.cleanDatabaseEntries(activity, it)
+                    activity.scanFile(activity, it.file)
                 }
 
             }
@@ -38,7 +38,7 @@ class DeleteFilesCoroutine(
         // Loading is always dismissed and onComplete always runs on Main, even when deletion
         // failed partway.
         withContext(Dispatchers.Main) {
-            dismissLoading(activity)
+            LoadingDialogs.dismissLoading(activity)
 
             onComplete()
         }

@@ -180,6 +180,7 @@ class MainActivity : InjectableActivity() {
                         .build()
                     adLoader.loadAd(
                         AdRequest.Builder()
+                            .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                             .build()
                     )
                 }
@@ -412,19 +413,7 @@ class MainActivity : InjectableActivity() {
                                     // the file system and the DAO. onComplete is switched back to
                                     // Main, since callers update the UI.
                                     CoroutineScope(Dispatchers.IO).launch {
-                                        // A null list deletes nothing but still calls onComplete.
-                                        // Database rows are only cleaned for files whose delete()
-                                        // returned true, so a failed delete keeps its recent and
-                                        // starred entries.
-                                        list?.forEach { item ->
-                                            if (item.file.delete()) {
-                                                cleanDatabaseEntries(this@MainActivity, item)
-                                            }
-                                        }
-                                        withContext(Dispatchers.Main) {
-                                            LoadingDialogs.dismissLoading(this@MainActivity)
-                                            onComplete()
-                                        }
+                                        DeleteFilesCoroutine(list, this@MainActivity, onComplete).execute()
                                     }
             }
         )

@@ -12,6 +12,10 @@ public class AdRequest {
             return this;
         }
 
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest(this);
         }

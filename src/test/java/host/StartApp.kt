@@ -4,6 +4,7 @@ import com.alvoTia.activities.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -12,9 +13,10 @@ import java.io.File
  * manifest, then the launcher activity, or, for -Ddoc=PATH, the viewer that ACTION_VIEW picks as a
  * file manager would: PATH is copied to the device's Download folder, or names a sample), lets
  * it run, taps the views named in -Dclick=TEXT,TEXT... as a user would, prints the texts the screen
- * shows and writes target/screen.png.
+ * shows and writes target/screen.png (at a phone's xhdpi density, so that words on buttons read).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "+xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test

@@ -1,6 +1,6 @@
 // Small working replacement for the vendored NavigationTabBar view (not served by any registry): a
 // row of tabs, each showing its icon and title; a tap switches the bound ViewPager, and the shown
-// page marks its tab (full opacity, the model's colour behind the icon) and reaches the listener.
+// page marks its tab (the model's colour behind the icon) and reaches the listener.
 package com.alvoTia.topNavigation.ntb;
 
 import android.content.Context;
@@ -126,7 +126,6 @@ public class NavigationTabBar extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View tab = getChildAt(i);
             tab.setSelected(i == selected);
-            tab.setAlpha(i == selected ? 1f : 0.5f);
             tab.setBackgroundColor(i == selected ? models.get(i).color : Color.TRANSPARENT);
         }
     }

@@ -3,6 +3,7 @@ package host
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,8 +15,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.docview.FileScanActivity
+import app.pdf.util.PopWindowUtils
 import app.pdf.util.ViewUtils
+import com.alvoTia.activities.MainActivity
+import com.alvoTia.ui.MainFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pdfviewer.pdfreader.eagle.apps.R
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
@@ -94,6 +101,59 @@ object Device {
 
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): ActivityController<A> =
         (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)).setup()
+
+    /** A later start, past the first-run guide: the main screen after [millis] of app time. */
+    fun startMain(millis: Long = 3000): ActivityController<MainActivity> {
+        boot().getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
+        return launch(MainActivity::class.java).also { run(millis) }
+    }
+
+    fun mainFragment(activity: MainActivity) =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { it is MainFragment } as MainFragment
+
+    /** Taps the toolbar's drawer icon and lets the drawer slide open. */
+    fun openDrawer(activity: MainActivity) {
+        mainFragment(activity).binding.toolbar.ivDrawerToggle.performClick()
+        settle(activity)
+    }
+
+    /** Picks a bottom navigation item. */
+    fun nav(activity: Activity, item: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = item
+        run(1000)
+    }
+
+    /** Taps a sub-tab of [tabs]; drawing lets the pager scroll to its page. */
+    fun subTab(activity: Activity, tabs: ViewGroup, index: Int) {
+        tabs.getChildAt(index).performClick()
+        settle(activity, 12)
+    }
+
+    /** Draw passes with app time between: drawers slide and pagers scroll only when drawn, which Robolectric does only when asked. */
+    fun settle(activity: Activity, passes: Int = 20) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        repeat(passes) { root.draw(Canvas(bitmap)); run(50) }
+    }
+
+    /** The list row that shows [text]: a tap on a row's text lands on the row. */
+    fun row(activity: Activity, text: String): View {
+        var view = find(activity.window.decorView) { it is TextView && it.text.toString() == text }
+            ?: throw AssertionError("no row shows $text: ${texts(activity)}")
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
+    }
+
+    /** Opens the options popup of the row that shows [text], then taps its [entry], if given, and lets the app run [millis]. */
+    fun popup(activity: Activity, text: String, entry: String?, millis: Long = 1000) {
+        row(activity, text).findViewById<View>(R.id.ivOptions).performClick()
+        run(500)
+        if (entry == null) return
+        val item = find(PopWindowUtils.popupWindow!!.contentView) { it is TextView && it.text.toString() == entry }
+            ?: throw AssertionError("popup has no $entry")
+        item.performClick()
+        run(millis)
+    }
 
     /** Opens [file] with ACTION_VIEW in the activity the package manager picks, as a file manager does. */
     fun view(file: File): ActivityController<out Activity> {

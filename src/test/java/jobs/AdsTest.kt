@@ -1,15 +1,10 @@
 package jobs
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.ads.interstitial.InterstitialHelper
 import app.pdf.util.AppUtils
-import app.pdf.util.ViewUtils
 import com.advertisment.AppOpenManager
-import com.alvoTia.activities.MainActivity
 import com.pdfviewer.pdfreader.eagle.apps.R
 import host.Device
 import org.junit.Assert.assertEquals
@@ -28,11 +23,7 @@ import org.robolectric.shadows.ShadowLog
 class AdsTest {
     @Test
     fun splashViewerExitAndAppOpenInterstitialsBannerAndNativeAdsFailAndTheAppGoesOnWithNoFlagLeftSet() {
-        val app = Device.boot()
-        ViewUtils.lastClickTime = 0 // the debounce clock of an earlier test in this process
-        app.getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
-        val controller = Device.launch(MainActivity::class.java)
-        Device.run(8000)
+        val controller = Device.startMain(8000)
         val activity = controller.get()
         assertTrue(Device.texts(activity).toString(), "Guide.pdf" in Device.texts(activity))
         assertTrue(adLogs().toString(), adLogs().containsAll(listOf(
@@ -42,9 +33,7 @@ class AdsTest {
 
         // The viewer's banner fails and its place closes; back asks for the exit interstitial, which has none.
         while (shadowOf(activity).nextStartedActivity != null) Unit
-        var row: View = Device.find(activity.window.decorView) { it is TextView && it.text.toString() == "Guide.pdf" }!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        Device.row(activity, "Guide.pdf").performClick()
         Device.run(500)
         val open = shadowOf(activity).nextStartedActivity
         controller.pause().stop()

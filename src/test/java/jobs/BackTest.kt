@@ -1,16 +1,8 @@
 package jobs
 
-import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
-import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.recyclerview.widget.RecyclerView
-import app.pdf.util.ViewUtils
 import com.alvoTia.activities.MainActivity
-import com.alvoTia.ui.MainFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pdfviewer.pdfreader.eagle.apps.R
 import host.Device
@@ -28,15 +20,10 @@ import org.robolectric.shadows.ShadowToast
 class BackTest {
     @Test
     fun privacyOpensItsLinkAndBackClosesTheDrawerThenSelectionThenReturnsToFilesThenExitsOnASecondPress() {
-        val app = Device.boot()
-        ViewUtils.lastClickTime = 0 // the debounce clock of an earlier test in this process
-        app.getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
-        val activity = Device.launch(MainActivity::class.java).get()
-        Device.run(8000)
-        val main = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { it is MainFragment } as MainFragment
+        val activity = Device.startMain(8000).get()
+        val main = Device.mainFragment(activity)
         val drawer = main.binding.root as DrawerLayout
-        main.binding.toolbar.ivDrawerToggle.performClick()
-        slide(activity)
+        Device.openDrawer(activity)
         while (shadowOf(activity).nextStartedActivity != null) Unit
         Device.click(activity, "Privacy policy")
         val policy = shadowOf(activity).nextStartedActivity
@@ -45,9 +32,7 @@ class BackTest {
 
         back(activity)
         assertFalse(drawer.isDrawerOpen(main.binding.navigationView))
-        var row: View = Device.find(activity.window.decorView) { it is TextView && it.text.toString() == "Guide.pdf" }!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performLongClick()
+        Device.row(activity, "Guide.pdf").performLongClick()
         Device.run(300)
         assertTrue(Device.texts(activity).toString(), "1 files selected" in Device.texts(activity))
         back(activity)
@@ -66,10 +51,6 @@ class BackTest {
 
     private fun back(activity: MainActivity) {
         activity.onBackPressedDispatcher.onBackPressed()
-        slide(activity)
+        Device.settle(activity, 10)
     }
-
-    /** The drawer slides on draw passes, which Robolectric makes only when asked. */
-    private fun slide(activity: MainActivity) =
-        repeat(10) { Device.run(50); activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
 }

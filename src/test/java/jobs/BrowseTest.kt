@@ -1,8 +1,6 @@
 package jobs
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.text.Spanned
 import android.view.View
 import android.widget.EditText
@@ -10,13 +8,9 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.docview.FileScanActivity
-import app.pdf.util.PopWindowUtils
 import com.alvoTia.activities.MainActivity
-import com.alvoTia.ui.MainFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pdfviewer.pdfreader.eagle.apps.R
 import host.Device
 import org.junit.Assert.assertEquals
@@ -35,16 +29,16 @@ import kotlin.concurrent.thread
 class BrowseTest {
     @Test
     fun filesTabListsEachTypeWithCountsAndPullToRefreshRescansWithoutDuplicates() {
-        val a = start()
-        val files = main(a).fileFragment
+        val a = Device.startMain().get()
+        val files = Device.mainFragment(a).fileFragment
         assertTrue(shown(a), Device.texts(a).containsAll(listOf("Files (4)", "Guide.pdf", "Letter.pdf", "Locked.pdf", "Notes.txt")))
-        subTab(a, 1)
+        Device.subTab(a, files.binding.ntbHorizontal, 1)
         assertTrue(shown(a), "Files (3)" in Device.texts(a) && "Guide.pdf" in Device.texts(a) && "Notes.txt" !in Device.texts(a))
-        subTab(a, 2)
+        Device.subTab(a, files.binding.ntbHorizontal, 2)
         assertTrue(shown(a), Device.texts(a).containsAll(listOf("Files", "No PDF files found")) && "Guide.pdf" !in Device.texts(a))
-        subTab(a, 5)
+        Device.subTab(a, files.binding.ntbHorizontal, 5)
         assertTrue(shown(a), "Files (1)" in Device.texts(a) && "Notes.txt" in Device.texts(a) && "Guide.pdf" !in Device.texts(a))
-        subTab(a, 0)
+        Device.subTab(a, files.binding.ntbHorizontal, 0)
 
         Device.pdf(File(Device.samples, "Report.pdf"), 2)
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
@@ -56,7 +50,7 @@ class BrowseTest {
 
     @Test
     fun searchFiltersByNameHighlightsOpensStarsClearsAndShowsNoResult() {
-        val a = start()
+        val a = Device.startMain().get()
         a.findViewById<View>(R.id.ivMainSearch).performClick()
         Device.run(1000)
         val query = Device.find(a.window.decorView) { it is EditText } as EditText
@@ -67,15 +61,15 @@ class BrowseTest {
         assertTrue((name.text as Spanned).getSpans(0, 3, Any::class.java).isNotEmpty())
 
         // Star from the results' popup, then take the star away again there.
-        menu(row(a, "Guide.pdf"), "Bookmark")
-        assertEquals(View.VISIBLE, row(a, "Guide.pdf").findViewById<View>(R.id.ivStar).visibility)
+        Device.popup(a, "Guide.pdf", "Bookmark", 1500)
+        assertEquals(View.VISIBLE, Device.row(a, "Guide.pdf").findViewById<View>(R.id.ivStar).visibility)
         assertEquals(1, starred(a, "Guide.pdf"))
-        menu(row(a, "Guide.pdf"), "Remove bookmark")
+        Device.popup(a, "Guide.pdf", "Remove bookmark", 1500)
         assertEquals(0, starred(a, "Guide.pdf"))
         assertFalse(FileScanActivity.filesList.first { it.file.name == "Guide.pdf" }.selected)
 
         Device.run(1000)
-        row(a, "Guide.pdf").performClick()
+        Device.row(a, "Guide.pdf").performClick()
         Device.run(500)
         assertEquals(File(Device.samples, "Guide.pdf").path, shadowOf(a).nextStartedActivity.data?.path)
 
@@ -89,21 +83,21 @@ class BrowseTest {
 
     @Test
     fun sortDialogReordersTheListsKeepsTheOrderAndPreselectsIt() {
-        val a = start()
-        menu(row(a, "Letter.pdf"), "Bookmark")
-        menu(row(a, "Guide.pdf"), "Bookmark")
+        val a = Device.startMain().get()
+        Device.popup(a, "Letter.pdf", "Bookmark", 1500)
+        Device.popup(a, "Guide.pdf", "Bookmark", 1500)
         a.findViewById<View>(R.id.ivSort).performClick()
         Device.run(500)
         assertEquals("Name (Z to A)", checkedSort())
         assertEquals(listOf("Notes.txt", "Locked.pdf", "Letter.pdf", "Guide.pdf"), names(a))
         // The fast scroller's label follows the same order: the first letter of a name.
-        assertEquals("N", main(a).fileFragment.filesAdapter!!.getPopupText(0))
+        assertEquals("N", Device.mainFragment(a).fileFragment.filesAdapter!!.getPopupText(0))
 
         Device.click(a, "Name (A to Z)", 200)
         Device.click(a, "Sort")
         assertEquals(listOf("Guide.pdf", "Letter.pdf", "Locked.pdf", "Notes.txt"), names(a))
-        assertEquals(1, main(a).pref.getInt("sortingBy", 0))
-        nav(a, R.id.bottomNavigationBookmarkId)
+        assertEquals(1, Device.mainFragment(a).pref.getInt("sortingBy", 0))
+        Device.nav(a, R.id.bottomNavigationBookmarkId)
         assertEquals(listOf("Guide.pdf", "Letter.pdf"), names(a))
         a.findViewById<View>(R.id.ivSort).performClick()
         Device.run(500)
@@ -112,11 +106,11 @@ class BrowseTest {
 
     @Test
     fun listGridToggleCyclesTheLayoutsOfEveryListAndKeepsIt() {
-        val a = start()
-        val main = main(a)
-        nav(a, R.id.bottomNavigationRecentID)
-        nav(a, R.id.bottomNavigationBookmarkId)
-        nav(a, R.id.bottomNavigationFileID)
+        val a = Device.startMain().get()
+        val main = Device.mainFragment(a)
+        Device.nav(a, R.id.bottomNavigationRecentID)
+        Device.nav(a, R.id.bottomNavigationBookmarkId)
+        Device.nav(a, R.id.bottomNavigationFileID)
         val lists = { listOf(main.fileFragment.filesRecycler, main.fileFragment.textRecycler, main.recentFragment.allList, main.bookmarkFragment.allRecycler) }
         for ((view, spans) in listOf(1 to 2, 2 to 3, 0 to 1)) {
             a.findViewById<View>(R.id.ivGrid).performClick()
@@ -133,15 +127,6 @@ class BrowseTest {
         assertEquals(listOf(View.VISIBLE, View.GONE), (0..1).map { main.fileFragment.filesRecycler!!.getChildAt(it).findViewById<View>(R.id.viewVertical).visibility })
     }
 
-    /** A later start; an earlier test may have ended during a scan, which a fresh process has not. */
-    private fun start(): MainActivity {
-        FileScanActivity.isFetchingPDF = false
-        Device.boot().getSharedPreferences("VTK_PREFS", 0).edit().putBoolean("isFirstStart", false).commit()
-        val activity = Device.launch(MainActivity::class.java).get()
-        Device.run(3000)
-        return activity
-    }
-
     /** Room refuses the main thread. */
     private fun starred(a: MainActivity, name: String): Int {
         var rows = 0
@@ -149,37 +134,7 @@ class BrowseTest {
         return rows
     }
 
-    private fun main(a: MainActivity) = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { it is MainFragment } as MainFragment
-
     private fun shown(a: Activity) = Device.texts(a).toString()
-
-    private fun nav(a: Activity, item: Int) {
-        a.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = item
-        Device.run(1000)
-    }
-
-    /** Taps a sub-tab; drawing lets the pager scroll to its page. */
-    private fun subTab(a: MainActivity, index: Int) {
-        main(a).fileFragment.binding.ntbHorizontal.getChildAt(index).performClick()
-        repeat(6) {
-            val root = a.window.decorView
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-            Device.run(100)
-        }
-    }
-
-    private fun row(a: Activity, name: String): View {
-        var view = Device.find(a.window.decorView) { it is TextView && it.text.toString() == name } ?: throw AssertionError("no row $name in ${shown(a)}")
-        while (view.parent !is RecyclerView) view = view.parent as View
-        return view
-    }
-
-    private fun menu(row: View, entry: String) {
-        row.findViewById<View>(R.id.ivOptions).performClick()
-        Device.run(500)
-        Device.find(PopWindowUtils.popupWindow!!.contentView) { it is TextView && it.text.toString() == entry }!!.performClick()
-        Device.run(1500)
-    }
 
     private fun checkedSort() = (Device.find(ShadowDialog.getLatestDialog().window!!.decorView) { it is RadioButton && it.isChecked } as RadioButton).text.toString()
 

@@ -9,12 +9,9 @@ import android.provider.OpenableColumns
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.pdf.data.RecentPdf
 import app.pdf.data.StarredPdf
 import com.alvoTia.activities.DocViewActivity
-import app.docview.FileScanActivity
-import app.pdf.util.PopWindowUtils
 import app.pdf.util.ViewUtils
 import com.alvoTia.activities.MainActivity
 import com.artifex.mupdfdemo.MuPDFActivity
@@ -35,29 +32,6 @@ import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class DocumentActionsTest {
-    private fun start(): MainActivity {
-        Device.boot()
-        // A fresh device: the external volume and the scan lists that outlive an activity can
-        // hold an earlier test's files.
-        Device.samples.deleteRecursively(); Device.writeSamples()
-        ViewUtils.lastClickTime = 0
-        FileScanActivity.run { listOf(filesList, pdfList, wordList, excelList, pptList, textList).forEach { it.clear() } }
-        RuntimeEnvironment.getApplication().getSharedPreferences("VTK_PREFS", 0).edit().putBoolean("isFirstStart", false).commit()
-        val activity = Device.launch(MainActivity::class.java).get()
-        Device.run(8000)
-        return activity
-    }
-
-    /** Taps the options icon of the shown row named [name], then the popup entry [entry]. */
-    private fun popup(activity: MainActivity, name: String, entry: String) {
-        row(activity, name).findViewById<View>(R.id.ivOptions).performClick()
-        Device.run(500)
-        val item = Device.find(PopWindowUtils.popupWindow!!.contentView) { it is TextView && it.text == entry }
-            ?: throw AssertionError("popup has no $entry")
-        item.performClick()
-        Device.run(1000)
-    }
-
     /** Types [name] in the rename dialog and taps its Rename button; returns the field's error. */
     private fun rename(name: String): CharSequence? {
         val dialog = ShadowDialog.getLatestDialog()
@@ -78,13 +52,6 @@ class DocumentActionsTest {
     /** The entry named [entry] of the popup window shown last (the toolbar's menus). */
     private fun menu(entry: String): View? = Device.find(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView) { it is TextView && it.text == entry }
 
-    private fun row(activity: MainActivity, name: String): View {
-        var row: View = Device.find(activity.window.decorView) { it.id == R.id.tvPdfName && (it as TextView).text.toString() == name }
-            ?: throw AssertionError("no row $name in ${Device.texts(activity)}")
-        while (row.parent !is RecyclerView) row = row.parent as View
-        return row
-    }
-
     /** The title and the document rows the screen shows. */
     private fun shown(activity: MainActivity) = Device.texts(activity).filter { it.startsWith("Files (") || Regex("\\w+\\.(pdf|txt)").matches(it) }
 
@@ -92,14 +59,14 @@ class DocumentActionsTest {
 
     @Test
     fun renameFromFilesAndSearchKeepsExtensionRefusesEmptyAndExistingAndMovesRecentAndStarredRows() {
-        val activity = start()
+        val activity = Device.startMain(8000).get()
         val dao = activity.readerDao
         val guide = File(Device.samples, "Guide.pdf")
         val handbook = File(Device.samples, "Handbook.pdf")
         db { dao.insertRecent(RecentPdf(0, guide.name, guide.absolutePath, "1.6 KB", false, "pdf")) }
-        popup(activity, "Guide.pdf", "Bookmark")
+        Device.popup(activity, "Guide.pdf", "Bookmark")
 
-        popup(activity, "Guide.pdf", "Rename")
+        Device.popup(activity, "Guide.pdf", "Rename")
         assertEquals("Guide", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etRename).text.toString())
         assertEquals(activity.getString(R.string.enter_pdf_name), rename(""))
         assertEquals(activity.getString(R.string.nameExisted), rename("Letter"))
@@ -122,7 +89,7 @@ class DocumentActionsTest {
         Device.run(1000)
         activity.findViewById<EditText>(R.id.etSearch).setText("Lett")
         Device.run(500)
-        popup(activity, "Letter.pdf", "Rename")
+        Device.popup(activity, "Letter.pdf", "Rename")
         rename("Memo")
         assertFalse(letter.exists())
         assertTrue(memo.exists())
@@ -136,11 +103,11 @@ class DocumentActionsTest {
 
     @Test
     fun deleteOneFromThePopupAndTwoFromSelectionModeRemovesFilesRowsAndRecentAndStarredRows() {
-        val activity = start()
+        val activity = Device.startMain(8000).get()
         val dao = activity.readerDao
         val letter = File(Device.samples, "Letter.pdf")
         db { dao.insertRecent(RecentPdf(0, letter.name, letter.absolutePath, "833 B", true, "pdf")); dao.insertStarred(StarredPdf(0, letter.absolutePath, "833 B", true, "pdf")) }
-        popup(activity, "Letter.pdf", "Delete")
+        Device.popup(activity, "Letter.pdf", "Delete")
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(activity.getString(R.string.are_you_sure_you_want_to_delete_this_file) in Device.texts(activity))
         dialog.findViewById<View>(R.id.tvDelete).performClick()
@@ -164,9 +131,9 @@ class DocumentActionsTest {
 
     /** Long-presses [first] and taps [more] rows: selection mode with those rows selected. */
     private fun select(activity: MainActivity, first: String, vararg more: String) {
-        row(activity, first).performLongClick()
+        Device.row(activity, first).performLongClick()
         Device.run(500)
-        for (name in more) { ViewUtils.lastClickTime = 0; row(activity, name).performClick(); Device.run(500) }
+        for (name in more) { ViewUtils.lastClickTime = 0; Device.row(activity, name).performClick(); Device.run(500) }
         ViewUtils.lastClickTime = 0
     }
 
@@ -183,9 +150,9 @@ class DocumentActionsTest {
 
     @Test
     fun shareOneFromThePopupSeveralFromSelectionModeAndTheAppFromTheDrawer() {
-        val activity = start()
+        val activity = Device.startMain(8000).get()
         val shadow = shadowOf(activity)
-        popup(activity, "Guide.pdf", "Share")
+        Device.popup(activity, "Guide.pdf", "Share")
         val one = shadow.nextStartedActivity
         assertEquals(Intent.ACTION_SEND, one.action)
         val uri = one.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
@@ -217,12 +184,12 @@ class DocumentActionsTest {
 
     @Test
     fun addToHomePinsAShortcutToTheViewerOfTheTypeAndToastsOnConfirmation() {
-        val activity = start()
+        val activity = Device.startMain(8000).get()
         val shortcuts = activity.getSystemService(ShortcutManager::class.java)
-        popup(activity, "Letter.pdf", "Add to home screen")
+        Device.popup(activity, "Letter.pdf", "Add to home screen")
         assertEquals("[toast] Shortcut created", Device.texts(activity).last())
         ShadowToast.reset()
-        popup(activity, "Notes.txt", "Add to home screen")
+        Device.popup(activity, "Notes.txt", "Add to home screen")
         assertEquals("[toast] Shortcut created", Device.texts(activity).last())
         val pinned = shortcuts.pinnedShortcuts.associate { it.shortLabel.toString() to it.intent!! }
         assertEquals(MuPDFActivity::class.java.name, pinned["Letter.pdf"]!!.component!!.className)
@@ -232,7 +199,7 @@ class DocumentActionsTest {
 
     @Test
     fun selectionModeCountsSelectsAllClearsOnBackAndOffersEachTabsBulkActions() {
-        val activity = start()
+        val activity = Device.startMain(8000).get()
         val title = activity.findViewById<TextView>(R.id.tvTitle)
         select(activity, "Guide.pdf")
         assertEquals("1 files selected", title.text.toString())
@@ -270,8 +237,8 @@ class DocumentActionsTest {
 
     @Test
     fun fileInfoFromThePopupShowsNameFolderSizeAndDate() {
-        val activity = start()
-        popup(activity, "Guide.pdf", "File info")
+        val activity = Device.startMain(8000).get()
+        Device.popup(activity, "Guide.pdf", "File info")
         val shown = Device.texts(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf("Guide.pdf", "OK")))
         assertTrue(shown.toString(), shown.any { it.startsWith(Device.samples.absolutePath) && "1.6 KB" in it })

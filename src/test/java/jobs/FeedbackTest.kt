@@ -1,15 +1,9 @@
 package jobs
 
-import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
-import app.pdf.util.ViewUtils
-import com.alvoTia.activities.MainActivity
-import com.alvoTia.ui.MainFragment
 import host.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,14 +20,8 @@ import org.robolectric.shadows.ShadowToast
 class FeedbackTest {
     @Test
     fun sendIsEnabledByATickedChoiceOrTypedTextAndSendsAnEmailHoldingBoth() {
-        val app = Device.boot()
-        ViewUtils.lastClickTime = 0 // the debounce clock of an earlier test in this process
-        app.getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
-        val activity = Device.launch(MainActivity::class.java).get()
-        Device.run(8000)
-        val main = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { it is MainFragment } as MainFragment
-        main.binding.toolbar.ivDrawerToggle.performClick()
-        repeat(20) { Device.run(50); activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
+        val activity = Device.startMain(8000).get()
+        Device.openDrawer(activity)
         Device.click(activity, "Feedback")
         while (shadowOf(activity).nextStartedActivity != null) Unit
         val send = Device.find(activity.window.decorView) { it is TextView && it.text.toString() == "Send" }!!

@@ -1,13 +1,9 @@
 package jobs
 
 import android.app.Activity
-import android.content.Context
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.pdf.util.PopWindowUtils
-import com.alvoTia.activities.MainActivity
 import com.pdfviewer.pdfreader.eagle.apps.R
 import host.Device
 import org.apache.pdfbox.pdmodel.PDDocument
@@ -27,8 +23,8 @@ import java.io.File
 class LockTest {
     @Test
     fun lockEncryptsThePdfInPlaceAndOpeningItAsksForThePassword() {
-        val activity = start()
-        popup(activity, "Guide.pdf", "Lock")
+        val activity = Device.startMain().get()
+        Device.popup(activity, "Guide.pdf", "Lock")
         assertTrue(Device.texts(activity).toString(), "Enter a password to lock the PDF" in Device.texts(activity))
         password("abc", "Lock")
         assertEquals("[toast] At least four characters are required", Device.texts(activity).last())
@@ -42,11 +38,11 @@ class LockTest {
         }
         PDDocument.load(guide, "abcd").use { assertTrue(it.isEncrypted); assertEquals(3, it.numberOfPages) }
 
-        popup(activity, "Guide.pdf", null)
+        Device.popup(activity, "Guide.pdf", null)
         val menu = PopWindowUtils.popupWindow!!.contentView
         assertEquals("Unlock", menu.findViewById<TextView>(R.id.tvLockUnlock).text.toString())
         PopWindowUtils.popupWindow!!.dismiss()
-        row(activity, "Guide.pdf").performClick()
+        Device.row(activity, "Guide.pdf").performClick()
         Device.run(1000)
         val open = shadowOf(activity).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
@@ -57,8 +53,8 @@ class LockTest {
 
     @Test
     fun unlockWithTheRightPasswordDecryptsInPlaceAndAWrongOneAsksAgain() {
-        val activity = start()
-        popup(activity, "Locked.pdf", "Unlock")
+        val activity = Device.startMain().get()
+        Device.popup(activity, "Locked.pdf", "Unlock")
         password("9999", "Unlock")
         val shown = Device.texts(activity)
         assertEquals("[toast] Wrong password", shown.last())
@@ -66,14 +62,6 @@ class LockTest {
         password(Device.PASSWORD, "Unlock")
         assertEquals("[toast] Password removed from the PDF", Device.texts(activity).last())
         PDDocument.load(File(Device.samples, "Locked.pdf")).use { assertFalse(it.isEncrypted); assertEquals(2, it.numberOfPages) }
-    }
-
-    private fun start(): Activity {
-        val app = Device.boot()
-        app.getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
-        val activity = Device.launch(MainActivity::class.java).get()
-        Device.run(3000)
-        return activity
     }
 
     /** Types [text] into the password dialog and taps its button [button]. */
@@ -84,20 +72,5 @@ class LockTest {
         assertEquals(button, tap.text.toString())
         tap.performClick()
         Device.run(3000)
-    }
-
-    private fun row(activity: Activity, file: String): View {
-        var row = Device.find(activity.window.decorView) { it is TextView && it.text == file }!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        return row
-    }
-
-    /** Opens the popup menu of [file]'s row in the Files list and taps [action], if given. */
-    private fun popup(activity: Activity, file: String, action: String?) {
-        row(activity, file).findViewById<View>(R.id.ivOptions).performClick()
-        Device.run(500)
-        if (action == null) return
-        Device.find(PopWindowUtils.popupWindow!!.contentView) { it is TextView && it.text == action }!!.performClick()
-        Device.run(1000)
     }
 }

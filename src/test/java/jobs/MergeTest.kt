@@ -6,9 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.pdf.util.PopWindowUtils
 import app.pdf.util.getDocumentsFolder
 import com.alvoTia.activities.MainActivity
 import com.pdfviewer.pdfreader.eagle.apps.R
@@ -34,23 +32,23 @@ class MergeTest {
         val activity = Device.launch(MainActivity::class.java).get()
         Device.run(3000)
         val count = Device.texts(activity).first { it.startsWith("Files (") }
-        popup(activity, "Guide.pdf", "Merge")
+        Device.popup(activity, "Guide.pdf", "Merge", 2000)
         // The selection screen: Guide.pdf is chosen; search finds Locked.pdf
         activity.findViewById<View>(R.id.ivSearch).performClick()
         activity.findViewById<EditText>(R.id.etSearch).setText("LOCK")
         Device.run(300)
         assertEquals(false, "Letter.pdf" in Device.texts(activity))
-        row(activity, "Locked.pdf").performClick()
+        Device.row(activity, "Locked.pdf").performClick()
         tap(activity, R.id.tvMerge)
         assertTrue(Device.texts(activity).toString(), "2 files selected" in Device.texts(activity))
         // Down to one file the merge is refused; "Add Document" goes back to choose more
-        row(activity, "Guide.pdf").findViewById<View>(R.id.ivRemove).performClick()
+        Device.row(activity, "Guide.pdf").findViewById<View>(R.id.ivRemove).performClick()
         tap(activity, R.id.tvMerge)
         assertEquals("[toast] At least two PDF files are required to merge", Device.texts(activity).last())
-        row(activity, "Add document").performClick()
+        Device.row(activity, "Add document").performClick()
         Device.run(1000)
-        row(activity, "Letter.pdf").performClick()
-        row(activity, "Guide.pdf").performClick()
+        Device.row(activity, "Letter.pdf").performClick()
+        Device.row(activity, "Guide.pdf").performClick()
         tap(activity, R.id.tvMerge)
         drag(activity, "Locked.pdf", 2)
         tap(activity, R.id.tvMerge)
@@ -81,26 +79,9 @@ class MergeTest {
         }
     }
 
-    /** Opens the popup menu of [file]'s row in the Files list and taps [action]. */
-    private fun popup(activity: Activity, file: String, action: String) {
-        row(activity, file).findViewById<View>(R.id.ivOptions).performClick()
-        Device.run(500)
-        val menu = PopWindowUtils.popupWindow!!.contentView
-        Device.find(menu) { it is TextView && it.text == action }!!.performClick()
-        Device.run(2000)
-    }
-
-    /** The list row that shows [text]: a tap on a row's text lands on the row. */
-    private fun row(activity: Activity, text: String): View {
-        var view = Device.find(activity.window.decorView) { it is TextView && it.text == text }
-            ?: throw AssertionError("no row shows $text: ${Device.texts(activity)}")
-        while (view.parent !is RecyclerView) view = view.parent as View
-        return view
-    }
-
     /** Drags [text]'s row by its handle a little more than [rows] rows down. */
     private fun drag(activity: Activity, text: String, rows: Int) {
-        val row = row(activity, text)
+        val row = Device.row(activity, text)
         val list = row.parent as RecyclerView
         val handle = row.findViewById<View>(R.id.ivSwipeHandler)
         val x = row.left + handle.left + handle.width / 2f

@@ -1,16 +1,10 @@
 package jobs
 
-import android.app.Activity
-import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import app.ads.interstitial.BillingManager
-import app.pdf.util.ViewUtils
 import com.alvoTia.activities.MainActivity
-import com.alvoTia.ui.MainFragment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -51,12 +45,9 @@ class PremiumTest {
 
     @Test
     fun buyTriesAgainWithoutAProductShowsASuppliedPriceStaysUnpaidWhenCanceledAndAPurchaseHidesAdsAndEntries() {
-        val app = Device.boot()
-        ViewUtils.lastClickTime = 0 // the debounce clock of an earlier test in this process
-        app.getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
-        val activity = Device.launch(MainActivity::class.java).get()
-        Device.run(8000)
-        openDrawer(activity)
+        val activity = Device.startMain(8000).get()
+        val app = activity.application
+        Device.openDrawer(activity)
         (text(activity.window.decorView, "Remove ads").parent as View).performClick() // the drawer's remove-ads row
         Device.run(500)
         assertTrue(Device.texts(activity).toString(), "One-time purchase:" in Device.texts(activity))
@@ -90,7 +81,7 @@ class PremiumTest {
         // No ad is asked for, and neither the drawer nor the menu offers to remove ads.
         val ads = ShadowLog.getLogs().filter { it.tag in setOf("InterstitialADLOG", "SingleAdsStatus", "AppOpenManager") }
         assertTrue(ads.map { it.msg }.toString(), ads.isEmpty())
-        openDrawer(premium)
+        Device.openDrawer(premium)
         assertTrue(Device.texts(premium).toString(), "Privacy policy" in Device.texts(premium) && "Remove ads" !in Device.texts(premium))
         val menu = menu(premium)
         assertTrue(Device.find(menu) { it is TextView && it.text.toString() == "Remove ads" } == null)
@@ -103,18 +94,9 @@ class PremiumTest {
 
     private fun text(root: View, text: String) = Device.find(root) { it is TextView && it.text.toString() == text }!!
 
-    private fun mainOf(activity: MainActivity) =
-        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { it is MainFragment } as MainFragment
-
     private fun menu(activity: MainActivity): View {
-        mainOf(activity).binding.toolbar.ivOptions.performClick()
+        Device.mainFragment(activity).binding.toolbar.ivOptions.performClick()
         Device.run(500)
         return shadowOf(activity.application).latestPopupWindow.contentView
-    }
-
-    /** Taps the toolbar's drawer icon; the drawer slides on draw passes, which Robolectric makes only when asked. */
-    private fun openDrawer(activity: Activity) {
-        mainOf(activity as MainActivity).binding.toolbar.ivDrawerToggle.performClick()
-        repeat(20) { Device.run(50); activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
     }
 }

@@ -2,18 +2,10 @@ package jobs
 
 import android.app.Activity
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import android.widget.RatingBar
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.pdf.util.ViewUtils
 import com.alvoTia.activities.MainActivity
-import com.alvoTia.ui.MainFragment
 import host.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
@@ -32,7 +23,7 @@ import org.robolectric.shadows.ShadowLog
 class RateTest {
     @Test
     fun fourStarsOrMoreOpenTheStorePageFewerOpenFeedback() {
-        val activity = laterStart().get()
+        val activity = Device.startMain(8000).get()
         rate(activity, 5f)
         val store = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
@@ -44,7 +35,7 @@ class RateTest {
 
     @Test
     fun aRestartAfterADocumentWasViewedAsksPlayForAReview() {
-        val controller = laterStart()
+        val controller = Device.startMain(8000)
         val activity = controller.get()
         val review = ComponentName(activity, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity")
         controller.pause().stop().restart().start().resume()
@@ -52,9 +43,7 @@ class RateTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, activity.packageManager.getComponentEnabledSetting(review))
 
         while (shadowOf(activity).nextStartedActivity != null) Unit
-        var row: View = Device.find(activity.window.decorView) { it is TextView && it.text.toString() == "Guide.pdf" }!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        Device.row(activity, "Guide.pdf").performClick()
         Device.run(500)
         val open = shadowOf(activity).nextStartedActivity
         controller.pause().stop()
@@ -76,7 +65,7 @@ class RateTest {
 
     @Test
     fun theRequiredUpdateDialogChecksAgainOnOkAndLeavesOnCancel() {
-        val activity = laterStart().get()
+        val activity = Device.startMain(8000).get()
         // The main screen's update check went to Play through the served library.
         assertTrue(ShadowLog.getLogsForTag("PlayCore").any { "AppUpdateService : onError" in it.msg })
         // Play's answer to an immediate update flow (request 1000) that did not update.
@@ -94,24 +83,11 @@ class RateTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun laterStart(): ActivityController<MainActivity> {
-        val app = Device.boot()
-        ViewUtils.lastClickTime = 0 // the debounce clock of an earlier test in this process
-        app.getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
-        return Device.launch(MainActivity::class.java).also { Device.run(8000) }
-    }
-
-    /** The drawer slides on draw passes, which Robolectric makes only when asked. */
-    private fun slide(activity: Activity) =
-        repeat(20) { Device.run(50); activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
-
     /** Rate us from the drawer, then the given stars. */
     private fun rate(activity: MainActivity, stars: Float) {
-        val main = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { it is MainFragment } as MainFragment
-        main.binding.toolbar.ivDrawerToggle.performClick()
-        slide(activity)
+        Device.openDrawer(activity)
         Device.click(activity, "Rate us")
-        slide(activity)
+        Device.settle(activity)
         while (shadowOf(activity).nextStartedActivity != null) Unit
         (Device.find(ShadowDialog.getLatestDialog().window!!.decorView) { it is RatingBar } as RatingBar).rating = stars
         Device.run(1000)

@@ -1,17 +1,11 @@
 package jobs
 
-import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.recyclerview.widget.RecyclerView
 import app.pdf.util.ViewUtils
 import com.alvoTia.activities.MainActivity
-import com.alvoTia.ui.MainFragment
 import host.Device
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
@@ -45,16 +38,16 @@ class SettingsTest {
         Device.click(activity, "Let's start")
         val all = Device.texts(activity).dropWhile { it != "All languages" }
         assertTrue(all.toString(), all.containsAll(listOf("Arabic", "French")) && "English" !in all)
-        row(activity, "French").performClick()
+        Device.row(activity, "French").performClick()
         Device.click(activity, "Done")
         assertTrue(Device.texts(activity).toString(), "Guide.pdf" in Device.texts(activity))
         assertEquals("fr", app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("changeLanguage", null))
         assertEquals("fr", activity.resources.configuration.locales[0].language)
 
-        openDrawer(activity)
+        Device.openDrawer(activity)
         Device.click(activity, "Language")
         assertEquals("French", Device.texts(activity)[Device.texts(activity).indexOf("Default language") + 1])
-        row(activity, "German").performClick()
+        Device.row(activity, "German").performClick()
         while (shadowOf(activity).nextStartedActivity != null) Unit
         Device.click(activity, "Done")
         // A later change restarts the app, which starts in the new language.
@@ -78,18 +71,15 @@ class SettingsTest {
 
     @Test
     fun nightModeFromTheDrawerSwitchOrTheMenuIsKeptAndAppliedAgainAtTheNextStart() {
-        val app = Device.boot()
-        ViewUtils.lastClickTime = 0
+        val controller = Device.startMain(8000)
+        val app = controller.get().application
         val prefs = app.getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE)
-        prefs.edit().putBoolean("isFirstStart", false).commit()
-        val controller = Device.launch(MainActivity::class.java)
-        Device.run(8000)
-        openDrawer(controller.get())
+        Device.openDrawer(controller.get())
         Device.click(controller.get(), "Night mode")
         assertTrue(prefs.getBoolean("NIGHT_MODE", false))
         val night = controller.get() // the app recreated the activity
         assertEquals(Configuration.UI_MODE_NIGHT_YES, night.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
-        openDrawer(night)
+        Device.openDrawer(night)
         assertTrue(Device.texts(night).toString(), "Day mode" in Device.texts(night))
         assertTrue(Device.texts(night).toString(), "V 1.0" in Device.texts(night)) // the drawer's version line
 
@@ -102,7 +92,7 @@ class SettingsTest {
         assertEquals(Configuration.UI_MODE_NIGHT_YES, next.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
 
         // The toolbar's menu switches back to day.
-        val options = mainOf(next.get()).binding.toolbar.ivOptions
+        val options = Device.mainFragment(next.get()).binding.toolbar.ivOptions
         assertTrue(options.isShown)
         options.performClick()
         Device.run(500)
@@ -111,20 +101,5 @@ class SettingsTest {
         Device.run(1000)
         assertFalse(prefs.getBoolean("NIGHT_MODE", true))
         assertEquals(Configuration.UI_MODE_NIGHT_NO, next.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
-    }
-
-    private fun mainOf(activity: MainActivity) =
-        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { it is MainFragment } as MainFragment
-
-    /** Taps the toolbar's drawer icon; the drawer slides on draw passes, which Robolectric makes only when asked. */
-    private fun openDrawer(activity: MainActivity) {
-        mainOf(activity).binding.toolbar.ivDrawerToggle.performClick()
-        repeat(20) { Device.run(50); activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
-    }
-
-    private fun row(activity: Activity, text: String): View {
-        var view = Device.find(activity.window.decorView) { it is TextView && it.text.toString() == text }!!
-        while (view.parent !is RecyclerView) view = view.parent as View
-        return view
     }
 }

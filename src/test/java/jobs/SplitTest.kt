@@ -1,14 +1,10 @@
 package jobs
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.pdf.util.PopWindowUtils
 import app.pdf.util.getDocumentsFolder
-import com.alvoTia.activities.MainActivity
 import com.alvoTia.seekbar.DoubleValueSeekBarView
 import com.pdfviewer.pdfreader.eagle.apps.R
 import host.Device
@@ -27,22 +23,19 @@ import java.io.File
 class SplitTest {
     @Test
     fun splitsTheChosenPagesIntoNewFiles() {
-        val app = Device.boot()
-        app.getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
-        val activity = Device.launch(MainActivity::class.java).get()
-        Device.run(3000)
-        popup(activity, "Letter.pdf", "Split")
+        val activity = Device.startMain().get()
+        Device.popup(activity, "Letter.pdf", "Split")
         assertEquals("[toast] The PDF has only one page", Device.texts(activity).last())
 
         // Pages 2 to 3 on the seek bar
-        popup(activity, "Guide.pdf", "Split")
+        Device.popup(activity, "Guide.pdf", "Split")
         dialogView<DoubleValueSeekBarView>(R.id.rangeSeekBar).currentMinValue = 2
         assertEquals("2", dialogView<TextView>(R.id.textView17).text.toString())
         split(activity, "Range")
         assertEquals(listOf("Guide page 2", "Guide page 3"), pages("Range"))
 
         // A list of pages: invalid input is refused, the dialog stays
-        popup(activity, "Guide.pdf", "Split")
+        Device.popup(activity, "Guide.pdf", "Split")
         dialogView<View>(R.id.rbSingle).performClick()
         Device.run(500)
         dialogView<EditText>(R.id.editTextSplit).setText("1;3")
@@ -56,7 +49,7 @@ class SplitTest {
         assertEquals(listOf("Guide page 3", "Guide page 1"), pages("Pages"))
 
         // A locked file asks for its password first
-        popup(activity, "Locked.pdf", "Split")
+        Device.popup(activity, "Locked.pdf", "Split")
         assertTrue(Device.texts(activity).toString(), "Enter the password to split this file" in Device.texts(activity))
         dialogView<EditText>(R.id.etPassword).setText(Device.PASSWORD)
         tap(R.id.tvUnlock)
@@ -82,16 +75,6 @@ class SplitTest {
 
     private fun tap(id: Int) {
         dialogView<View>(id).performClick()
-        Device.run(1000)
-    }
-
-    /** Opens the popup menu of [file]'s row in the Files list and taps [action]. */
-    private fun popup(activity: Activity, file: String, action: String) {
-        var row = Device.find(activity.window.decorView) { it is TextView && it.text == file }!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(R.id.ivOptions).performClick()
-        Device.run(500)
-        Device.find(PopWindowUtils.popupWindow!!.contentView) { it is TextView && it.text == action }!!.performClick()
         Device.run(1000)
     }
 }

@@ -1,6 +1,5 @@
 package jobs
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -13,7 +12,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PdfPrintAdapter
 import com.alvoTia.activities.MainActivity
 import com.artifex.mupdfdemo.MuPDFActivity
@@ -114,9 +112,7 @@ class ViewerToolsTest {
         }
         val main = Device.launch(MainActivity::class.java).get()
         Device.run(3000)
-        var row = Device.find(main.window.decorView) { it is TextView && it.text == file }!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        Device.row(main, file).performClick()
         Device.run(500)
         val intent = shadowOf(main).nextStartedActivity
         val viewer = Device.launch(MuPDFActivity::class.java, intent).get()

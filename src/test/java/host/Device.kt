@@ -155,6 +155,12 @@ object Device {
         run(millis)
     }
 
+    /** Starts the activity that [intent] names, as the system would. */
+    fun start(intent: Intent): ActivityController<Activity> {
+        @Suppress("UNCHECKED_CAST")
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
     /** Opens [file] with ACTION_VIEW in the activity the package manager picks, as a file manager does. */
     fun view(file: File): ActivityController<out Activity> {
         val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase())

@@ -1,6 +1,5 @@
 package jobs
 
-import android.app.Activity
 import android.view.View
 import app.ads.interstitial.InterstitialHelper
 import app.pdf.util.AppUtils
@@ -12,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -37,8 +35,7 @@ class AdsTest {
         Device.run(500)
         val open = shadowOf(activity).nextStartedActivity
         controller.pause().stop()
-        @Suppress("UNCHECKED_CAST")
-        val viewer = Robolectric.buildActivity(Class.forName(open.component!!.className) as Class<Activity>, open).setup()
+        val viewer = Device.start(open)
         Device.run(1000)
         assertEquals(View.GONE, viewer.get().findViewById<View>(R.id.nativeContainer).visibility)
         ShadowLog.clear()

@@ -1,6 +1,5 @@
 package jobs
 
-import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import app.pdf.util.PopWindowUtils
@@ -45,8 +44,7 @@ class LockTest {
         Device.row(activity, "Guide.pdf").performClick()
         Device.run(1000)
         val open = shadowOf(activity).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val viewer = Device.launch(Class.forName(open.component!!.className) as Class<Activity>, open).get()
+        val viewer = Device.start(open).get()
         Device.run(2000)
         assertTrue(Device.texts(viewer).toString(), Device.texts(viewer).containsAll(listOf("[dialog]", "Enter password", "Unlock")))
     }

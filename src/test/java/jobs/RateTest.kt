@@ -12,7 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -47,8 +46,7 @@ class RateTest {
         Device.run(500)
         val open = shadowOf(activity).nextStartedActivity
         controller.pause().stop()
-        @Suppress("UNCHECKED_CAST")
-        val viewer = Robolectric.buildActivity(Class.forName(open.component!!.className) as Class<Activity>, open).setup()
+        val viewer = Device.start(open)
         Device.run(1000)
         viewer.get().onBackPressed()
         viewer.pause().stop().destroy()

@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -94,8 +93,7 @@ class RecentTest {
         Device.run(1100)
         Device.row(a, name).performClick()
         val intent = shadowOf(a).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val viewer = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        val viewer = Device.start(intent)
         Device.run(1500)
         viewer.pause().stop().destroy()
     }

@@ -100,19 +100,19 @@ class StarredFragment : MainFragmentBase(), FileActionListener {
     @Inject
     lateinit var prefs: VtkPreferences
 
-    /**
-     * The adapter of the sub-tab on screen, in the tab order: 0 all, 1 pdf, 2 word, 3 excel, 4 ppt,
-     * any other page txt.
-     */
+    /** The adapter of the sub-tab on screen. */
     val currentAdapter: PdfListAdapter?
-        get() = when (binding.viewPager.currentItem) {
-            0 -> allAdapter
-            1 -> pdfAdapter
-            2 -> wordAdapter
-            3 -> excelAdapter
-            4 -> pptAdapter
-            else -> txtAdapter
-        }
+        get() = adapterAt(binding.viewPager.currentItem)
+
+    /** The adapter of a sub-tab, in the tab order: 0 all, 1 pdf, 2 word, 3 excel, 4 ppt, any other page txt. */
+    private fun adapterAt(position: Int) = when (position) {
+        0 -> allAdapter
+        1 -> pdfAdapter
+        2 -> wordAdapter
+        3 -> excelAdapter
+        4 -> pptAdapter
+        else -> txtAdapter
+    }
 
     /**
      * "null" while the current page has no adapter yet, as in the other tabs.
@@ -178,14 +178,7 @@ class StarredFragment : MainFragmentBase(), FileActionListener {
      * mode 3 the main fragment's shared container follows the page on screen instead.
      */
     fun loadAdAccordingToPosition(position: Int) {
-        val count = when (position) {
-            0 -> allAdapter
-            1 -> pdfAdapter
-            2 -> wordAdapter
-            3 -> excelAdapter
-            4 -> pptAdapter
-            else -> txtAdapter
-        }?.list?.size ?: 0
+        val count = adapterAt(position)?.list?.size ?: 0
         val nativeAd = when (position) {
             0 -> allNativeAd
             1 -> pdfNativeAd

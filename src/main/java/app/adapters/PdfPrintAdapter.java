@@ -77,6 +77,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                 fileInputStream.close();
             }
         } catch (FileNotFoundException e) {
+            writeResultCallback.onWriteFailed(e.getMessage());
         } catch (Exception e2) {
             // Any other failure, including during a copy, reports the exception message.
             writeResultCallback.onWriteFailed(e2.getMessage());

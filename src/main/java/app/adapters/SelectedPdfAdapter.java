@@ -79,11 +79,11 @@ public final class SelectedPdfAdapter extends RecyclerView.Adapter implements Po
         }
     }
 
-    // Replaces the shown files only when the count has changed
+    // Replaces the shown files only when the list has changed
     @SuppressLint("NotifyDataSetChanged")
     public final void updateList(ArrayList<File> mList) {
-        // A new list with the same count but different files leaves the old entries on screen.
-        if (mList.size() != this.files.size()) {
+        // A new list with the same files in the same order leaves the shown entries as they are.
+        if (!mList.equals(this.files)) {
             this.files.clear();
             this.files.addAll(mList);
             notifyDataSetChanged();

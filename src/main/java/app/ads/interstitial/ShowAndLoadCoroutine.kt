@@ -107,6 +107,8 @@ object ShowAndLoadCoroutine {
              */
             override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 super.onAdFailedToShowFullScreenContent(error)
+                isFullScreenAdShowing = false
+                highAd = null
                 reloadNormal(activity, interAdId)
                 LoadingDialogs.dismissLoading(activity)
                 onComplete()
@@ -150,6 +152,8 @@ object ShowAndLoadCoroutine {
 
             override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 super.onAdFailedToShowFullScreenContent(error)
+                isFullScreenAdShowing = false
+                lowAd = null
                 reloadNormal(activity, interAdId)
                 LoadingDialogs.dismissLoading(activity)
                 onComplete()
@@ -194,6 +198,8 @@ object ShowAndLoadCoroutine {
 
             override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 super.onAdFailedToShowFullScreenContent(error)
+                isFullScreenAdShowing = false
+                normalAd = null
                 reloadNormal(activity, interAdId)
                 LoadingDialogs.dismissLoading(activity)
                 onComplete()

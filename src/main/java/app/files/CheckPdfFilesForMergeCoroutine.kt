@@ -349,6 +349,7 @@ suspend fun NextMergeFragment.checkPdfFilesForMerge(files : MutableList<PathAndP
                     } catch (e: IllegalArgumentException) {
                     }
                 }
+                if (!isAdded) return@withContext
                 // mergeError is read here, not the caught Throwable, so the out-of-memory message
                 // depends on what mergePdfs recorded.
                 val message = if (mergeError != null && mergeError is OutOfMemoryError) {

@@ -248,11 +248,11 @@ class FilesFragment : BaseInjectedFragment(), FileActionListener {
                 mainActivity.adLoaded.observe(mainActivity, AdLoadedObserver(this, mainActivity))
             }
 
-            (requireActivity() as MainActivity).allFilesObserver.observe(viewLifecycleOwner, RefreshObserver(this, 0))
+            (requireActivity() as MainActivity).allFilesObserver.observe(this, RefreshObserver(this, 0))
 
             // A star set in Recent comes as isStarred false with its new id, one taken away in
             // Recent or Bookmarks as isStarred true: the rows of that file here follow it.
-            myActivity.dataState.observe(viewLifecycleOwner) { star ->
+            myActivity.dataState.observe(this) { star ->
                 if (star == null) return@observe
                 for (list in listOf(filesList, getListForExtension(star.extension))) list.replaceAll {
                     if (it.file.absolutePath != star.pdfPath) it
@@ -605,20 +605,24 @@ class FilesFragment : BaseInjectedFragment(), FileActionListener {
                         mimeTypes,
                         null
                     )
-                    cursor?.moveToFirst()
+                    try {
+                        cursor?.moveToFirst()
 
-                    // The loop body runs when the cursor is null or has rows; only a non-null
-                    // empty cursor skips it.
-                    if (!(cursor != null && cursor.count == 0)) {
-                        do {
-                            val path = cursor?.getString(cursor.getColumnIndexOrThrow("_data"))
-                            // Zero-length files are skipped, so empty documents never reach the
-                            // repository or any list.
-                            if (path != null && File(path).length() > 0L) {
-                                Log.i("TAG_Repository", "Empty Not: $path")
-                                repository.count(path, AddFileToList(path))
-                            }
-                        } while (cursor?.moveToNext()!!)
+                        // The loop body runs when the cursor is null or has rows; only a non-null
+                        // empty cursor skips it.
+                        if (!(cursor != null && cursor.count == 0)) {
+                            do {
+                                val path = cursor?.getString(cursor.getColumnIndexOrThrow("_data"))
+                                // Zero-length files are skipped, so empty documents never reach the
+                                // repository or any list.
+                                if (path != null && File(path).length() > 0L) {
+                                    Log.i("TAG_Repository", "Empty Not: $path")
+                                    repository.count(path, AddFileToList(path))
+                                }
+                            } while (cursor?.moveToNext()!!)
+                        }
+                    } finally {
+                        cursor?.close()
                     }
                 } catch (e: Exception) {
                     Log.i("info", " $e ")

@@ -688,28 +688,28 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
                 binding.ntbHorizontal.setOnTabBarSelectedIndexListener(TabSelectionListener(this))
             }
 
-            // Observers are bound to the activity's lifecycle, not the fragment's view, so they
-            // keep delivering while the activity lives even if this view is detached. The second
+            // Observers are bound to the fragment's lifecycle, not the fragment's view, so they
+            // keep delivering while this fragment lives even if this view is detached. The second
             // argument is the tab index each list belongs to, matching the order of the tab
             // models.
             viewModel.repository.dao.observeAllRecent()
-                .observe(requireActivity(), FileListObserver(this, 0))
+                .observe(this, FileListObserver(this, 0))
 
             viewModel.repository.dao.observeRecentByExtension("pdf")
-                .observe(requireActivity(), FileListObserver(this, 1))
+                .observe(this, FileListObserver(this, 1))
 
             // Each category query takes two extensions; tab 5 groups txt and html together.
             viewModel.repository.dao.observeRecentByExtensions("doc", "docx")
-                .observe(requireActivity(), FileListObserver(this, 2))
+                .observe(this, FileListObserver(this, 2))
 
             viewModel.repository.dao.observeRecentByExtensionsOrdered("xls", "xlsx")
-                .observe(requireActivity(), FileListObserver(this, 3))
+                .observe(this, FileListObserver(this, 3))
 
             viewModel.repository.dao.observeRecentByExtensionsDesc("ppt", "pptx")
-                .observe(requireActivity(), FileListObserver(this, 4))
+                .observe(this, FileListObserver(this, 4))
 
             viewModel.repository.dao.observeRecentByExtensionsLatest("txt", "html")
-                .observe(requireActivity(), FileListObserver(this, 5))
+                .observe(this, FileListObserver(this, 5))
 
         }
     }

@@ -44,13 +44,24 @@ suspend fun encryptPdfCoroutine(activity: Activity, inputPdfPath: String, passwo
         PdfDocument(reader, writer).close()
     }.onSuccess {
         if (file != null) {
-            // The original is deleted before the copy, so if copying fails the file exists only in
-            // the temporary folder.
-            File(inputPdfPath).delete()
-            PdfLockUtils.copyRecursive(
-                activity, file!!.absolutePath,
-                File(inputPdfPath).parent ?: getDocumentsFolder()
-            )
+            // The original is moved aside before the copy and put back if the copy does not
+            // arrive whole.
+            val original = File(inputPdfPath)
+            val backup = File(original.absolutePath + ".bak")
+            original.renameTo(backup)
+            try {
+                PdfLockUtils.copyRecursive(
+                    activity, file!!.absolutePath,
+                    File(inputPdfPath).parent ?: getDocumentsFolder()
+                )
+            } finally {
+                if (backup.exists() && original.length() != file!!.length()) {
+                    original.delete()
+                    backup.renameTo(original)
+                } else {
+                    backup.delete()
+                }
+            }
             withContext(Dispatchers.Main) {
                 scanFile(activity, file!!)
                 try {

@@ -1,7 +1,11 @@
 package jobs
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
+import android.widget.TextView
+import app.docview.FileScanActivity
+import app.pdf.util.ViewUtils
 import com.alvoTia.activities.MainActivity
 import com.pdfviewer.pdfreader.eagle.apps.R
 import host.Device
@@ -85,6 +89,29 @@ class RecentTest {
         Device.row(a, "Notes.txt").findViewById<View>(R.id.ivStar).performClick()
         Device.run(1500)
         assertTrue(!starred(a, "Notes.txt"))
+    }
+
+    @Test
+    fun removeBookmarksInSelectionModeTakesAwayOnlyTheStarsOfTheChosenFiles() {
+        // A copy of Guide.pdf has the same size and date label.
+        Device.boot().getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
+        File(Device.samples, "Guide.pdf").copyTo(File(Device.samples, "Guide copy.pdf"))
+        val a = Device.launch(MainActivity::class.java).get()
+        Device.run(3000)
+        Device.popup(a, "Guide.pdf", "Bookmark", 1500)
+        Device.popup(a, "Guide copy.pdf", "Bookmark", 1500)
+        Device.nav(a, R.id.bottomNavigationBookmarkId)
+        Device.row(a, "Guide.pdf").performLongClick()
+        Device.run(500)
+        ViewUtils.lastClickTime = 0
+        a.findViewById<View>(R.id.ivOptions).performClick()
+        Device.run(500)
+        Device.find(shadowOf(a.application).latestPopupWindow.contentView) { it is TextView && it.text == "Remove bookmarks" }!!.performClick()
+        Device.run(1500)
+        assertEquals(listOf("Guide copy.pdf"), names(a))
+        Device.nav(a, R.id.bottomNavigationFileID)
+        assertTrue(!starred(a, "Guide.pdf") && starred(a, "Guide copy.pdf"))
+        assertTrue(FileScanActivity.filesList.single { it.file.name == "Guide copy.pdf" }.selected)
     }
 
     /** Opens a document from the Files tab in its viewer, then closes the viewer. */

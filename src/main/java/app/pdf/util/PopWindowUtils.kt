@@ -47,7 +47,7 @@ object PopWindowUtils {
 
         val target = f
         fragment.fileFragment.filesAdapter?.items?.forEachIndexed { index, fileItem ->
-            if (fileItem.file.absolutePath == target.file.absolutePath || fileItem.sizeTimeLabel == target.sizeTimeLabel) {
+            if (fileItem.file.absolutePath == target.file.absolutePath) {
                 if (starredPdf.isStarred) {
                     // Index comes from the adapter list but is written into
                     // FileScanActivity.filesList, so both lists must stay the same length and
@@ -62,7 +62,7 @@ object PopWindowUtils {
         }
 
         fragment.fileFragment.getListForExtension(starredPdf.extension).forEachIndexed { index, fileItem ->
-            if (fileItem.file.absolutePath == target.file.absolutePath || fileItem.sizeTimeLabel == target.sizeTimeLabel) {
+            if (fileItem.file.absolutePath == target.file.absolutePath) {
                 if (starredPdf.isStarred) {
                     fragment.fileFragment.getListForExtension(fileItem.extension)[index] = FileItem(-1, fileItem.file, false, fileItem.sizeTimeLabel, fileItem.extension)
                     fragment.fileFragment.getAdapterForExtension(starredPdf.extension)?.items?.set(index, FileItem(-1, fileItem.file, false, fileItem.sizeTimeLabel, fileItem.extension))

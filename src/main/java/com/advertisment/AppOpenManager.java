@@ -32,6 +32,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     public long adShownTime;
     public boolean isLoadingAd;
     public int startedActivities;
+    private boolean isChangingConfigurations;
 
     public AppOpenManager(Application application) {
         this.application = application;
@@ -71,8 +72,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityStarted(Activity activity) {
         currentActivity = activity;
-        // The first started activity means the app came to the foreground
-        if (startedActivities++ == 0) {
+        // The first started activity, unless recreated for a configuration change, means the app came to the foreground
+        if (startedActivities++ == 0 && !isChangingConfigurations) {
             showAdIfAvailable();
         }
     }
@@ -84,6 +85,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityStopped(Activity activity) {
+        isChangingConfigurations = activity.isChangingConfigurations();
         startedActivities--;
     }
 

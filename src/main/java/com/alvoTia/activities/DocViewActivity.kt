@@ -40,6 +40,7 @@ import app.databinding.DocViewBinding
 import com.wxiwei.office.IOffice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -65,7 +66,7 @@ class DocViewActivity : InjectableDocViewActivity() {
             try {
                 val name = activity.contentResolver.query(uri!!, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
                     ?.use { if (it.moveToFirst()) it.getString(0) else null }
-                file = File(activity.cacheDir, name ?: uri.lastPathSegment ?: "document")
+                file = File(activity.cacheDir, File(name ?: uri.lastPathSegment ?: "document").name)
                 activity.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main, GetPathFromUriAction(activity, null) as suspend CoroutineScope.() -> Unit)
@@ -102,6 +103,8 @@ class DocViewActivity : InjectableDocViewActivity() {
     var pageCountDone = false
     var showPageCount = true
 
+    private var uriJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DocViewBinding.inflate(layoutInflater)
@@ -122,7 +125,7 @@ class DocViewActivity : InjectableDocViewActivity() {
     private fun openIntentFile() {
         val uri = intent.data
         if (uri?.scheme == ContentResolver.SCHEME_CONTENT) {
-            CoroutineScope(Dispatchers.IO).launch { getPathFromUri(this@DocViewActivity) }
+            uriJob = CoroutineScope(Dispatchers.IO).launch { getPathFromUri(this@DocViewActivity) }
         } else {
             onPathResolved(uri?.path)
         }
@@ -220,6 +223,8 @@ class DocViewActivity : InjectableDocViewActivity() {
     }
 
     override fun onDestroy() {
+        uriJob?.cancel()
+        uriJob = null
         office?.dispose()
         office = null
         super.onDestroy()

@@ -52,6 +52,8 @@ public final class DocViewAdCallback extends FullScreenContentCallback {
         // The failure path still dismisses the dialog and runs onDismiss, so the caller always
         // continues.
         LoadingDialogs.dismissLoading(this.activity);
+        AppUtils.isAdInProgress = false;
+        InterstitialHelper.normalAd = null;
         this.onDismiss.invoke();
         InterstitialHelper.adShowing = false;
         Log.d("loadInterDocActivity", Intrinsics.stringPlus("onAdFailedToShowFullScreenContent: ", p0.getMessage()));

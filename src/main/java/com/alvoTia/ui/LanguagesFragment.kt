@@ -131,7 +131,7 @@ class LanguagesFragment : LanguagesInjectedFragment() {
         languages.add(LanguageItem("Vietnamese", "vi", Locale("vi", "VN")))
         languages.add(LanguageItem("Korean", "ko", Locale("ko", "KR")))
         languages.add(LanguageItem("Japanese", "ja", Locale("ja", "JP")))
-        languages.add(LanguageItem("Chinese", "zh", Locale("ja", "JP")))
+        languages.add(LanguageItem("Chinese", "zh", Locale("zh", "CN")))
         languages.add(LanguageItem("Swedish", "sv", Locale("sv", "SE")))
         languages.add(LanguageItem("Polish", "pl", Locale("pl", "PL")))
         languages.add(LanguageItem("Malay", "ms", Locale("ms", "MY")))

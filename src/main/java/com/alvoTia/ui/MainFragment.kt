@@ -1002,9 +1002,11 @@ class MainFragment : MainInjectedFragment() {
             // The path is cleared only after all the File objects above have been built from it.
             setPendingText("")
             val files = fileFragment.currentAdapter
-            updateFileCount()
-            updateBookmarkCount()
-            updateRecentCount()
+            when (FileScanActivity.showingFragment) {
+                1 -> updateRecentCount()
+                2 -> updateBookmarkCount()
+                else -> updateFileCount()
+            }
             // Both lists are sorted by the saved order, which defaults to 2. The PDF sort starts
             // only after the files sort finishes, and it dismisses the progress dialog when it
             // ends.

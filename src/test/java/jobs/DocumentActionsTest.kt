@@ -127,6 +127,17 @@ class DocumentActionsTest {
         assertFalse(File(Device.samples, "Guide.pdf").exists() || File(Device.samples, "Notes.txt").exists())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(listOf("Files (1)", "Locked.pdf"), shown(activity))
+
+        // From the search screen: the row leaves the results.
+        activity.findViewById<View>(R.id.ivMainSearch).performClick()
+        Device.run(1000)
+        activity.findViewById<EditText>(R.id.etSearch).setText("ock")
+        Device.run(500)
+        Device.popup(activity, "Locked.pdf", "Delete")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDelete).performClick()
+        Device.run(1000)
+        assertFalse(File(Device.samples, "Locked.pdf").exists())
+        assertTrue(Device.texts(activity).toString(), "Locked.pdf" !in Device.texts(activity))
     }
 
     /** Long-presses [first] and taps [more] rows: selection mode with those rows selected. */

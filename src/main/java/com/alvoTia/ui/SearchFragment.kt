@@ -242,7 +242,8 @@ class SearchFragment : SearchFragmentBase(),
             val removeIndex = adapter.indexOfItem(modelPDF)
             adapter.items.removeAt(removeIndex)
             val sizeList = adapter.items.size
-            adapter.notifyItemRangeChanged(removeIndex, sizeList)
+            adapter.notifyItemRemoved(removeIndex)
+            adapter.notifyItemRangeChanged(removeIndex, sizeList - removeIndex)
             if (findResultsFragment() != null) {
                 findResultsFragment()!!.removeFromLists(modelPDF)
             }

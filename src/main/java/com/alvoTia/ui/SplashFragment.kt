@@ -203,13 +203,13 @@ class SplashFragment : SplashFragmentBase() {
 
     /**
      * handler and runnable are assigned only inside the launch branch of onViewCreated, so pausing
-     * when that branch was skipped would throw on the uninitialized lateinit handler.
+     * when that branch was skipped leaves the handler untouched.
      */
     override fun onPause() {
         super.onPause()
         wasPaused = true
         savedProgress = binding.pbStart.progress
-        handler.removeCallbacks(runnable)
+        if (::handler.isInitialized) handler.removeCallbacks(runnable)
 
     }
 
@@ -219,7 +219,7 @@ class SplashFragment : SplashFragmentBase() {
      */
     override fun onResume() {
         super.onResume()
-        if (wasPaused) {
+        if (wasPaused && ::handler.isInitialized) {
             if ((requireActivity() as MainActivity).checkPermission()) {
                 binding.pbStart.progress = savedProgress
                 // The runnable restarts from savedProgress rather than zero, so leaving and

@@ -110,6 +110,11 @@ class MuPDFActivity : InjectableMuPDFActivity(), PdfViewer, PdfActionHandler {
             path = pathFromIntent()
             openPdfTask(this@MuPDFActivity)
             withContext(Dispatchers.Main) {
+                if (isDestroyed) {
+                    core?.onDestroy()
+                    core = null
+                    return@withContext
+                }
                 binding.tvFileName.text = path?.let { File(it).name }
                 openPdfStartupTask(this@MuPDFActivity, savedInstanceState, intent)
             }

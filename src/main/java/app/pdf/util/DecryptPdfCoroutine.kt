@@ -42,14 +42,24 @@ private suspend fun DecryptPdfCoroutine(
         PdfDocument(pdfReader, PdfWriter(newPath)).close()
         newPath
     }
-    // The original is deleted before the copy is moved back; a failed copy leaves only the file in
-    // the app directory.
+    // The original is moved aside before the copy and put back if the copy does not arrive whole.
     result.onSuccess { filePath ->
-        File(path).delete()
-        activity.copyRecursive(
-            filePath.absolutePath,
-            File(path).parent ?: getDocumentsFolder()
-        )
+        val original = File(path)
+        val backup = File(original.absolutePath + ".bak")
+        original.renameTo(backup)
+        try {
+            activity.copyRecursive(
+                filePath.absolutePath,
+                File(path).parent ?: getDocumentsFolder()
+            )
+        } finally {
+            if (backup.exists() && original.length() != filePath.length()) {
+                original.delete()
+                backup.renameTo(original)
+            } else {
+                backup.delete()
+            }
+        }
         withContext(Dispatchers.Main) {
             scanFile(activity, filePath)
             // Dismissing after the activity's window is gone throws IllegalArgumentException,

@@ -313,19 +313,19 @@ class StarredFragment : MainFragmentBase(), FileActionListener {
             binding.ntbHorizontal.setViewPager(binding.viewPager, START_TAB)
             binding.ntbHorizontal.setOnTabBarSelectedIndexListener(TabSelectionListener2(this))
 
-            // One starred query per sub-tab, observed for the activity's lifetime like the recent
+            // One starred query per sub-tab, observed for this fragment's lifetime like the recent
             // lists; txt and html share the last tab.
             val dao = viewModel.repository.dao
-            dao.observeAllStarred().observe(requireActivity(), TabListObserver(this, 0))
-            dao.observeStarredByExtension("pdf").observe(requireActivity(), TabListObserver(this, 1))
+            dao.observeAllStarred().observe(this, TabListObserver(this, 0))
+            dao.observeStarredByExtension("pdf").observe(this, TabListObserver(this, 1))
             dao.observeStarredByExtensions("doc", "docx")
-                .observe(requireActivity(), TabListObserver(this, 2))
+                .observe(this, TabListObserver(this, 2))
             dao.observeStarredByExtensionsList("xls", "xlsx")
-                .observe(requireActivity(), TabListObserver(this, 3))
+                .observe(this, TabListObserver(this, 3))
             dao.observeStarredByExtensionsUnsorted("ppt", "pptx")
-                .observe(requireActivity(), TabListObserver(this, 4))
+                .observe(this, TabListObserver(this, 4))
             dao.observeStarredByExtensionsPair("txt", "html")
-                .observe(requireActivity(), TabListObserver(this, 5))
+                .observe(this, TabListObserver(this, 5))
         }
     }
 

@@ -206,7 +206,7 @@ open class FileScanActivity : HiltComponentActivity() {
     }
 
     private fun getAllDocs(repo: PdfRepository) {
-
+        var cursor: Cursor? = null
         try {
             val supportedFileTypes = arrayOf("pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "html")
             // getMimeTypeFromExtension returns null for an unknown extension, and a null selection
@@ -216,7 +216,7 @@ open class FileScanActivity : HiltComponentActivity() {
             val projection = arrayOf(MediaStore.Files.FileColumns.DATA)
             // One placeholder per extension in supportedFileTypes.
             val mimeTypeMatcher = "mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=?"
-            val cursor: Cursor? = this.contentResolver.query(
+            cursor = this.contentResolver.query(
                 externalUri,
                 projection,
                 mimeTypeMatcher,
@@ -269,6 +269,8 @@ open class FileScanActivity : HiltComponentActivity() {
             }
         } catch (e: Exception) {
             Log.i("info", " " + e + " ")
+        } finally {
+            cursor?.close()
         }
         // Every list is sorted with the same stored key; 2 (name descending) is used when nothing
         // is saved.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One long-click listener shared by three adapters. kind picks the casts: 0 for FileListState, 1
- * for PdfListAdapter2, and 2 for PdfListAdapter. A mismatched kind fails with ClassCastException.
+ * for RecentListAdapter, and 2 for PdfListAdapter. A mismatched kind fails with ClassCastException.
  */
 public final class LongClickListener implements View.OnLongClickListener {
    public final int kind;
@@ -50,9 +50,9 @@ public final class LongClickListener implements View.OnLongClickListener {
             return true;
          }
          case 1: {
-            PdfListAdapter2 listAdapter = (PdfListAdapter2)this.adapter;
+            RecentListAdapter listAdapter = (RecentListAdapter)this.adapter;
             RecentPdf pdf = (RecentPdf)this.item;
-            PdfListAdapter2.ViewHolder pdfHolder = (PdfListAdapter2.ViewHolder)this.holder;
+            RecentListAdapter.ViewHolder pdfHolder = (RecentListAdapter.ViewHolder)this.holder;
             Intrinsics.checkNotNullParameter(listAdapter, "this$0");
             Intrinsics.checkNotNullParameter(pdf, "$pdf");
             Intrinsics.checkNotNullParameter(pdfHolder, "$this_apply");
@@ -107,7 +107,7 @@ public final class LongClickListener implements View.OnLongClickListener {
       this.holder = holder;
    }
 
-   public LongClickListener(PdfListAdapter2 adapter, RecentPdf item, PdfListAdapter2.ViewHolder holder) {
+   public LongClickListener(RecentListAdapter adapter, RecentPdf item, RecentListAdapter.ViewHolder holder) {
       this.kind = 1;
       this.adapter = adapter;
       this.item = item;

@@ -24,9 +24,9 @@ import java.util.Objects;
  */
 public final class OpenPdfAction extends Lambda implements Function0 {
     public final RecentPdf $pdfItem;
-    public final PdfListAdapter2 this$0;
+    public final RecentListAdapter this$0;
 
-    public OpenPdfAction(PdfListAdapter2 pdfListAdapter2, RecentPdf pdF) {
+    public OpenPdfAction(RecentListAdapter pdfListAdapter2, RecentPdf pdF) {
         super(0);
         this.this$0 = pdfListAdapter2;
         this.$pdfItem = pdF;

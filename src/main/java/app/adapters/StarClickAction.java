@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class StarClickAction extends Lambda implements Function0 {
     public final RecentPdf $pdfItem;
-    public final PdfListAdapter2 this$0;
+    public final RecentListAdapter this$0;
 
-    public StarClickAction(PdfListAdapter2 pdfListAdapter2, RecentPdf pdF) {
+    public StarClickAction(RecentListAdapter pdfListAdapter2, RecentPdf pdF) {
         super(0);
         this.this$0 = pdfListAdapter2;
         this.$pdfItem = pdF;
@@ -22,7 +22,7 @@ public final class StarClickAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.this$0.activity.postAnalytic("star_PDF");
-        PdfListAdapter2 pdfListAdapter2 = this.this$0;
+        RecentListAdapter pdfListAdapter2 = this.this$0;
         pdfListAdapter2.onStarClick.invoke(this.$pdfItem);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.adapters.PdfListAdapter2;
+import app.adapters.RecentListAdapter;
 import app.docview.FileScanActivity;
 import com.alvoTia.ui.MainFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,7 +78,7 @@ public final class FileListObserver implements Observer<List> {
 
             // The adapter may not exist yet. Its items are then set later, from the fragment's own
             // copy.
-            PdfListAdapter2 adapter = recent.allAdapter;
+            RecentListAdapter adapter = recent.allAdapter;
             if (adapter != null) {
                adapter.setItems(items);
             }
@@ -120,7 +120,7 @@ public final class FileListObserver implements Observer<List> {
                }
             }
 
-            PdfListAdapter2 adapter = recent.pdfAdapter;
+            RecentListAdapter adapter = recent.pdfAdapter;
             if (adapter != null) {
                adapter.setItems(items);
             }
@@ -162,7 +162,7 @@ public final class FileListObserver implements Observer<List> {
                }
             }
 
-            PdfListAdapter2 adapter = recent.wordAdapter;
+            RecentListAdapter adapter = recent.wordAdapter;
             if (adapter != null) {
                adapter.setItems(items);
             }
@@ -204,7 +204,7 @@ public final class FileListObserver implements Observer<List> {
                }
             }
 
-            PdfListAdapter2 adapter = recent.excelAdapter;
+            RecentListAdapter adapter = recent.excelAdapter;
             if (adapter != null) {
                adapter.setItems(items);
             }
@@ -246,7 +246,7 @@ public final class FileListObserver implements Observer<List> {
                }
             }
 
-            PdfListAdapter2 adapter = recent.pptAdapter;
+            RecentListAdapter adapter = recent.pptAdapter;
             if (adapter != null) {
                adapter.setItems(items);
             }
@@ -290,7 +290,7 @@ public final class FileListObserver implements Observer<List> {
                }
             }
 
-            PdfListAdapter2 adapter = recent.txtAdapter;
+            RecentListAdapter adapter = recent.txtAdapter;
             if (adapter != null) {
                adapter.setItems(items);
             }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.adapters.PdfListAdapter2
+import app.adapters.RecentListAdapter
 import app.ads.interstitial.BillingManager
 import app.ads.interstitial.NativeAdLoader
 import databinding.FilesBinding
@@ -53,17 +53,17 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
     var firstCreate = false
 
     @JvmField
-    var allAdapter: PdfListAdapter2? = null
+    var allAdapter: RecentListAdapter? = null
     @JvmField
-    var pdfAdapter: PdfListAdapter2? = null
+    var pdfAdapter: RecentListAdapter? = null
     @JvmField
-    var wordAdapter: PdfListAdapter2? = null
+    var wordAdapter: RecentListAdapter? = null
     @JvmField
-    var excelAdapter: PdfListAdapter2? = null
+    var excelAdapter: RecentListAdapter? = null
     @JvmField
-    var pptAdapter: PdfListAdapter2? = null
+    var pptAdapter: RecentListAdapter? = null
     @JvmField
-    var txtAdapter: PdfListAdapter2? = null
+    var txtAdapter: RecentListAdapter? = null
 
     var allList: RecyclerView? = null
     var pdfList: RecyclerView? = null
@@ -133,7 +133,7 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
      * word, 3 excel, 4 ppt, and any other index falls back to txt. Reading this before the view
      * exists throws, since binding is lateinit.
      */
-    val currentAdapter: PdfListAdapter2?
+    val currentAdapter: RecentListAdapter?
         get() = when (binding.viewPager.currentItem) {
             0 -> allAdapter
             1 -> pdfAdapter
@@ -166,15 +166,15 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
      * Every call overwrites the activity's single adapterRecent field, so after all six tabs are
      * created it refers to whichever adapter was built last.
      */
-    fun createAdapter(list: ArrayList<RecentPdf>, view: RecyclerView): PdfListAdapter2 {
-        myActivity.adapterRecent = PdfListAdapter2(
+    fun createAdapter(list: ArrayList<RecentPdf>, view: RecyclerView): RecentListAdapter {
+        myActivity.adapterRecent = RecentListAdapter(
             list,
             requireActivity() as MainActivity,
             this,
             RecentPdfClickHandler(this),
             StarredPdfPopupAction(this),
             RecentRemoveAction(this),
-            OpenFileAction2(this)
+            OpenRecentFileAction(this)
         )
         view.setOnApplyWindowInsetsListener(
             WindowInsetsPadding(view, FastScrollerBuilder(view).useDefaultStyle().build())

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.adapters.FileListState;
 import app.adapters.PdfListAdapter;
-import app.adapters.PdfListAdapter2;
+import app.adapters.RecentListAdapter;
 import ads.core.FragmentBinding;
 import app.docview.FileScanActivity;
 
@@ -39,7 +39,7 @@ public final class SelectionUpdateAction extends Lambda<Unit> implements Functio
                 Intrinsics.throwUninitializedPropertyAccessException("recentFragment");
                 throw null;
             }
-            PdfListAdapter2 recentAdapter = recentFragment.getCurrentAdapter();
+            RecentListAdapter recentAdapter = recentFragment.getCurrentAdapter();
             Intrinsics.checkNotNull(recentAdapter);
             // If everything is already selected, selection mode is left and the title goes back to
             // the tab name with its count; otherwise all items are selected.

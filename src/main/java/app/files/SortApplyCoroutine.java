@@ -51,9 +51,9 @@ public final class SortApplyCoroutine extends SuspendLambda implements Function2
         if (filesFragment != null) {
             LoadingDialogs.showLoading(filesFragment.requireActivity(), filesFragment.getString(R.string.sortingPleaseWait));
             // The new scope is not tied to the fragment's lifecycle, so the sort keeps running
-            // after the fragment goes away. SortListsCoroutine2 is what closes the loading dialog,
+            // after the fragment goes away. SortFileListsCoroutine is what closes the loading dialog,
             // since nothing here closes it.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SortListsCoroutine2(filesFragment, (Continuation) null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SortFileListsCoroutine(filesFragment, (Continuation) null));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("fileFragment");

@@ -311,7 +311,7 @@ class StarredFragment : MainFragmentBase(), FileActionListener {
             }
             binding.ntbHorizontal.models = models
             binding.ntbHorizontal.setViewPager(binding.viewPager, START_TAB)
-            binding.ntbHorizontal.setOnTabBarSelectedIndexListener(TabSelectionListener2(this))
+            binding.ntbHorizontal.setOnTabBarSelectedIndexListener(StarredTabSelectionListener(this))
 
             // One starred query per sub-tab, observed for this fragment's lifetime like the recent
             // lists; txt and html share the last tab.

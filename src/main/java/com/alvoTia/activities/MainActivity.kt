@@ -31,7 +31,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import app.adapters.FileListState
 import app.adapters.PdfListAdapter
-import app.adapters.PdfListAdapter2
+import app.adapters.RecentListAdapter
 import app.ads.interstitial.BillingManager
 import app.ads.interstitial.HomeAdListener
 import app.ads.interstitial.NativeAdLoader
@@ -81,7 +81,7 @@ class MainActivity : InjectableActivity() {
 
     var adapterFile: FileListState? = null
 
-    lateinit var adapterRecent: PdfListAdapter2
+    lateinit var adapterRecent: RecentListAdapter
 
     var nativeAdLoader: NativeAdLoader? = null
 

@@ -32,7 +32,7 @@ import app.pdf.util.GotoDialogClick
 import app.pdf.util.LoadingDialogs
 import app.pdf.util.PageSwipeClick
 import app.pdf.util.PrintAction
-import app.pdf.util.ShareAction2
+import app.pdf.util.SharePdfAction
 import app.pdf.util.VtkPreferences
 import app.pdf.util.formatDate
 import app.pdf.util.formatFileSize
@@ -401,7 +401,7 @@ class MuPDFActivity : InjectableMuPDFActivity(), PdfViewer, PdfActionHandler {
         view.findViewById<View>(R.id.tvGoTo).setOnClickListener(DebouncedClickListener(400) { GotoDialogClick(popup, this).invoke() })
         view.findViewById<View>(R.id.tvSwipe).setOnClickListener(DebouncedClickListener(400) { PageSwipeClick(popup, this).invoke() })
         view.findViewById<View>(R.id.tvPrint).setOnClickListener(DebouncedClickListener(400) { PrintAction(popup, this).invoke() })
-        view.findViewById<View>(R.id.tvShare).setOnClickListener(DebouncedClickListener(400) { ShareAction2(popup, this).invoke() })
+        view.findViewById<View>(R.id.tvShare).setOnClickListener(DebouncedClickListener(400) { SharePdfAction(popup, this).invoke() })
         popup.showAsDropDown(anchor)
     }
 

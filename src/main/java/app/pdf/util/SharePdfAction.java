@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Popup entry that closes the popup and then shares through the helper.
  */
-public final class ShareAction2 extends Lambda implements Function0 {
+public final class SharePdfAction extends Lambda implements Function0 {
     public final PopupWindow popup;
     public final PdfActionHandler helper;
 
@@ -21,7 +21,7 @@ public final class ShareAction2 extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ShareAction2(PopupWindow popupWindow, PdfActionHandler helper) {
+    public SharePdfAction(PopupWindow popupWindow, PdfActionHandler helper) {
         super(0);
         this.popup = popupWindow;
         this.helper = helper;

@@ -16,11 +16,11 @@ import app.pdf.data.RecentPdf;
  * Mode 0 opens the options menu for a recent PDF; any other mode toggles its selection in
  * multi-select.
  */
-public final class PdfItemClickListener2 implements View.OnClickListener {
+public final class RecentItemClickListener implements View.OnClickListener {
     public final int mode;
-    public final PdfListAdapter2 owner;
+    public final RecentListAdapter owner;
     public final RecentPdf pdf;
-    public final PdfListAdapter2.ViewHolder holder;
+    public final RecentListAdapter.ViewHolder holder;
 
      @Override
     public final void onClick(View view) {
@@ -85,7 +85,7 @@ public final class PdfItemClickListener2 implements View.OnClickListener {
         }
     }
 
-    public PdfItemClickListener2(PdfListAdapter2 pdfListAdapter2, RecentPdf recentPdf, PdfListAdapter2.ViewHolder viewHolder, int i2) {
+    public RecentItemClickListener(RecentListAdapter pdfListAdapter2, RecentPdf recentPdf, RecentListAdapter.ViewHolder viewHolder, int i2) {
         this.mode = i2;
         this.owner = pdfListAdapter2;
         this.pdf = recentPdf;

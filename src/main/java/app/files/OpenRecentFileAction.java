@@ -20,10 +20,10 @@ import java.util.Objects;
 /**
  * Opens a recent file in a viewer, or shows the corrupted-file toast if it is missing or empty.
  */
-public final class OpenFileAction2 extends Lambda<Unit> implements Function1<RecentPdf, Unit> {
+public final class OpenRecentFileAction extends Lambda<Unit> implements Function1<RecentPdf, Unit> {
     public final /* synthetic */ RecentFragment recentFragment;
 
-    public OpenFileAction2(RecentFragment recentFragment) {
+    public OpenRecentFileAction(RecentFragment recentFragment) {
         super(1);
         this.recentFragment = recentFragment;
     }

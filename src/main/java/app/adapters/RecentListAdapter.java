@@ -34,7 +34,7 @@ import java.util.Locale;
  * Adapter for the recent-files list; it also keeps a multi-select state in selectedItems, and an
  * empty selection means normal browsing mode.
  */
-public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.ViewHolder>
+public final class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.ViewHolder>
         implements PopupTextProvider {
 
     public final ArrayList<RecentPdf> pdfItems;
@@ -90,7 +90,7 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
     }
     @NonNull
     @Override
-    public PdfListAdapter2.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecentListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Pref "myView" 0 picks the list row layout and any other value picks the grid layout;
@@ -104,7 +104,7 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PdfListAdapter2.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecentListAdapter.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Every listener below captures this item, so a rebind at the same position after setItems
         // points the row at the new item.
@@ -173,7 +173,7 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
         // A 400 ms debounce keeps a double tap from toggling the star twice.
         starView.setOnClickListener(new DebouncedClickListener(400L, new StarClickAction(this, pdfInfo)));
 
-        holder.optionsView.setOnClickListener(new PdfItemClickListener2(this, pdfInfo, holder, 0));
+        holder.optionsView.setOnClickListener(new RecentItemClickListener(this, pdfInfo, holder, 0));
 
         // With no selection a tap opens the file, debounced for 2100 ms so a second tap during the
         // slow open is dropped; in select mode a tap goes to the selection listener with mode 1.
@@ -183,7 +183,7 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
             Intrinsics.checkNotNullParameter(itemView, "<this>");
             itemView.setOnClickListener(new DebouncedClickListener(2100L, new OpenPdfAction(this, pdfInfo)));
         } else {
-            holder.itemView.setOnClickListener(new PdfItemClickListener2(this, pdfInfo, holder, 1));
+            holder.itemView.setOnClickListener(new RecentItemClickListener(this, pdfInfo, holder, 1));
         }
 
         holder.itemView.setOnLongClickListener(new LongClickListener(this, pdfInfo, holder));
@@ -299,7 +299,7 @@ public final class PdfListAdapter2 extends RecyclerView.Adapter<PdfListAdapter2.
     /**
      * The list is kept by reference, not copied, and the selection starts empty.
      */
-    public PdfListAdapter2(@NonNull ArrayList<RecentPdf> list, @NonNull MainActivity activity, @NonNull RecentFragment host,
+    public RecentListAdapter(@NonNull ArrayList<RecentPdf> list, @NonNull MainActivity activity, @NonNull RecentFragment host,
             @NonNull Function1<? super RecentPdf, Unit> onStarClick,
             @NonNull Function2<? super RecentPdf, ? super View, Unit> onOptionsClick,
             @NonNull Function1<? super RecentPdf, Unit> onFileMissing,

@@ -9,25 +9,25 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that re-sorts the file lists: runs FilesFragment.sortLists() (see
- * SortListsCoroutine2.kt) after the sort dialog has saved a new order.
+ * SortFileListsCoroutine.kt) after the sort dialog has saved a new order.
  */
-public final class SortListsCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SortFileListsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilesFragment fragment;
     public int label;
 
-    public SortListsCoroutine2(FilesFragment fragment, Continuation<? super SortListsCoroutine2> continuation) {
+    public SortFileListsCoroutine(FilesFragment fragment, Continuation<? super SortFileListsCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((SortListsCoroutine2) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SortFileListsCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation) new SortListsCoroutine2(this.fragment, (Continuation) continuation);
+        return (Continuation) new SortFileListsCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class SortListsCoroutine2 extends SuspendLambda implements Function
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.label = 1;
-                if (SortListsCoroutine2Kt.sortLists(this.fragment, this) == suspended) {
+                if (SortFileListsCoroutineKt.sortLists(this.fragment, this) == suspended) {
                     return suspended;
                 }
                 break;

@@ -8,11 +8,11 @@ import com.alvoTia.ui.MainFragment;
  * Runs on tab changes: resets the main screen selection, refreshes it, then recolours and loads
  * the ad for the new tab.
  */
-public final class TabSelectionListener2 implements NavigationTabBar.OnTabChangeListener {
+public final class StarredTabSelectionListener implements NavigationTabBar.OnTabChangeListener {
 
     public final StarredFragment host;
 
-    public TabSelectionListener2(StarredFragment host) {
+    public StarredTabSelectionListener(StarredFragment host) {
         this.host = host;
     }
 

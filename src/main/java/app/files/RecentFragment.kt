@@ -495,14 +495,14 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
     }
 
     /**
-     * Removes the recent entry, then, if a starred row exists for the same path, deletes it and
+     * Marks the recent entry unstarred, then, if a starred row exists for the same path, deletes it and
      * pushes it to the shared data state with starred set to true. Nothing happens to the star
      * when the lookup returns empty.
      */
     fun addRecentAndStar(starredPDF: StarredPdf) {
         val path = starredPDF.pdfPath
         val name = File(path).name
-        viewModel.removeRecent(
+        viewModel.updateRecent(
             RecentPdf(
                 starredPDF.id,
                 name,
@@ -539,7 +539,7 @@ class RecentFragment : ComponentInjectedFragment(), FileActionListener {
     }
 
     override fun onStar(modelPDF: FileItem) {
-        // A selected item goes through removal and unstarring; an unselected one is marked starred
+        // A selected item goes through unstarring; an unselected one is marked starred
         // in recents and its timestamp result becomes the new starred id.
         if (modelPDF.selected) {
             addRecentAndStar(

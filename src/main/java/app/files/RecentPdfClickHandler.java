@@ -59,7 +59,7 @@ public final class RecentPdfClickHandler extends Lambda<Unit> implements Functio
       // the item's position.
       StarredPdf starredPdf = new StarredPdf(0, absolutePath2, fileItem.sizeTimeLabel, fileItem.selected, recentPdf.extension);
       // Always true at this point, since selected items returned above; the recent entry is
-      // removed before starring.
+      // marked starred first.
       if (!fileItem.selected) {
         RecentFragment recentFragment2 = this.fragment;
         RecentViewModel model = recentFragment2.getViewModel();
@@ -68,8 +68,8 @@ public final class RecentPdfClickHandler extends Lambda<Unit> implements Functio
         Intrinsics.checkNotNullExpressionValue(name, "modelPDF.file.name");
         String absolutePath3 = fileItem.file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath3, "modelPDF.file.absolutePath");
-        // The removed record carries selected as true, not the item's own flag.
-        model.removeRecent(new RecentPdf(position, name, absolutePath3, fileItem.sizeTimeLabel, true, recentPdf.extension));
+        // The updated record carries selected as true, not the item's own flag.
+        model.updateRecent(new RecentPdf(position, name, absolutePath3, fileItem.sizeTimeLabel, true, recentPdf.extension));
       }
       RecentFragment recentFragment3 = this.fragment;
       // The file is opened from the callback after the starred update, not right away.

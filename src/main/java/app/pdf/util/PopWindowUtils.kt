@@ -33,7 +33,7 @@ object PopWindowUtils {
     private var screenSize: Point? = null
 
     // Flips the starred state of the entries matching the given file and refreshes the affected adapters.
-    suspend fun deleteFiles(
+    suspend fun flipStarredRows(
         starredPdf: StarredPdf,
         fragment: MainFragment,
     ) {

@@ -24,7 +24,7 @@ suspend fun removeStarredCoroutine(
     val arrayList = ArrayList<StarredPdf>()
     arrayList.addAll(mainFrag.starredItems!!)
     for (star: StarredPdf in arrayList) {
-        PopWindowUtils.deleteFiles(star, mainFrag)
+        PopWindowUtils.flipStarredRows(star, mainFrag)
         pdfDao.deleteStarred(star)
         val recentPdf: List<RecentPdf> = pdfDao.getRecentByPath(star.pdfPath)
         if (recentPdf.isNotEmpty()) {

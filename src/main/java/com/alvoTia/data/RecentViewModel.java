@@ -17,7 +17,7 @@ public final class RecentViewModel extends ViewModel {
     /**
      * Calls updateRecent with the given entry.
      */
-    public final void removeRecent(RecentPdf pdf) {
+    public final void updateRecent(RecentPdf pdf) {
         this.repository.updateRecent(pdf);
     }
 }

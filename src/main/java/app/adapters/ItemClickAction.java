@@ -49,7 +49,7 @@ public final class ItemClickAction extends Lambda implements Function0 {
             if (Build.VERSION.SDK_INT < 31) {
                 // Created empty with a long duration; the message is set on the inflated text view
                 // afterwards.
-                Toast toast = Toast.makeText(context, (CharSequence) "", 1);
+                Toast toast = Toast.makeText(context, "", Toast.LENGTH_LONG);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 View toastView = toast.getView();
 
@@ -68,7 +68,7 @@ public final class ItemClickAction extends Lambda implements Function0 {
                 toastTxt.setText((CharSequence) text);
                 toast.show();
             } else {
-                Toast.makeText(context, (CharSequence) text, 0).show();
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // show custom views for toasts.
                     if (Build.VERSION.SDK_INT < 31) {
                     // Custom toast layout for versions that still allow custom toast views.
-                    Toast toast = Toast.makeText(context, (CharSequence)"", 1);
+                    Toast toast = Toast.makeText(context, "", Toast.LENGTH_LONG);
                     View toastView = toast.getView();
                     ViewParent parent = toastView == null ? null : toastView.getParent();
                     // The toast's default view's parent is used only for layout params. Null is
@@ -65,7 +65,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     toastText.setText((CharSequence)toastString);
                     toast.show();
                 } else {
-                    Toast.makeText(context, (CharSequence)toastString, 0).show();
+                    Toast.makeText(context, toastString, Toast.LENGTH_SHORT).show();
                 }
                 }
                 break;

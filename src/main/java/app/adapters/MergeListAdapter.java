@@ -79,17 +79,17 @@ public final class MergeListAdapter extends RecyclerView.Adapter implements Item
             viewHolder.icon.setImageResource(R.drawable.ic_add_document);
             // 8 is View.GONE and 0 is View.VISIBLE; both branches set every control because
             // recycled holders keep earlier state.
-            viewHolder.parentFolder.setVisibility(8);
-            viewHolder.sizeText.setVisibility(8);
-            viewHolder.removeButton.setVisibility(8);
+            viewHolder.parentFolder.setVisibility(View.GONE);
+            viewHolder.sizeText.setVisibility(View.GONE);
+            viewHolder.removeButton.setVisibility(View.GONE);
             TextView nameText = viewHolder.nameText;
             nameText.setText(nameText.getContext().getString(R.string.addDocument));
         } else {
             viewHolder.nameText.setText(file.getName());
             viewHolder.icon.setImageResource(R.drawable.pdf_icon);
-            viewHolder.parentFolder.setVisibility(0);
-            viewHolder.sizeText.setVisibility(0);
-            viewHolder.removeButton.setVisibility(0);
+            viewHolder.parentFolder.setVisibility(View.VISIBLE);
+            viewHolder.sizeText.setVisibility(View.VISIBLE);
+            viewHolder.removeButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -72,8 +72,8 @@ public final class PdfItemClickListener implements View.OnClickListener {
                         MainFragment.updateToolbar(mainFragment2, false, true, false);
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    holder2.getOptionsView().setVisibility(0);
-                    holder2.getSelectView().setVisibility(8);
+                    holder2.getOptionsView().setVisibility(View.VISIBLE);
+                    holder2.getSelectView().setVisibility(View.GONE);
                     pdfListAdapter2.notifyDataSetChanged();
                     mainFragment = pdfListAdapter2.fragment.getMainFragment();
                     textView = null;

@@ -56,8 +56,8 @@ public final class RecentItemClickListener implements View.OnClickListener {
                     }
                     this.owner.selectedItems.clear();
                     this.owner.notifyDataSetChanged();
-                    this.holder.optionsView.setVisibility(0);
-                    this.holder.selectView.setVisibility(8);
+                    this.holder.optionsView.setVisibility(View.VISIBLE);
+                    this.holder.selectView.setVisibility(View.GONE);
                     MainFragment mainFragmentOwner2 = this.owner.host.findMainFragment();
                     if (!(mainFragmentOwner2 == null || (fragmentBinding = mainFragmentOwner2.getBinding().toolbar) == null)) {
                         TextView textView = fragmentBinding.tvTitle;

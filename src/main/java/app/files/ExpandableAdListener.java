@@ -1,5 +1,6 @@
 package app.files;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public final class ExpandableAdListener extends AdListener {
         ConstraintLayout constraintLayout = this.adLayout;
         Intrinsics.checkNotNullParameter(constraintLayout, "<this>");
         // Visibility 8 is View.GONE, so a failed ad takes up no layout space.
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
         Log.i("Expandable", Intrinsics.stringPlus("onAdFailedToLoad: ", loadAdError.getMessage()));
     }
 
@@ -53,7 +54,7 @@ public final class ExpandableAdListener extends AdListener {
         MainFragment.nativeAdEnabled = true;
         TextView textView = (TextView) this.adLayout.findViewById(R.id.loading_ad);
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         Log.i("Expandable", "onAdLoaded: ");
     }

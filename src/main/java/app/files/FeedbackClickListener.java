@@ -129,7 +129,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // plain text toast is shown.
                 if (Build.VERSION.SDK_INT < 31) {
                     // The 1 is Toast.LENGTH_LONG; the empty text is replaced by the inflated view.
-                    Toast toast = Toast.makeText(context, "", 1);
+                    Toast toast = Toast.makeText(context, "", Toast.LENGTH_LONG);
                     LayoutInflater inflater = LayoutInflater.from(context);
                     View toastView = toast.getView();
                     ViewParent parent = toastView == null ? null : toastView.getParent();
@@ -143,7 +143,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     return;
                 }
                 // The 0 here is Toast.LENGTH_SHORT, shorter than the custom toast above.
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (i == 2) {
             FeedbackFragment feedbackFragment = this.fragment;

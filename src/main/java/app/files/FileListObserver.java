@@ -43,15 +43,15 @@ public final class FileListObserver implements Observer<List> {
             // before the layout is inflated, hence each null check.
             if (items.isEmpty()) {
                if (recent.allAdContainer != null) {
-                  recent.allAdContainer.setVisibility(8);
+                  recent.allAdContainer.setVisibility(View.GONE);
                }
 
                if (recent.allEmptyLayout != null) {
-                  recent.allEmptyLayout.setVisibility(0);
+                  recent.allEmptyLayout.setVisibility(View.VISIBLE);
                }
             } else {
                if (recent.allEmptyLayout != null) {
-                  recent.allEmptyLayout.setVisibility(8);
+                  recent.allEmptyLayout.setVisibility(View.GONE);
                }
 
                // Ads only appear once the tab has three or more items. With one or two items the
@@ -72,7 +72,7 @@ public final class FileListObserver implements Observer<List> {
                   // which selects that tab's views.
                   recent.updateAdVisibility(0);
                } else if (recent.allAdContainer != null) {
-                  recent.allAdContainer.setVisibility(8);
+                  recent.allAdContainer.setVisibility(View.GONE);
                }
             }
 
@@ -93,15 +93,15 @@ public final class FileListObserver implements Observer<List> {
             recent.pdfItems.addAll(items);
             if (items.isEmpty()) {
                if (recent.pdfEmptyLayout != null) {
-                  recent.pdfEmptyLayout.setVisibility(0);
+                  recent.pdfEmptyLayout.setVisibility(View.VISIBLE);
                }
 
                if (recent.pdfAdContainer != null) {
-                  recent.pdfAdContainer.setVisibility(8);
+                  recent.pdfAdContainer.setVisibility(View.GONE);
                }
             } else {
                if (recent.pdfEmptyLayout != null) {
-                  recent.pdfEmptyLayout.setVisibility(8);
+                  recent.pdfEmptyLayout.setVisibility(View.GONE);
                }
 
                if (items.size() >= 3) {
@@ -116,7 +116,7 @@ public final class FileListObserver implements Observer<List> {
 
                   recent.updateAdVisibility(1);
                } else if (recent.pdfAdContainer != null) {
-                  recent.pdfAdContainer.setVisibility(8);
+                  recent.pdfAdContainer.setVisibility(View.GONE);
                }
             }
 
@@ -135,15 +135,15 @@ public final class FileListObserver implements Observer<List> {
             recent.wordItems.addAll(items);
             if (items.isEmpty()) {
                if (recent.wordEmptyLayout != null) {
-                  recent.wordEmptyLayout.setVisibility(0);
+                  recent.wordEmptyLayout.setVisibility(View.VISIBLE);
                }
 
                if (recent.wordAdContainer != null) {
-                  recent.wordAdContainer.setVisibility(8);
+                  recent.wordAdContainer.setVisibility(View.GONE);
                }
             } else {
                if (recent.wordEmptyLayout != null) {
-                  recent.wordEmptyLayout.setVisibility(8);
+                  recent.wordEmptyLayout.setVisibility(View.GONE);
                }
 
                if (items.size() >= 3) {
@@ -158,7 +158,7 @@ public final class FileListObserver implements Observer<List> {
 
                   recent.updateAdVisibility(2);
                } else if (recent.wordAdContainer != null) {
-                  recent.wordAdContainer.setVisibility(8);
+                  recent.wordAdContainer.setVisibility(View.GONE);
                }
             }
 
@@ -177,15 +177,15 @@ public final class FileListObserver implements Observer<List> {
             recent.excelItems.addAll(items);
             if (items.isEmpty()) {
                if (recent.excelEmptyLayout != null) {
-                  recent.excelEmptyLayout.setVisibility(0);
+                  recent.excelEmptyLayout.setVisibility(View.VISIBLE);
                }
 
                if (recent.excelAdContainer != null) {
-                  recent.excelAdContainer.setVisibility(8);
+                  recent.excelAdContainer.setVisibility(View.GONE);
                }
             } else {
                if (recent.excelEmptyLayout != null) {
-                  recent.excelEmptyLayout.setVisibility(8);
+                  recent.excelEmptyLayout.setVisibility(View.GONE);
                }
 
                if (items.size() >= 3) {
@@ -200,7 +200,7 @@ public final class FileListObserver implements Observer<List> {
 
                   recent.updateAdVisibility(3);
                } else if (recent.excelAdContainer != null) {
-                  recent.excelAdContainer.setVisibility(8);
+                  recent.excelAdContainer.setVisibility(View.GONE);
                }
             }
 
@@ -219,15 +219,15 @@ public final class FileListObserver implements Observer<List> {
             recent.pptItems.addAll(items);
             if (items.isEmpty()) {
                if (recent.pptEmptyLayout != null) {
-                  recent.pptEmptyLayout.setVisibility(0);
+                  recent.pptEmptyLayout.setVisibility(View.VISIBLE);
                }
 
                if (recent.pptAdContainer != null) {
-                  recent.pptAdContainer.setVisibility(8);
+                  recent.pptAdContainer.setVisibility(View.GONE);
                }
             } else {
                if (recent.pptEmptyLayout != null) {
-                  recent.pptEmptyLayout.setVisibility(8);
+                  recent.pptEmptyLayout.setVisibility(View.GONE);
                }
 
                if (items.size() >= 3) {
@@ -242,7 +242,7 @@ public final class FileListObserver implements Observer<List> {
 
                   recent.updateAdVisibility(4);
                } else if (recent.pptAdContainer != null) {
-                  recent.pptAdContainer.setVisibility(8);
+                  recent.pptAdContainer.setVisibility(View.GONE);
                }
             }
 
@@ -263,15 +263,15 @@ public final class FileListObserver implements Observer<List> {
             recent.txtItems.addAll(items);
             if (items.isEmpty()) {
                if (recent.txtEmptyLayout != null) {
-                  recent.txtEmptyLayout.setVisibility(0);
+                  recent.txtEmptyLayout.setVisibility(View.VISIBLE);
                }
 
                if (recent.txtAdContainer != null) {
-                  recent.txtAdContainer.setVisibility(8);
+                  recent.txtAdContainer.setVisibility(View.GONE);
                }
             } else {
                if (recent.txtEmptyLayout != null) {
-                  recent.txtEmptyLayout.setVisibility(8);
+                  recent.txtEmptyLayout.setVisibility(View.GONE);
                }
 
                if (items.size() >= 3) {
@@ -286,7 +286,7 @@ public final class FileListObserver implements Observer<List> {
 
                   recent.updateAdVisibility(5);
                } else if (recent.txtAdContainer != null) {
-                  recent.txtAdContainer.setVisibility(8);
+                  recent.txtAdContainer.setVisibility(View.GONE);
                }
             }
 

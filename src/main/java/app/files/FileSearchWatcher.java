@@ -70,11 +70,11 @@ public final class FileSearchWatcher implements TextWatcher {
                 if (!arrayList.isEmpty()) {
                     RelativeLayout relativeLayout = (RelativeLayout) adapter.fragment.getBinding().placeHolder;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "fragment.binding.placeHolder");
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                 } else {
                     RelativeLayout relativeLayout = (RelativeLayout) adapter.fragment.getBinding().placeHolder;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "fragment.binding.placeHolder");
-                    relativeLayout.setVisibility(0);
+                    relativeLayout.setVisibility(View.VISIBLE);
                 }
                 // A new list is built on every keystroke. The adapter is handed the filtered list
                 // and fully redrawn.
@@ -87,10 +87,10 @@ public final class FileSearchWatcher implements TextWatcher {
         }
         RelativeLayout placeHolder = (RelativeLayout) this.fragment.getBinding().placeHolder;
         Intrinsics.checkNotNullExpressionValue(placeHolder, "binding.placeHolder");
-        placeHolder.setVisibility(8);
+        placeHolder.setVisibility(View.GONE);
         ImageView clearButton = (ImageView) this.fragment.getBinding().ivClear;
         Intrinsics.checkNotNullExpressionValue(clearButton, "binding.ivClear");
-        clearButton.setVisibility(8);
+        clearButton.setVisibility(View.GONE);
         SelectedPDFForMergeFragment selectedPDFForMergeFragment = this.fragment;
         SelectedPdfAdapter selectedPdfAdapter = selectedPDFForMergeFragment.adapter;
         if (selectedPdfAdapter != null) {

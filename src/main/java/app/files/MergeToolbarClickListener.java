@@ -98,7 +98,7 @@ public final class MergeToolbarClickListener implements View.OnClickListener {
                     ((EditText) selectedPDFForMergeFragment.getBinding().etSearch).setText("");
                     EditText searchField = (EditText) selectedPDFForMergeFragment.getBinding().etSearch;
                     Intrinsics.checkNotNullExpressionValue(searchField, "binding.etSearch");
-                    searchField.setVisibility(8);
+                    searchField.setVisibility(View.GONE);
                     FragmentActivity requireActivity = selectedPDFForMergeFragment.requireActivity();
                     EditText keyboardTarget = (EditText) selectedPDFForMergeFragment.getBinding().etSearch;
                     Intrinsics.checkNotNullExpressionValue(keyboardTarget, "binding.etSearch");
@@ -118,7 +118,7 @@ public final class MergeToolbarClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(searchField, "binding.etSearch");
             // The field must be made visible before showKeyboard, because the keyboard cannot
             // attach to a hidden view.
-            searchField.setVisibility(0);
+            searchField.setVisibility(View.VISIBLE);
             EditText keyboardTarget = (EditText) selectedPDFForMergeFragment.getBinding().etSearch;
             Intrinsics.checkNotNullExpressionValue(keyboardTarget, "binding.etSearch");
             AppUtilsKt.showKeyboard(keyboardTarget);

@@ -29,7 +29,7 @@ public final class MissingFileAction extends Lambda<Unit> implements Function1<S
         // The entry is deleted before the toast, so the list updates even if the toast fails.
         starredFragment.getViewModel().addStarred(item);
         // The 0 passed here is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.requireContext(), this.fragment.getResources().getString(R.string.fileNotExisted), 0).show();
+        Toast.makeText(this.fragment.requireContext(), this.fragment.getResources().getString(R.string.fileNotExisted), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -83,7 +83,7 @@ public final class OpenFileAction extends Lambda<Unit> implements Function1<Star
          intent.putExtra("openFrom", Intrinsics.stringPlus(FilesKt.getExtension(new File(path)), "_open_from_app_list"));
          fragment.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(fragment.requireActivity()).toBundle());
       } else {
-         Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.corruptedPdf), 0).show();
+         Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.corruptedPdf), Toast.LENGTH_SHORT).show();
       }
 
       return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class OpenRecentFileAction extends Lambda<Unit> implements Function
             intent.putExtra("openFrom", Intrinsics.stringPlus(FilesKt.getExtension(new File(str)), "_open_from_app_list"));
             recentFragment.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(recentFragment.requireActivity()).toBundle());
         } else {
-            Toast.makeText(recentFragment.requireContext(), recentFragment.getResources().getString(com.pdfviewer.pdfreader.eagle.apps.R.string.corruptedPdf), 0).show();
+            Toast.makeText(recentFragment.requireContext(), recentFragment.getResources().getString(com.pdfviewer.pdfreader.eagle.apps.R.string.corruptedPdf), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

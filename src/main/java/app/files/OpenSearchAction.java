@@ -62,7 +62,7 @@ public final class OpenSearchAction extends Lambda<Unit> implements Function0<Un
                     }
                 }
                 if (FileScanActivity.filesList.isEmpty()) {
-                    Toast.makeText(this.fragment.getContext(), com.pdfviewer.pdfreader.eagle.apps.R.string.noPDFExisted, 0).show();
+                    Toast.makeText(this.fragment.getContext(), com.pdfviewer.pdfreader.eagle.apps.R.string.noPDFExisted, Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception ignored) {
             }
@@ -73,7 +73,7 @@ public final class OpenSearchAction extends Lambda<Unit> implements Function0<Un
             Intrinsics.checkNotNullParameter(context, "<this>");
             Intrinsics.checkNotNullParameter(string, "message");
             if (Build.VERSION.SDK_INT < 31) {
-                Toast makeText = Toast.makeText(context, "", 1);
+                Toast makeText = Toast.makeText(context, "", Toast.LENGTH_LONG);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 View toastView = makeText.getView();
                 ViewParent parent = toastView == null ? null : toastView.getParent();
@@ -82,7 +82,7 @@ public final class OpenSearchAction extends Lambda<Unit> implements Function0<Un
                         com.pdfviewer.pdfreader.eagle.apps.R.id.toastText)).setText(string);
                 makeText.show();
             } else {
-                Toast.makeText(context, string, 0).show();
+                Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
             }
         }
         return Unit.INSTANCE;

@@ -46,7 +46,7 @@ public final class PdfDownloadToggleListener implements CompoundButton.OnChecked
             // Before API 31 a custom toast layout is shown; from 31 on a plain text toast is used.
             if (Build.VERSION.SDK_INT < 31) {
                 // The 1 is Toast.LENGTH_LONG; the empty text is replaced by the inflated view.
-                Toast toast = Toast.makeText(context, "", 1);
+                Toast toast = Toast.makeText(context, "", Toast.LENGTH_LONG);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 View view = toast.getView();
                 ViewParent parent = view == null ? null : view.getParent();
@@ -56,7 +56,7 @@ public final class PdfDownloadToggleListener implements CompoundButton.OnChecked
                 toast.show();
             } else {
                 // The 0 here is Toast.LENGTH_SHORT.
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
             // switch back while the PDF list is still being fetched
             ((DrawerBinding) mainFragment.getBinding().drawer).switchDayNight.setChecked(previous);

@@ -84,7 +84,7 @@ public final class RecentPdfClickHandler extends Lambda<Unit> implements Functio
     // Custom toast layout is only used below Android 12
     if (Build.VERSION.SDK_INT < 31) {
       // The text is left empty because it is set on the inflated custom view below.
-      Toast makeText = Toast.makeText(requireContext, "", 1);
+      Toast makeText = Toast.makeText(requireContext, "", Toast.LENGTH_LONG);
       LayoutInflater inflater = LayoutInflater.from(requireContext);
       View toastView = makeText.getView();
       // A toast with no view yields a null parent, which createToastView then receives.
@@ -95,7 +95,7 @@ public final class RecentPdfClickHandler extends Lambda<Unit> implements Functio
       return Unit.INSTANCE;
     }
     // On Android 12 and later the plain short toast is used instead.
-    Toast.makeText(requireContext, string, 0).show();
+    Toast.makeText(requireContext, string, Toast.LENGTH_SHORT).show();
     return Unit.INSTANCE;
   }
 }

@@ -39,7 +39,7 @@ public final class RecentRemoveAction extends Lambda<Unit> implements Function1<
         // the entry even if the user ignores the message.
         viewModel.repository.deleteRecent(recentPdf2);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.requireContext(), this.fragment.getResources().getString(R.string.fileNotExisted), 0).show();
+        Toast.makeText(this.fragment.requireContext(), this.fragment.getResources().getString(R.string.fileNotExisted), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

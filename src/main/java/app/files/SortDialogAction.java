@@ -153,7 +153,7 @@ public final class SortDialogAction extends Lambda<Unit> implements Function0<Un
         if (Build.VERSION.SDK_INT < 31) {
             // The empty text is a placeholder; the message is set on the custom layout's toastText
             // view.
-            Toast makeText = Toast.makeText(context, "", 1);
+            Toast makeText = Toast.makeText(context, "", Toast.LENGTH_LONG);
             LayoutInflater inflater = LayoutInflater.from(context);
             View toastView = makeText.getView();
             ViewParent parent = toastView == null ? null : toastView.getParent();
@@ -162,7 +162,7 @@ public final class SortDialogAction extends Lambda<Unit> implements Function0<Un
                     com.pdfviewer.pdfreader.eagle.apps.R.id.toastText)).setText(string);
             makeText.show();
         } else {
-            Toast.makeText(context, string, 0).show();
+            Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

@@ -65,7 +65,7 @@ public final class StarredPdfClickAction extends Lambda<Unit> implements Functio
             if (Build.VERSION.SDK_INT < 31) {
                 // Long duration for the custom toast; its text is set from the inflated layout,
                 // not here.
-                Toast showToast = Toast.makeText(context, "", 1);
+                Toast showToast = Toast.makeText(context, "", Toast.LENGTH_LONG);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 View toastView = showToast.getView();
                 ViewGroup viewGroup = null;
@@ -80,7 +80,7 @@ public final class StarredPdfClickAction extends Lambda<Unit> implements Functio
                         R.id.toastText)).setText(message);
                 showToast.show();
             } else {
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         }
         return Unit.INSTANCE;

@@ -71,7 +71,7 @@ public final class StarredPdfPopupAction extends Lambda<Unit> implements Functio
     // Custom toast layout is only used below Android 12
     if (Build.VERSION.SDK_INT < 31) {
       // Text starts empty and is set on the custom view, which only works below Android 12.
-      Toast makeText = Toast.makeText(requireContext, "", 1);
+      Toast makeText = Toast.makeText(requireContext, "", Toast.LENGTH_LONG);
       LayoutInflater inflater = LayoutInflater.from(requireContext);
       View toastView = makeText.getView();
       ViewParent parent = toastView == null ? null : toastView.getParent();
@@ -81,7 +81,7 @@ public final class StarredPdfPopupAction extends Lambda<Unit> implements Functio
       return Unit.INSTANCE;
     }
     // From Android 12 the message goes into a standard short toast.
-    Toast.makeText(requireContext, string2, 0).show();
+    Toast.makeText(requireContext, string2, Toast.LENGTH_SHORT).show();
     return Unit.INSTANCE;
   }
 }

@@ -143,10 +143,10 @@ public final class ToolbarOptionsAction extends Lambda<Unit> implements Function
                                         if (this.fragment.getRecentFragment().getBinding().viewPager.getCurrentItem() == 0 || this.fragment.getRecentFragment().getBinding().viewPager.getCurrentItem() == 1) {
                                             Intrinsics.checkNotNullExpressionValue(textView2, "contentView.tvMergePDF");
                                             Intrinsics.checkNotNullParameter(textView2, "<this>");
-                                            textView2.setVisibility(0);
+                                            textView2.setVisibility(View.VISIBLE);
                                             Intrinsics.checkNotNullExpressionValue(findChildViewById, "contentView.viewMerge");
                                             Intrinsics.checkNotNullParameter(findChildViewById, "<this>");
-                                            findChildViewById.setVisibility(0);
+                                            findChildViewById.setVisibility(View.VISIBLE);
                                         }
                                         // On recent files, the remove entry is relabelled and used
                                         // instead of delete. That is why delete and its divider
@@ -154,10 +154,10 @@ public final class ToolbarOptionsAction extends Lambda<Unit> implements Function
                                         textView3.setText(context.getResources().getString(R.string.recentRemove_));
                                         Intrinsics.checkNotNullExpressionValue(textView, "contentView.tvDeletePDFs");
                                         Intrinsics.checkNotNullParameter(textView, "<this>");
-                                        textView.setVisibility(8);
+                                        textView.setVisibility(View.GONE);
                                         Intrinsics.checkNotNullExpressionValue(findChildViewById2, "contentView.viewRemovePDF");
                                         Intrinsics.checkNotNullParameter(findChildViewById2, "<this>");
-                                        findChildViewById2.setVisibility(8);
+                                        findChildViewById2.setVisibility(View.GONE);
                                         Intrinsics.checkNotNullExpressionValue(textView4, "contentView.tvSharePDFs");
                                         ShareClick shareClick = new ShareClick(requireActivity2, popupWindow, this.fragment, arrayList);
                                         Intrinsics.checkNotNullParameter(textView4, "<this>");
@@ -197,17 +197,17 @@ public final class ToolbarOptionsAction extends Lambda<Unit> implements Function
                                         if (this.fragment.getFileFragment().getBinding().viewPager.getCurrentItem() == 0 || this.fragment.getFileFragment().getBinding().viewPager.getCurrentItem() == 1) {
                                             Intrinsics.checkNotNullExpressionValue(textView2, "contentView.tvMergePDF");
                                             Intrinsics.checkNotNullParameter(textView2, "<this>");
-                                            textView2.setVisibility(0);
+                                            textView2.setVisibility(View.VISIBLE);
                                             Intrinsics.checkNotNullExpressionValue(findChildViewById, "contentView.viewMerge");
                                             Intrinsics.checkNotNullParameter(findChildViewById, "<this>");
-                                            findChildViewById.setVisibility(0);
+                                            findChildViewById.setVisibility(View.VISIBLE);
                                         }
                                         Intrinsics.checkNotNullExpressionValue(textView3, "contentView.tvRemovePDFs");
                                         Intrinsics.checkNotNullParameter(textView3, "<this>");
-                                        textView3.setVisibility(8);
+                                        textView3.setVisibility(View.GONE);
                                         Intrinsics.checkNotNullExpressionValue(findChildViewById2, "contentView.viewRemovePDF");
                                         Intrinsics.checkNotNullParameter(findChildViewById2, "<this>");
-                                        findChildViewById2.setVisibility(8);
+                                        findChildViewById2.setVisibility(View.GONE);
                                         Intrinsics.checkNotNullExpressionValue(textView4, "contentView.tvSharePDFs");
                                         SharePdfsAction sharePdfsAction = new SharePdfsAction(requireActivity2, popupWindow, this.fragment, arrayList);
                                         Intrinsics.checkNotNullParameter(textView4, "<this>");
@@ -241,18 +241,18 @@ public final class ToolbarOptionsAction extends Lambda<Unit> implements Function
                                         if (this.fragment.getBookmarkFragment().getBinding().viewPager.getCurrentItem() == 0 || this.fragment.getBookmarkFragment().getBinding().viewPager.getCurrentItem() == 1) {
                                             Intrinsics.checkNotNullExpressionValue(textView2, "contentView.tvMergePDF");
                                             Intrinsics.checkNotNullParameter(textView2, "<this>");
-                                            textView2.setVisibility(0);
+                                            textView2.setVisibility(View.VISIBLE);
                                             Intrinsics.checkNotNullExpressionValue(findChildViewById, "contentView.viewMerge");
                                             Intrinsics.checkNotNullParameter(findChildViewById, "<this>");
-                                            findChildViewById.setVisibility(0);
+                                            findChildViewById.setVisibility(View.VISIBLE);
                                         }
                                         textView3.setText(context.getResources().getString(R.string.unbookmark));
                                         Intrinsics.checkNotNullExpressionValue(textView, "contentView.tvDeletePDFs");
                                         Intrinsics.checkNotNullParameter(textView, "<this>");
-                                        textView.setVisibility(8);
+                                        textView.setVisibility(View.GONE);
                                         Intrinsics.checkNotNullExpressionValue(findChildViewById2, "contentView.viewRemovePDF");
                                         Intrinsics.checkNotNullParameter(findChildViewById2, "<this>");
-                                        findChildViewById2.setVisibility(8);
+                                        findChildViewById2.setVisibility(View.GONE);
                                         Intrinsics.checkNotNullExpressionValue(textView4, "contentView.tvSharePDFs");
                                         ShareAction shareAction = new ShareAction(requireActivity2, popupWindow, this.fragment, arrayList);
                                         Intrinsics.checkNotNullParameter(textView4, "<this>");
@@ -372,10 +372,10 @@ public final class ToolbarOptionsAction extends Lambda<Unit> implements Function
                                                                     if (BillingManager.premium) {
                                                                         Intrinsics.checkNotNullExpressionValue(viewSelectAll, "view.viewSelectAll");
                                                                         Intrinsics.checkNotNullParameter(viewSelectAll, "<this>");
-                                                                        viewSelectAll.setVisibility(8);
+                                                                        viewSelectAll.setVisibility(View.GONE);
                                                                         Intrinsics.checkNotNullExpressionValue(tvRemoveAds, "view.tvRemoveAds");
                                                                         Intrinsics.checkNotNullParameter(tvRemoveAds, "<this>");
-                                                                        tvRemoveAds.setVisibility(8);
+                                                                        tvRemoveAds.setVisibility(View.GONE);
                                                                     }
                                                                     VtkPreferences pref = mainActivity.getPref();
                                                                     // The layout preference defaults to list (true).

@@ -52,7 +52,7 @@ public final class AdConfigBuilder implements PurchasesUpdatedListener {
                         Log.i("BillingTAG", "handlePurchase: premium");
                         Toast.makeText(context, context.getString(R.string.purchaseRestartApp), Toast.LENGTH_SHORT).show();
                         Intent mainActivityRestart = new Intent(context, MainActivity.class);
-                        mainActivityRestart.setFlags(268468224);
+                        mainActivityRestart.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         context.startActivity(mainActivityRestart);
                     }
 

@@ -32,7 +32,7 @@ public final class LoadingDialogs {
             loadingDialog = new Dialog(context);
             Dialog dialog2 = loadingDialog;
             if (dialog2 != null) {
-                dialog2.requestWindowFeature(1);
+                dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
             Dialog dialog3 = loadingDialog;
             if (dialog3 != null) {

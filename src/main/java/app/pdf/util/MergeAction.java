@@ -57,7 +57,7 @@ public final class MergeAction extends Lambda implements Function0 {
             Dialog dialog = ActiveDialogHolder.activeDialog;
             if (dialog != null) {
                 // Feature 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
 
             Dialog dialog2 = ActiveDialogHolder.activeDialog;

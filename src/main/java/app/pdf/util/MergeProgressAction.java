@@ -49,7 +49,7 @@ public final class MergeProgressAction extends Lambda implements Function0 {
             Activity act = rootActivity;
             if (!act.isDestroyed()) {
                 // 1 = Window.FEATURE_NO_TITLE
-                (ActiveDialogHolder.activeDialog = new Dialog(act)).requestWindowFeature(1);
+                (ActiveDialogHolder.activeDialog = new Dialog(act)).requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Dialog dialog2 = ActiveDialogHolder.activeDialog;
                 if (dialog2 != null) {
                     Window window = dialog2.getWindow();

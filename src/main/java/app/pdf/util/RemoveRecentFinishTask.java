@@ -51,7 +51,7 @@ public final class RemoveRecentFinishTask extends SuspendLambda implements Funct
         MainFragment.Companion.updateToolbar(this.$fragment, false, true, false);
         MainFragment.Companion.updateToolbar(this.$fragment, false, true, false);
         // The context must be a MainActivity; a toast duration of 0 means short.
-        Toast.makeText(this.$context, ((MainActivity) this.$context).getResources().getString(R.string.removeRecent), 0).show();
+        Toast.makeText(this.$context, ((MainActivity) this.$context).getResources().getString(R.string.removeRecent), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

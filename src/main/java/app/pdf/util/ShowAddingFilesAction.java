@@ -49,7 +49,7 @@ public final class ShowAddingFilesAction extends Lambda implements Function0 {
             if (dialog != null) {
                 // Feature 1 removes the title bar; the transparent background lets the layout
                 // supply the visible shape.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
             Dialog dialog2 = ActiveDialogHolder.activeDialog;
             if (dialog2 != null) {

@@ -75,11 +75,11 @@ public final class SplitFailureNotifier extends SuspendLambda implements Functio
 
             // From API 31 a custom toast view is not used, so the plain text toast is shown there.
             if (Build.VERSION.SDK_INT >= 31) {
-                Toast.makeText(activity2, message, 0).show();
+                Toast.makeText(activity2, message, Toast.LENGTH_SHORT).show();
             } else {
                 // Below API 31 an empty long toast is made first and its view replaced by the
                 // custom layout that holds the text.
-                final Toast toast = Toast.makeText(activity2, "", 1);
+                final Toast toast = Toast.makeText(activity2, "", Toast.LENGTH_LONG);
                 View findViewById = CustomToastFactory.inflateToastView(LayoutInflater.from(activity2), R.layout.view_custom_toast, toast.getView() == null ? null : toast.getView().getParent() instanceof ViewGroup ? (ViewGroup) toast.getView().getParent() : null, toast, R.id.toastText);
 
 
@@ -91,9 +91,9 @@ public final class SplitFailureNotifier extends SuspendLambda implements Functio
             Activity activity3 = this.activity;
             final String message2 = ResourceStrings.resolveString(activity3, R.string.someThingWentWrong, "getString(R.string.someThingWentWrong)", activity3, "<this>", "message");
             if (Build.VERSION.SDK_INT >= 31) {
-                Toast.makeText(activity3, message2, 0).show();
+                Toast.makeText(activity3, message2, Toast.LENGTH_SHORT).show();
             } else {
-                final Toast toast = Toast.makeText(activity3, "", 1);
+                final Toast toast = Toast.makeText(activity3, "", Toast.LENGTH_LONG);
                 View findViewById = CustomToastFactory.inflateToastView(LayoutInflater.from(activity3), R.layout.view_custom_toast, toast.getView() == null ? null : toast.getView().getParent() instanceof ViewGroup ? (ViewGroup) toast.getView().getParent() : null, toast, R.id.toastText);
                 final TextView tv = (TextView) findViewById;
                 tv.setText(message2);

@@ -92,7 +92,7 @@ public final class SplitPdfClickListener implements View.OnClickListener {
          // Below API 31 a custom toast layout is used; from 31 on a plain text toast is shown.
          if (Build.VERSION.SDK_INT < 31) {
             // custom toast layout on older Android versions
-            Toast toast = Toast.makeText(context, "", 1);
+            Toast toast = Toast.makeText(context, "", Toast.LENGTH_LONG);
             LayoutInflater inflater = LayoutInflater.from(context);
             View toastView = toast.getView();
             ViewParent parent;
@@ -105,7 +105,7 @@ public final class SplitPdfClickListener implements View.OnClickListener {
                   parent instanceof ViewGroup ? (ViewGroup) parent : null, toast, R.id.toastText)).setText(message);
             toast.show();
          } else {
-            Toast.makeText(context, message, 0).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
          }
       }
 

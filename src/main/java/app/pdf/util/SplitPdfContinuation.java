@@ -71,7 +71,7 @@ public final class SplitPdfContinuation extends SuspendLambda implements Functio
       // toast is shown instead.
       if (Build.VERSION.SDK_INT < 31) {
          // custom toast layout on older Android versions
-         Toast toast = Toast.makeText(activity, "", 1);
+         Toast toast = Toast.makeText(activity, "", Toast.LENGTH_LONG);
          LayoutInflater inflater = LayoutInflater.from(activity);
          View toastView = toast.getView();
          ViewParent parent;
@@ -84,7 +84,7 @@ public final class SplitPdfContinuation extends SuspendLambda implements Functio
                parent instanceof ViewGroup ? (ViewGroup) parent : null, toast, R.id.toastText)).setText(message);
          toast.show();
       } else {
-         Toast.makeText(activity, message, 0).show();
+         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
       }
 
       try {

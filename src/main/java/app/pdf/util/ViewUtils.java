@@ -34,7 +34,7 @@ public final class ViewUtils {
         // Below API 31 the text goes into the custom toast layout; from 31 a plain short toast is
         // used.
         if (Build.VERSION.SDK_INT < 31) {
-            Toast toastMaker = Toast.makeText(context, "", 1);
+            Toast toastMaker = Toast.makeText(context, "", Toast.LENGTH_LONG);
             LayoutInflater inflater = LayoutInflater.from(context);
             View toastView = toastMaker.getView();
             ViewParent parent = toastView == null ? null : toastView.getParent();
@@ -43,7 +43,7 @@ public final class ViewUtils {
             toastMaker.show();
             return;
         }
-        Toast.makeText(context, str, 0).show();
+        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
     }
 
     public final void setDebouncedClickListener(

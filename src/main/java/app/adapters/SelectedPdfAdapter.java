@@ -29,14 +29,12 @@ public final class SelectedPdfAdapter extends RecyclerView.Adapter implements Po
         String str = this.files.get(i).getName();
         String substring = str.substring(0, 1);
         Locale locale = Locale.getDefault();
-        String upperCase = substring.toUpperCase(locale);
-        return upperCase;
+        return substring.toUpperCase(locale);
     }
 
     public SelectedPdfAdapter(SelectedPDFForMergeFragment selectedPDFForMergeFragment) {
         this.fragment = selectedPDFForMergeFragment;
-        ArrayList<File> arrayList = new ArrayList<>();
-        this.files = arrayList;
+        this.files = new ArrayList<>();
     }
 
     @Override
@@ -58,8 +56,7 @@ public final class SelectedPdfAdapter extends RecyclerView.Adapter implements Po
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SelectedPdfViewHolder selectedPdfViewHolder = (SelectedPdfViewHolder) viewHolder;
-        Object obj = this.files.get(i);
-        File file = (File) obj;
+        File file = this.files.get(i);
         // Selecting the name view is what lets a marquee-style TextView scroll.
         selectedPdfViewHolder.nameText.setSelected(true);
         TextView textView = selectedPdfViewHolder.sizeText;

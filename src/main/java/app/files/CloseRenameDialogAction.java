@@ -35,7 +35,7 @@ public final class CloseRenameDialogAction extends Lambda implements Function0 {
         if (this.fragment.isAdded()) {
             ((MainActivity) this.fragment.requireActivity()).postAnalytic("close_rename_dialog");
             FragmentActivity activity = this.fragment.requireActivity();
-            EditText editText = (EditText) this.binding.etRename;
+            EditText editText = this.binding.etRename;
             Intrinsics.checkNotNullExpressionValue(editText, "view.etRename");
             AppUtilsKt.hideKeyboard(activity, editText);
         }

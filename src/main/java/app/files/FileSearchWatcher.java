@@ -37,7 +37,7 @@ public final class FileSearchWatcher implements TextWatcher {
             hasQuery = false;
         }
         if (hasQuery) {
-            ImageView imageView = (ImageView) this.fragment.getBinding().ivClear;
+            ImageView imageView = this.fragment.getBinding().ivClear;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivClear");
             imageView.setVisibility(View.VISIBLE);
             SelectedPDFForMergeFragment selectedPDFForMergeFragment = this.fragment;
@@ -68,11 +68,11 @@ public final class FileSearchWatcher implements TextWatcher {
             if (adapter != null) {
                 // The placeholder shows only when a non-blank query matches nothing.
                 if (!arrayList.isEmpty()) {
-                    RelativeLayout relativeLayout = (RelativeLayout) adapter.fragment.getBinding().placeHolder;
+                    RelativeLayout relativeLayout = adapter.fragment.getBinding().placeHolder;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "fragment.binding.placeHolder");
                     relativeLayout.setVisibility(View.GONE);
                 } else {
-                    RelativeLayout relativeLayout = (RelativeLayout) adapter.fragment.getBinding().placeHolder;
+                    RelativeLayout relativeLayout = adapter.fragment.getBinding().placeHolder;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "fragment.binding.placeHolder");
                     relativeLayout.setVisibility(View.VISIBLE);
                 }
@@ -85,10 +85,10 @@ public final class FileSearchWatcher implements TextWatcher {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        RelativeLayout placeHolder = (RelativeLayout) this.fragment.getBinding().placeHolder;
+        RelativeLayout placeHolder = this.fragment.getBinding().placeHolder;
         Intrinsics.checkNotNullExpressionValue(placeHolder, "binding.placeHolder");
         placeHolder.setVisibility(View.GONE);
-        ImageView clearButton = (ImageView) this.fragment.getBinding().ivClear;
+        ImageView clearButton = this.fragment.getBinding().ivClear;
         Intrinsics.checkNotNullExpressionValue(clearButton, "binding.ivClear");
         clearButton.setVisibility(View.GONE);
         SelectedPDFForMergeFragment selectedPDFForMergeFragment = this.fragment;

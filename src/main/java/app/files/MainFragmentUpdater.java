@@ -89,14 +89,14 @@ public final class MainFragmentUpdater implements Runnable {
                // Recent.
                if (showing != 2) {
                   if (showing != 3) {
-                     menu = ((BottomNavigationView)mainFragment.getBinding().bottomNavigation).getMenu();
+                     menu = mainFragment.getBinding().bottomNavigation.getMenu();
                      itemId = R.id.bottomNavigationRecentID;
                   } else {
-                     menu = ((BottomNavigationView)mainFragment.getBinding().bottomNavigation).getMenu();
+                     menu = mainFragment.getBinding().bottomNavigation.getMenu();
                      itemId = R.id.bottomNavigationFileID;
                   }
                } else {
-                  menu = ((BottomNavigationView)mainFragment.getBinding().bottomNavigation).getMenu();
+                  menu = mainFragment.getBinding().bottomNavigation.getMenu();
                   itemId = R.id.bottomNavigationBookmarkId;
                }
 

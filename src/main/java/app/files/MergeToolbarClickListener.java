@@ -45,7 +45,7 @@ public final class MergeToolbarClickListener implements View.OnClickListener {
                         SelectedPDFForMergeFragment selectedPDFForMergeFragment = this.fragment;
                         int noFlags = SelectedPDFForMergeFragment.NO_FLAGS;
                         Intrinsics.checkNotNullParameter(selectedPDFForMergeFragment, "this$0");
-                        ((EditText) selectedPDFForMergeFragment.getBinding().etSearch).setText("");
+                        selectedPDFForMergeFragment.getBinding().etSearch.setText("");
                         return;
                     }
                     SelectedPDFForMergeFragment selectedPDFForMergeFragment = this.fragment;
@@ -94,13 +94,13 @@ public final class MergeToolbarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(selectedPDFForMergeFragment, "this$0");
                 // While the search field is visible, back clears it, hides it and hides the
                 // keyboard, and stays on this screen. Only the next back press leaves the screen.
-                if (((EditText) selectedPDFForMergeFragment.getBinding().etSearch).isShown()) {
-                    ((EditText) selectedPDFForMergeFragment.getBinding().etSearch).setText("");
-                    EditText searchField = (EditText) selectedPDFForMergeFragment.getBinding().etSearch;
+                if (selectedPDFForMergeFragment.getBinding().etSearch.isShown()) {
+                    selectedPDFForMergeFragment.getBinding().etSearch.setText("");
+                    EditText searchField = selectedPDFForMergeFragment.getBinding().etSearch;
                     Intrinsics.checkNotNullExpressionValue(searchField, "binding.etSearch");
                     searchField.setVisibility(View.GONE);
                     FragmentActivity requireActivity = selectedPDFForMergeFragment.requireActivity();
-                    EditText keyboardTarget = (EditText) selectedPDFForMergeFragment.getBinding().etSearch;
+                    EditText keyboardTarget = selectedPDFForMergeFragment.getBinding().etSearch;
                     Intrinsics.checkNotNullExpressionValue(keyboardTarget, "binding.etSearch");
                     AppUtilsKt.hideKeyboard(requireActivity, keyboardTarget);
                     return;
@@ -114,12 +114,12 @@ public final class MergeToolbarClickListener implements View.OnClickListener {
             SelectedPDFForMergeFragment selectedPDFForMergeFragment = this.fragment;
             int noFlags = SelectedPDFForMergeFragment.NO_FLAGS;
             Intrinsics.checkNotNullParameter(selectedPDFForMergeFragment, "this$0");
-            EditText searchField = (EditText) selectedPDFForMergeFragment.getBinding().etSearch;
+            EditText searchField = selectedPDFForMergeFragment.getBinding().etSearch;
             Intrinsics.checkNotNullExpressionValue(searchField, "binding.etSearch");
             // The field must be made visible before showKeyboard, because the keyboard cannot
             // attach to a hidden view.
             searchField.setVisibility(View.VISIBLE);
-            EditText keyboardTarget = (EditText) selectedPDFForMergeFragment.getBinding().etSearch;
+            EditText keyboardTarget = selectedPDFForMergeFragment.getBinding().etSearch;
             Intrinsics.checkNotNullExpressionValue(keyboardTarget, "binding.etSearch");
             AppUtilsKt.showKeyboard(keyboardTarget);
         }

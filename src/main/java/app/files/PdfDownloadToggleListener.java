@@ -59,7 +59,7 @@ public final class PdfDownloadToggleListener implements CompoundButton.OnChecked
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
             // switch back while the PDF list is still being fetched
-            ((DrawerBinding) mainFragment.getBinding().drawer).switchDayNight.setChecked(previous);
+            mainFragment.getBinding().drawer.switchDayNight.setChecked(previous);
         }
     }
 }

@@ -40,20 +40,20 @@ public final class RenameConfirmAction extends Lambda<Unit> implements Function0
     public Unit invoke() {
         boolean hasName = true;
         // Whitespace-only input counts as empty, so "   " is refused the same as "".
-        if (StringsKt.trim(((EditText) this.binding.etRename).getText().toString()).toString().length() <= 0) {
+        if (StringsKt.trim(this.binding.etRename.getText().toString()).toString().length() <= 0) {
             hasName = false;
         }
         if (hasName) {
             try {
                 // the existence check uses the same trimmed name that is handed on below
-                String fileName = StringsKt.trim(((EditText) this.binding.etRename).getText().toString()).toString() + ".pdf";
+                String fileName = StringsKt.trim(this.binding.etRename.getText().toString()).toString() + ".pdf";
                 // A file with that name already in the documents folder keeps the dialog open with
                 // an error instead of overwriting it.
                 if (new File(AppUtilsKt.getDocumentsFolder(), fileName).exists()) {
-                    ((EditText) this.binding.etRename).setError(this.fragment.getResources().getString(R.string.nameExisted));
+                    this.binding.etRename.setError(this.fragment.getResources().getString(R.string.nameExisted));
                 } else {
                     FragmentActivity activity = this.fragment.requireActivity();
-                    EditText editText = (EditText) this.binding.etRename;
+                    EditText editText = this.binding.etRename;
                     AppUtilsKt.hideKeyboard(activity, editText);
                     AlertDialog alertDialog = this.fragment.dialog;
                     // The dialog is closed before the callback runs, so the callback sees it
@@ -61,14 +61,14 @@ public final class RenameConfirmAction extends Lambda<Unit> implements Function0
                     alertDialog.dismiss();
                     // The callback always receives the trimmed name plus ".pdf"; "  report "
                     // becomes "report.pdf".
-                    this.onRenamed.invoke(StringsKt.trim(((EditText) this.binding.etRename).getText().toString()).toString() + ".pdf");
+                    this.onRenamed.invoke(StringsKt.trim(this.binding.etRename.getText().toString()).toString() + ".pdf");
                 }
             } catch (Exception exc) {
                 // Any failure here is only logged, and the dialog stays as it was.
                 Log.i("RenameLogs", "exception:" + exc.getMessage() + ' ');
             }
         } else if (this.fragment.isAdded()) {
-            ((EditText) this.binding.etRename).setError(this.fragment.getResources().getString(R.string.enter_pdf_name));
+            this.binding.etRename.setError(this.fragment.getResources().getString(R.string.enter_pdf_name));
         }
         return Unit.INSTANCE;
     }

@@ -40,30 +40,30 @@ public final class SplashProgressRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(splashFragment, "this$0");
         FragmentSplashBinding binding = splashFragment.binding;
         if (binding != null) {
-            ((ProgressBar) binding.pbStart).setProgress(((ProgressBar) binding.pbStart).getProgress() + 1);
+            binding.pbStart.setProgress(binding.pbStart.getProgress() + 1);
             BillingManager.Companion companion = BillingManager.companion;
             // When a usable interstitial is ready, or the user is premium, the bar jumps straight
             // to maxProgress instead of continuing step by step. That ends the ticking on this
             // run.
             if ((!BillingManager.premium && InterstitialHelper.highAd != null) || ((InterstitialHelper.consentGiven && ((InterstitialHelper.lowAd != null && !BillingManager.premium) || InterstitialHelper.premiumUser)) && (binding = splashFragment.binding) != null)) {
-                ((ProgressBar) binding.pbStart).setProgress(maxProgress);
+                binding.pbStart.setProgress(maxProgress);
                 binding = splashFragment.binding;
                 if (binding != null) {
-                    ((TextView) binding.tvTitle).setTextColor(ContextCompat.getColor(splashFragment.requireContext(), R.color.white));
+                    binding.tvTitle.setTextColor(ContextCompat.getColor(splashFragment.requireContext(), R.color.white));
                     binding = splashFragment.binding;
                     if (binding != null) {
-                        TextView textView = (TextView) binding.tvTitle;
+                        TextView textView = binding.tvTitle;
                         StringBuilder builder = new StringBuilder();
                         binding = splashFragment.binding;
                         if (binding != null) {
                             // The percentage uses integer division: progress 37 with a max of 200
                             // shows "18%". maxProgress must not be 0.
-                            textView.setText(builder.append((((ProgressBar) binding.pbStart).getProgress() * 100) / maxProgress).append('%').toString());
+                            textView.setText(builder.append((binding.pbStart.getProgress() * 100) / maxProgress).append('%').toString());
                             binding = splashFragment.binding;
                             if (binding != null) {
                                 // Below the maximum the runnable reschedules itself, so handler
                                 // and runnable must already be set on the fragment.
-                                if (((ProgressBar) binding.pbStart).getProgress() < maxProgress) {
+                                if (binding.pbStart.getProgress() < maxProgress) {
                                     Runnable runnable = splashFragment.runnable;
                                     if (runnable != null) {
                                         Handler handler = splashFragment.handler;
@@ -84,13 +84,13 @@ public final class SplashProgressRunnable implements Runnable {
                                         // a first start the bar shakes and shows "let's start",
                                         // and the user has to tap the text to go on. Later starts
                                         // move on automatically after the ad.
-                                        if (((ProgressBar) binding.pbStart).getProgress() == maxProgress && splashFragment.getPref().getBoolean("isFirstStart", true)) {
+                                        if (binding.pbStart.getProgress() == maxProgress && splashFragment.getPref().getBoolean("isFirstStart", true)) {
                                             binding = splashFragment.binding;
                                             if (binding != null) {
-                                                ((TextView) binding.tvTitle).setTextColor(ContextCompat.getColor(splashFragment.requireContext(), R.color.white));
+                                                binding.tvTitle.setTextColor(ContextCompat.getColor(splashFragment.requireContext(), R.color.white));
                                                 binding = splashFragment.binding;
                                                 if (binding != null) {
-                                                    ((TextView) binding.tvTitle).setText(splashFragment.getString(R.string.let_s_start));
+                                                    binding.tvTitle.setText(splashFragment.getString(R.string.let_s_start));
                                                     // A failure to load or start the shake animation is
                                                     // ignored. The label and the click handler below are
                                                     // still set.
@@ -99,7 +99,7 @@ public final class SplashProgressRunnable implements Runnable {
                                                         Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(requireContext(), R.anim.shake)");
                                                         binding = splashFragment.binding;
                                                         if (binding != null) {
-                                                            ((ProgressBar) binding.pbStart).startAnimation(animation);
+                                                            binding.pbStart.startAnimation(animation);
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
@@ -108,10 +108,10 @@ public final class SplashProgressRunnable implements Runnable {
                                                     }
                                                     binding = splashFragment.binding;
                                                     if (binding != null) {
-                                                        if (((ProgressBar) binding.pbStart).getProgress() == maxProgress) {
+                                                        if (binding.pbStart.getProgress() == maxProgress) {
                                                             binding = splashFragment.binding;
                                                             if (binding != null) {
-                                                                ((TextView) binding.tvTitle).setOnClickListener(new ClickHandler(splashFragment));
+                                                                binding.tvTitle.setOnClickListener(new ClickHandler(splashFragment));
                                                             } else {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
@@ -132,7 +132,7 @@ public final class SplashProgressRunnable implements Runnable {
                                         } else {
                                             binding = splashFragment.binding;
                                             if (binding != null) {
-                                                if (((ProgressBar) binding.pbStart).getProgress() == maxProgress && !splashFragment.getPref().getBoolean("isFirstStart", true)) {
+                                                if (binding.pbStart.getProgress() == maxProgress && !splashFragment.getPref().getBoolean("isFirstStart", true)) {
                                                     splashFragment.showAdThenMoveNext();
                                                     return;
                                                 }
@@ -163,17 +163,17 @@ public final class SplashProgressRunnable implements Runnable {
                     throw null;
                 }
             } else if (binding != null) {
-                ((TextView) binding.tvTitle).setTextColor(ContextCompat.getColor(splashFragment.requireContext(), R.color.white));
+                binding.tvTitle.setTextColor(ContextCompat.getColor(splashFragment.requireContext(), R.color.white));
                 binding = splashFragment.binding;
                 if (binding != null) {
-                    TextView textView = (TextView) binding.tvTitle;
+                    TextView textView = binding.tvTitle;
                     StringBuilder builder = new StringBuilder();
                     binding = splashFragment.binding;
                     if (binding != null) {
-                        textView.setText(builder.append((((ProgressBar) binding.pbStart).getProgress() * 100) / maxProgress).append('%').toString());
+                        textView.setText(builder.append((binding.pbStart.getProgress() * 100) / maxProgress).append('%').toString());
                         binding = splashFragment.binding;
                         if (binding != null) {
-                            if (((ProgressBar) binding.pbStart).getProgress() < maxProgress) {
+                            if (binding.pbStart.getProgress() < maxProgress) {
                                 Runnable runnable = splashFragment.runnable;
                                 if (runnable != null) {
                                     Handler handler = splashFragment.handler;
@@ -190,19 +190,19 @@ public final class SplashProgressRunnable implements Runnable {
                             } else {
                                 binding = splashFragment.binding;
                                 if (binding != null) {
-                                    if (((ProgressBar) binding.pbStart).getProgress() == maxProgress && splashFragment.getPref().getBoolean("isFirstStart", true)) {
+                                    if (binding.pbStart.getProgress() == maxProgress && splashFragment.getPref().getBoolean("isFirstStart", true)) {
                                         binding = splashFragment.binding;
                                         if (binding != null) {
-                                            ((TextView) binding.tvTitle).setTextColor(ContextCompat.getColor(splashFragment.requireContext(), R.color.white));
+                                            binding.tvTitle.setTextColor(ContextCompat.getColor(splashFragment.requireContext(), R.color.white));
                                             binding = splashFragment.binding;
                                             if (binding != null) {
-                                                ((TextView) binding.tvTitle).setText(splashFragment.getString(R.string.let_s_start));
+                                                binding.tvTitle.setText(splashFragment.getString(R.string.let_s_start));
                                                 try {
                                                     Animation animation = AnimationUtils.loadAnimation(splashFragment.requireContext(), R.anim.shake);
                                                     Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(requireContext(), R.anim.shake)");
                                                     binding = splashFragment.binding;
                                                     if (binding != null) {
-                                                        ((ProgressBar) binding.pbStart).startAnimation(animation);
+                                                        binding.pbStart.startAnimation(animation);
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
@@ -211,10 +211,10 @@ public final class SplashProgressRunnable implements Runnable {
                                                 }
                                                 binding = splashFragment.binding;
                                                 if (binding != null) {
-                                                    if (((ProgressBar) binding.pbStart).getProgress() == maxProgress) {
+                                                    if (binding.pbStart.getProgress() == maxProgress) {
                                                         binding = splashFragment.binding;
                                                         if (binding != null) {
-                                                            ((TextView) binding.tvTitle).setOnClickListener(new ClickHandler(splashFragment));
+                                                            binding.tvTitle.setOnClickListener(new ClickHandler(splashFragment));
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
@@ -237,7 +237,7 @@ public final class SplashProgressRunnable implements Runnable {
                                         if (binding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
-                                        } else if (((ProgressBar) binding.pbStart).getProgress() == maxProgress && !splashFragment.getPref().getBoolean("isFirstStart", true)) {
+                                        } else if (binding.pbStart.getProgress() == maxProgress && !splashFragment.getPref().getBoolean("isFirstStart", true)) {
                                             splashFragment.showAdThenMoveNext();
                                         }
                                     }

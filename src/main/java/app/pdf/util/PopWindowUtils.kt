@@ -39,13 +39,12 @@ object PopWindowUtils {
     ) {
         // A selected entry keeps its stored position; an unselected one gets -1, matching the
         // unstarred position used below.
-        var f : FileItem = if (starredPdf.isStarred) {
+        val target : FileItem = if (starredPdf.isStarred) {
             FileItem(starredPdf.id, File(starredPdf.pdfPath), starredPdf.isStarred, starredPdf.sizeTime, starredPdf.extension)
         } else {
             FileItem(-1, File(starredPdf.pdfPath), starredPdf.isStarred, starredPdf.sizeTime, starredPdf.extension)
         }
 
-        val target = f
         fragment.fileFragment.filesAdapter?.items?.forEachIndexed { index, fileItem ->
             if (fileItem.file.absolutePath == target.file.absolutePath) {
                 if (starredPdf.isStarred) {

@@ -520,7 +520,7 @@ class MainFragment : MainInjectedFragment() {
     fun setNativeAdVisible(visible: Boolean) {
         if (nativeAdEnabled && currentFrag === fileFragment) {
 
-            (binding.nativeContainer as ConstraintLayout).visibility = if (visible) View.VISIBLE else View.GONE
+            binding.nativeContainer.visibility = if (visible) View.VISIBLE else View.GONE
 
 
         }
@@ -549,7 +549,7 @@ class MainFragment : MainInjectedFragment() {
         FileScanActivity.showingFragment = 3
         updateToolbar(this, false)
         updateFileCount()
-        (binding.bottomNavigation as BottomNavigationView).menu.findItem(R.id.bottomNavigationFileID).isChecked =
+        binding.bottomNavigation.menu.findItem(R.id.bottomNavigationFileID).isChecked =
             true
         fileFragment.applyTabTheme(statusColor)
         fileFragment.updateTabEmptyState(fileFragment.binding.viewPager.currentItem)
@@ -719,7 +719,7 @@ class MainFragment : MainInjectedFragment() {
             currentFrag = fileFragment
             FileScanActivity.showingFragment = 3
             binding.toolbar.tvTitle.text = getString(R.string.files)
-            (binding.bottomNavigation as BottomNavigationView).setOnNavigationItemSelectedListener(
+            binding.bottomNavigation.setOnNavigationItemSelectedListener(
                 MainFragmentResultHandler<Any>(
                     this, 2
                 )
@@ -796,13 +796,13 @@ class MainFragment : MainInjectedFragment() {
 
                 } else {
 
-                    (binding.nativeContainer as ConstraintLayout).visibility = View.GONE
+                    binding.nativeContainer.visibility = View.GONE
 
 
                 }
             } else if (AppUtils.fitMode == 3 || AppUtils.fitMode == 0) {
 
-                (binding.nativeContainer as ConstraintLayout).visibility = View.GONE
+                binding.nativeContainer.visibility = View.GONE
             }
 
 
@@ -829,11 +829,11 @@ class MainFragment : MainInjectedFragment() {
             )
         )
 
-        val menu: Menu = (binding.bottomNavigation as BottomNavigationView).getMenu()
+        val menu: Menu = binding.bottomNavigation.getMenu()
         var count: Int = menu.size()
         var i = 0
         while (i < count) {
-            (binding.bottomNavigation as BottomNavigationView).findViewById<View>(menu.getItem(i).getItemId())
+            binding.bottomNavigation.findViewById<View>(menu.getItem(i).getItemId())
                 .setOnLongClickListener(
                     MainLongClickListener.INSTANCE
                 )
@@ -842,42 +842,42 @@ class MainFragment : MainInjectedFragment() {
         // The switch label names the mode it will switch to, so night mode shows the day mode
         // label.
         if (pref.getBoolean("NIGHT_MODE", false)) {
-            (binding.drawer as DrawerBinding).switchDayNight.isChecked = true
-            (binding.drawer as DrawerBinding).switchDayNight.text = getString(R.string.dayMode)
+            binding.drawer.switchDayNight.isChecked = true
+            binding.drawer.switchDayNight.text = getString(R.string.dayMode)
         } else {
-            (binding.drawer as DrawerBinding).switchDayNight.isChecked = false
-            (binding.drawer as DrawerBinding).switchDayNight.text = getString(R.string.night_mode)
+            binding.drawer.switchDayNight.isChecked = false
+            binding.drawer.switchDayNight.text = getString(R.string.night_mode)
         }
 
         if (BillingManager.premium) {
-            (binding.drawer as DrawerBinding).linear.visibility = View.GONE
+            binding.drawer.linear.visibility = View.GONE
         }
         // If the package cannot be found, the version label keeps its layout text.
         try {
             val pInfo: PackageInfo =
                 requireActivity().packageManager.getPackageInfo(requireActivity().packageName, 0)
-            (binding.drawer as DrawerBinding).tvVersionCode.setText("V " + pInfo.versionName)
+            binding.drawer.tvVersionCode.setText("V " + pInfo.versionName)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
 
-        (binding.drawer as DrawerBinding).linear.setOnClickListener(
+        binding.drawer.linear.setOnClickListener(
             DebouncedClickListener(600L, ConnectivityCheck(this))
         )
 
-        (binding.drawer as DrawerBinding).tvImportPDF.setOnClickListener(MainMenuClickListener(this, 2))
+        binding.drawer.tvImportPDF.setOnClickListener(MainMenuClickListener(this, 2))
         // Taps on the drawer panel are consumed so they do not reach the screen under it.
-        (binding.navigationView as LinearLayout).setOnClickListener { }
+        binding.navigationView.setOnClickListener { }
 
-        val b = (binding.drawer as DrawerBinding).switchDayNight
+        val b = binding.drawer.switchDayNight
         // The switch's current state is captured after it has been set from the preference above.
         b.setOnCheckedChangeListener(PdfDownloadToggleListener(this, b.isChecked))
 
-        (binding.drawer as DrawerBinding).tvLanguage.setOnClickListener(MainMenuClickListener(this, 3))
-        (binding.drawer as DrawerBinding).tvShare.setOnClickListener(MainMenuClickListener(this, 4))
-        (binding.drawer as DrawerBinding).tvRateUs.setOnClickListener(MainMenuClickListener(this, 5))
-        (binding.drawer as DrawerBinding).tvFeedBack.setOnClickListener(MainMenuClickListener(this, 6))
-        (binding.drawer as DrawerBinding).tvPrivacy.setOnClickListener(MainMenuClickListener(this, 7))
+        binding.drawer.tvLanguage.setOnClickListener(MainMenuClickListener(this, 3))
+        binding.drawer.tvShare.setOnClickListener(MainMenuClickListener(this, 4))
+        binding.drawer.tvRateUs.setOnClickListener(MainMenuClickListener(this, 5))
+        binding.drawer.tvFeedBack.setOnClickListener(MainMenuClickListener(this, 6))
+        binding.drawer.tvPrivacy.setOnClickListener(MainMenuClickListener(this, 7))
 
         // Notification permission is requested only on Android 13 and later, and only once storage
         // permission is held; without storage permission, the no-permission dialog is shown
@@ -912,8 +912,8 @@ class MainFragment : MainInjectedFragment() {
             object : OnBackPressedCallback(true) {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun handleOnBackPressed() {
-                    if ((binding.drawerLayout as DrawerLayout).isDrawerOpen(binding.navigationView as LinearLayout)) {
-                        (binding.drawerLayout as DrawerLayout).closeDrawer(binding.navigationView as LinearLayout)
+                    if (binding.drawerLayout.isDrawerOpen(binding.navigationView)) {
+                        binding.drawerLayout.closeDrawer(binding.navigationView)
                     } else if (!fileFragment.currentAdapter?.selectedItems.isNullOrEmpty()) {
                         updateToolbar(this@MainFragment, false)
                         updateFileCount()
@@ -1039,12 +1039,12 @@ class MainFragment : MainInjectedFragment() {
 
     fun toggleDrawer() {
 
-        if ((binding.drawerLayout as DrawerLayout).isDrawerOpen(binding.navigationView as LinearLayout)) {
-            (binding.drawerLayout as DrawerLayout).closeDrawer(
+        if (binding.drawerLayout.isDrawerOpen(binding.navigationView)) {
+            binding.drawerLayout.closeDrawer(
                 binding.navigationView as LinearLayout
             )
         } else {
-            (binding.drawerLayout as DrawerLayout).openDrawer(
+            binding.drawerLayout.openDrawer(
                 binding.navigationView as LinearLayout
             )
         }

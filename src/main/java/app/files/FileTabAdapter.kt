@@ -87,7 +87,7 @@ class FileTabAdapter(private val fragment: FilesFragment) : PagerAdapter() {
 
             2 -> {
                 // Logs only; tabs 0 and 1 are not logged.
-                Log.i("fdslfkjsdre", "instantiateItem: $position")
+                Log.i("FileTabAdapter", "instantiateItem: $position")
                 fragment.wordAdapter = fragment.setupAdapter(
                     FileScanActivity.wordList,
                     recycler
@@ -108,7 +108,7 @@ class FileTabAdapter(private val fragment: FilesFragment) : PagerAdapter() {
             }
 
             3 -> {
-                Log.i("fdslfkjsdre", "instantiateItem: $position")
+                Log.i("FileTabAdapter", "instantiateItem: $position")
                 fragment.excelAdapter = fragment.setupAdapter(
                     FileScanActivity.excelList,
                     recycler
@@ -129,7 +129,7 @@ class FileTabAdapter(private val fragment: FilesFragment) : PagerAdapter() {
             }
 
             4 -> {
-                Log.i("fdslfkjsdre", "instantiateItem: $position")
+                Log.i("FileTabAdapter", "instantiateItem: $position")
                 fragment.pptAdapter = fragment.setupAdapter(
                     FileScanActivity.pptList,
                     recycler
@@ -150,7 +150,7 @@ class FileTabAdapter(private val fragment: FilesFragment) : PagerAdapter() {
             }
 
             else -> {
-                Log.i("fdslfkjsdre", "instantiateItem: $position")
+                Log.i("FileTabAdapter", "instantiateItem: $position")
                 fragment.textAdapter = fragment.setupAdapter(
                     FileScanActivity.textList,
                     recycler

@@ -26,7 +26,7 @@ suspend fun NextMergeFragment.mergeErrorToast(exception: Throwable) {
         }
     } catch (e: IllegalArgumentException) {
     }
-    Log.i("Fdsfjklewrew", "mergePdfs: ${exception is OutOfMemoryError}")
+    Log.i("ThrowablePDFMerge", "mergePdfs: ${exception is OutOfMemoryError}")
     if (exception is OutOfMemoryError) {
         val context = requireActivity()
         val message = getString(R.string.outOfMemory)

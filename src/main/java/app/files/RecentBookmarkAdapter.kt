@@ -39,7 +39,7 @@ class RecentBookmarkAdapter(private val fragment: StarredFragment) : PagerAdapte
         tvTitlePlaceHolder.text = fragment.getString(R.string.noBookmarkDocuments)
 
         fragment.setupLayoutManager(recycler)
-        Log.i("fsdklfjewrew", "position: $position")
+        Log.i("RecentBookmarkAdapter", "position: $position")
 
 
         when (position) {

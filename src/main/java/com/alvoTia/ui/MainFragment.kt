@@ -507,7 +507,7 @@ class MainFragment : MainInjectedFragment() {
             1 -> recentFragment.onTabSelected(selectedRecentTab)
             2 -> bookmarkFragment.applyTabTheme(bookmarkColor)
             else -> {
-                Log.i("fdsklfjklsdf", "setStatusAndToolbarColor: " + statusColor)
+                Log.i("MainFragment", "setStatusAndToolbarColor: " + statusColor)
                 fileFragment.applyTabTheme(statusColor)
             }
         }
@@ -647,11 +647,11 @@ class MainFragment : MainInjectedFragment() {
     fun updateFileCount() {
         if (fileFragment.getCurrentCountText() != "null") {
             if (fileFragment.getCurrentCountText().toInt() > 0) {
-                Log.i("Fdsldsfdklsdr", "if: " + fileFragment.getCurrentCountText())
+                Log.i("MainFragment", "if: " + fileFragment.getCurrentCountText())
                 binding.toolbar.tvTitle.text =
                     getString(R.string.brackets, getString(R.string.files), fileFragment.getCurrentCountText())
             } else {
-                Log.i("Fdsldsfdklsdr", "else: " + fileFragment.getCurrentCountText())
+                Log.i("MainFragment", "else: " + fileFragment.getCurrentCountText())
                 binding.toolbar.tvTitle.text = getString(R.string.files)
             }
         }

@@ -156,7 +156,7 @@ class NextMergeFragment : Fragment(), MergeTouchHelper {
             true
         }.getOrElse {throwable ->
             mergeError = throwable
-            Log.i("fdsfkjewklrlkc", "second: ")
+            Log.i("NextMergeFragment", "second: ")
             Log.i("ThrowablePDFMerge", "getOrElse: "+throwable.message)
             // A failed merge can leave a partly written output file, so it is deleted before
             // reporting the error.
@@ -171,7 +171,7 @@ class NextMergeFragment : Fragment(), MergeTouchHelper {
             // created, hence the safe calls here.
             pdf?.close()
             merger?.close()
-            Log.i("Fdsfjklewrew", "mergePdfs: ${throwable is OutOfMemoryError}")
+            Log.i("ThrowablePDFMerge", "mergePdfs: ${throwable is OutOfMemoryError}")
 
             withContext(Main){
                 mergeErrorToast(throwable)

@@ -13,7 +13,7 @@ class MainAdCountDownTimer(time: Long, private val activity: MuPDFActivity) :
 
     override fun onFinish() {
         dismissLoading(activity)
-        Log.i("Fdsdfdfkere", "onFinish: ")
+        Log.i("MainAdCountDownTimer", "onFinish: ")
         // Cancels the activity's stored timer, which may be a different instance from this one.
         activity.timer?.cancel()
         activity.canShowAd = false
@@ -21,7 +21,7 @@ class MainAdCountDownTimer(time: Long, private val activity: MuPDFActivity) :
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        Log.i("Fdsdfdfkere", "onFinish: " + millisUntilFinished)
+        Log.i("MainAdCountDownTimer", "onFinish: " + millisUntilFinished)
 
     }
 

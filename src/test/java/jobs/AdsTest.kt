@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** Job 7: every ad goes through the ad stand-in, which never fills, and the app goes on. */
+/** Every ad goes through the ad stand-in, which never fills, and the app goes on. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     @Test

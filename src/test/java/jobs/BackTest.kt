@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: the privacy policy from the drawer, and back in the main screen. */
+/** The privacy policy from the drawer, and back in the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class BackTest {
     @Test

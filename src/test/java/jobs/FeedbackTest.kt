@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 4: feedback from the drawer, sent as an email. */
+/** Feedback from the drawer, sent as an email. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     @Test

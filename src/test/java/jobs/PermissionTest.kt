@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the first start without storage permission, then with it. */
+/** The first start without storage permission, then with it. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 6: remove ads, on the billing stand-in (unpaid unless this test supplies a product or a purchase). */
+/** Remove ads, on the billing stand-in (unpaid unless this test supplies a product or a purchase). */
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
     /** The billing client lives in statics for the whole process; each test starts it as a fresh process does. */

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** Job 5: rate us, in-app review and the in-app update check, on the served Play libraries. */
+/** Rate us, in-app review and the in-app update check, on the served Play libraries. */
 @RunWith(RobolectricTestRunner::class)
 class RateTest {
     @Test

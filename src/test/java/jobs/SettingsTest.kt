@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** Jobs 2 and 3: the language and the night mode, chosen in the app and kept for later starts. */
+/** The language and the night mode, chosen in the app and kept for later starts. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val defaultLocale = Locale.getDefault()

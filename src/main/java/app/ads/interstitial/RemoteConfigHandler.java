@@ -48,6 +48,6 @@ public final class RemoteConfigHandler implements OnSuccessListener<Boolean> {
         AppUtils.fitMode = (int) remoteConfig.getLong("showRemoteNativeMain");
         AppUtils.scaleMode = (int) remoteConfig.getLong("showRemoteNativeDoc");
         AppUtils.colorMode = (int) remoteConfig.getLong("reloadNativeAfter30Second");
-        Log.i("RemoteConfigHandler", Intrinsics.stringPlus("remoteConfig: ", (Object) Integer.valueOf(AppUtils.fitMode)));
+        Log.i("RemoteConfigHandler", Intrinsics.stringPlus("remoteConfig: ", Integer.valueOf(AppUtils.fitMode)));
     }
 }

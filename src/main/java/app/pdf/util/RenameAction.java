@@ -76,7 +76,7 @@ public final class RenameAction extends Lambda implements Function0 {
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoCoroutineBlock(new SplitNameDialogCoroutine(context, oldName, newName, pageNumbers, folder, extension, renameView, string, onResult, null), null));
                 }
             } catch (Exception e) {
-                Log.i("RenameLogs", "exception:" + ((Object) e.getMessage()) + ' ');
+                Log.i("RenameLogs", "exception:" + e.getMessage() + ' ');
             }
         } else {
             ((EditText) renameView.etRename).setError(context.getString(R.string.enter_pdf_name));

@@ -42,24 +42,8 @@ private suspend fun DecryptPdfCoroutine(
         PdfDocument(pdfReader, PdfWriter(newPath)).close()
         newPath
     }
-    // The original is moved aside before the copy and put back if the copy does not arrive whole.
     result.onSuccess { filePath ->
-        val original = File(path)
-        val backup = File(original.absolutePath + ".bak")
-        original.renameTo(backup)
-        try {
-            activity.copyRecursive(
-                filePath.absolutePath,
-                File(path).parent ?: getDocumentsFolder()
-            )
-        } finally {
-            if (backup.exists() && original.length() != filePath.length()) {
-                original.delete()
-                backup.renameTo(original)
-            } else {
-                backup.delete()
-            }
-        }
+        activity.replaceWithCopy(filePath, path)
         withContext(Dispatchers.Main) {
             scanFile(activity, filePath)
             // Dismissing after the activity's window is gone throws IllegalArgumentException,
@@ -138,7 +122,6 @@ private suspend fun DecryptPdfCoroutine(
 // The helpers of PdfLockUtils (Java) and the lock dialog's progress holder, as this file calls them
 private fun Application.ensureFilesDir() = PdfLockUtils.ensureFilesDir(this)
 private fun createDirectory(directory: File) = directory.mkdirs()
-private fun Activity.copyRecursive(srcPath: String, dstPath: String) = PdfLockUtils.copyRecursive(this, srcPath, dstPath)
 private fun Activity.showPasswordDialog(decrypt: Boolean, path: String) = PdfLockUtils.showPasswordDialog(this, decrypt, path)
 private val progressDialog get() = ProgressHolderSplit.progressDialog
 

@@ -44,24 +44,7 @@ suspend fun encryptPdfCoroutine(activity: Activity, inputPdfPath: String, passwo
         PdfDocument(reader, writer).close()
     }.onSuccess {
         if (file != null) {
-            // The original is moved aside before the copy and put back if the copy does not
-            // arrive whole.
-            val original = File(inputPdfPath)
-            val backup = File(original.absolutePath + ".bak")
-            original.renameTo(backup)
-            try {
-                PdfLockUtils.copyRecursive(
-                    activity, file!!.absolutePath,
-                    File(inputPdfPath).parent ?: getDocumentsFolder()
-                )
-            } finally {
-                if (backup.exists() && original.length() != file!!.length()) {
-                    original.delete()
-                    backup.renameTo(original)
-                } else {
-                    backup.delete()
-                }
-            }
+            activity.replaceWithCopy(file!!, inputPdfPath)
             withContext(Dispatchers.Main) {
                 scanFile(activity, file!!)
                 try {
@@ -127,6 +110,26 @@ suspend fun encryptPdfCoroutine(activity: Activity, inputPdfPath: String, passwo
                     Toast.LENGTH_SHORT
                 ).show()
             }
+        }
+    }
+}
+
+/**
+ * Copies [copy] into the folder of [originalPath], over the original. The original is moved aside
+ * before the copy and put back if the copy does not arrive whole.
+ */
+fun Activity.replaceWithCopy(copy: File, originalPath: String) {
+    val original = File(originalPath)
+    val backup = File(original.absolutePath + ".bak")
+    original.renameTo(backup)
+    try {
+        PdfLockUtils.copyRecursive(this, copy.absolutePath, original.parent ?: getDocumentsFolder())
+    } finally {
+        if (backup.exists() && original.length() != copy.length()) {
+            original.delete()
+            backup.renameTo(original)
+        } else {
+            backup.delete()
         }
     }
 }

@@ -102,9 +102,13 @@ object Device {
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): ActivityController<A> =
         (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)).setup()
 
-    /** A later start, past the first-run guide: the main screen after [millis] of app time. */
-    fun startMain(millis: Long = 3000): ActivityController<MainActivity> {
+    /**
+     * A later start, past the first-run guide: the main screen after [millis] of app time. [prepare]
+     * runs on the fresh samples before the app starts.
+     */
+    fun startMain(millis: Long = 3000, prepare: () -> Unit = {}): ActivityController<MainActivity> {
         boot().getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
+        prepare()
         return launch(MainActivity::class.java).also { run(millis) }
     }
 

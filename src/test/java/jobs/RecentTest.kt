@@ -1,7 +1,6 @@
 package jobs
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.docview.FileScanActivity
@@ -94,10 +93,7 @@ class RecentTest {
     @Test
     fun removeBookmarksInSelectionModeTakesAwayOnlyTheStarsOfTheChosenFiles() {
         // A copy of Guide.pdf has the same size and date label.
-        Device.boot().getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
-        File(Device.samples, "Guide.pdf").copyTo(File(Device.samples, "Guide copy.pdf"))
-        val a = Device.launch(MainActivity::class.java).get()
-        Device.run(3000)
+        val a = Device.startMain { File(Device.samples, "Guide.pdf").copyTo(File(Device.samples, "Guide copy.pdf")) }.get()
         Device.popup(a, "Guide.pdf", "Bookmark", 1500)
         Device.popup(a, "Guide copy.pdf", "Bookmark", 1500)
         Device.nav(a, R.id.bottomNavigationBookmarkId)
